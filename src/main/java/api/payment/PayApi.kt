@@ -1,0 +1,34 @@
+package api.payment
+
+import com.torritor.time.api.model.CreateOrderResp
+import com.squareup.moshi.Moshi
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+internal object PayApi {
+    private val service: PaymentApi = Retrofit.Builder()
+        .baseUrl("https://api.app.example/ta/")
+        .client(OkHttpClient.Builder()
+            .addInterceptor(HttpLoggingInterceptor().apply {
+                // With level NONE the interceptor logs nothing.
+                level = HttpLoggingInterceptor.Level.NONE
+            })
+            .build())
+        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+        .build()
+        .create(PaymentApi::class.java)
+
+    /**
+     * Sends the amount under "payAmount" and the subject under "paySubject", and returns only the
+     * data field of the response.
+     */
+    suspend fun createOrder(amount: Float, subject: String): CreateOrderResp =
+        service.createOrder(
+            hashMapOf(
+                "payAmount" to amount,
+                "paySubject" to subject,
+            )
+        ).data
+}

@@ -1,0 +1,13 @@
+package app.billing;
+
+import java.util.List;
+
+public final class VipSkuIds {
+
+    public static final VipSkuIds instance = null;
+
+    /**
+     * The single VIP product id, the same one that SkuFinder and PurchaseAckListener match.
+     */
+    public static final List<String> vipSkuIds = e.j.a.d.j0("ta_vip_3");
+}

@@ -1,0 +1,61 @@
+package app.card.edit;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.AnimatedClickListener;
+
+import com.torritor.time.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * List delegate that binds CardEditData items. Tapping the item calls onAddClick.
+ */
+public final class VipCardDelegate extends e.d.a.d {
+   public final Function0<Unit> onAddClick;
+
+   public VipCardDelegate(Function0<Unit> onAddClick) {
+      this.onAddClick = onAddClick;
+   }
+
+   @Override
+   public RecyclerView.ViewHolder c(LayoutInflater inflater, ViewGroup parent) {
+      Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+      Intrinsics.checkParameterIsNotNull(parent, "parent");
+      // Inflated with attachToRoot false, because the list attaches the view itself.
+      View view = inflater.inflate(2131558534, parent, false);
+      Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(\n      …      false\n            )");
+      return new VipCardDelegate.VipViewHolder(view);
+   }
+
+   @Override
+   public void a(RecyclerView.ViewHolder holder, Object item) {
+      VipCardDelegate.VipViewHolder vipHolder = (VipCardDelegate.VipViewHolder)holder;
+      CardEditData data = (CardEditData)item;
+      Intrinsics.checkParameterIsNotNull(vipHolder, "holder");
+      Intrinsics.checkParameterIsNotNull(data, "item");
+      // The listener is set on every bind, so a recycled view never keeps a stale one.
+      vipHolder.itemView.setOnClickListener(new AnimatedClickListener(new VipClickListener(this), false));
+      // 0 and 8 are View.VISIBLE and View.GONE, so a hidden icon takes no layout space.
+      vipHolder.vipIcon.setVisibility(data.showVipIcon ? 0 : 8);
+   }
+
+   public static final class VipViewHolder extends RecyclerView.ViewHolder {
+      public final ImageView vipIcon;
+
+      public VipViewHolder(View itemView) {
+         super(itemView);
+         // Looked up once per holder, so binding does not search the view tree again.
+         View view = itemView.findViewById(R.id.img_vip_icon);
+         Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.img_vip_icon)");
+         this.vipIcon = (ImageView)view;
+      }
+   }
+}

@@ -1,0 +1,86 @@
+package app.clock.preset;
+
+import android.content.SharedPreferences;
+import android.graphics.RectF;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import app.core.data.local.prefs.PreferenceStore;
+
+import com.torritor.time.main.view.ClockView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ClockTouchListener extends GestureDetector.SimpleOnGestureListener {
+    public final ClockView clockView;
+    public ClockTouchListener(ClockView view) {
+        super();
+        clockView = view;
+    }
+
+    @Override
+    public boolean onDown(MotionEvent event) {
+        if (event == null) {
+            Intrinsics.f("e");
+            throw null;
+        } else {
+            boolean handled = false;
+            // The touch rectangle wins over the dots. A hit here counts as handled even with no
+            // click callback set, so dots under it are never tested.
+            if (clockView.touchRect.contains(event.getX(), event.getY())) {
+                Function0<Unit> onClick = clockView.onTouchRectClick;
+                if (onClick != null) {
+                    onClick.invoke();
+                }
+                handled = true;
+            }
+
+            if (!handled) {
+                ClockView.Dot[] dots = clockView.dots;
+                if (dots != null && dots.length != 0) {
+                    if (dots == null) {
+                        Intrinsics.e();
+                        throw null;
+                    }
+
+                    int index = 0;
+                    // index must follow the dot's array position for updateDot, so it advances
+                    // even for dots that have no view.
+                    for (ClockView.Dot dot : dots) {
+                        ClockView.DotView dotView = clockView.dotViews.get(dot);
+                        if (dotView != null) {
+                            RectF bounds = dotView.bounds;
+                            // Only the first hit dot not yet clicked reacts, so tapping an already
+                            // clicked dot does nothing.
+                            if (bounds != null && bounds.contains(event.getX(), event.getY()) && !dot.clicked) {
+                                StringBuilder message = e.c.b.a.a.s("on dot click name = ");
+                                message.append(dot.name);
+                                a0.a.a.d.a(message.toString(), new Object[0]);
+                                SharedPreferences prefs = PreferenceStore.get("default");
+                                // Haptic feedback is on when the preference was never written.
+                                if (prefs.getBoolean("vibration_switch", true)) {
+                                    clockView.performHapticFeedback(0, 1);
+                                }
+
+                                clockView.playSoundEffect(0);
+                                // copy of the dot with only the clicked flag set
+                                clockView.updateDot(index, ClockView.Dot.copy$default(dot, 0, 0.0F, 0, null, true, 0, 47));
+                                handled = true;
+                                break;
+                            }
+                        }
+                        ++index;
+                    }
+                }
+                if (!handled) {
+                    // A touch that hits neither the rectangle nor a fresh dot returns false to the
+                    // detector.
+                    return false;
+                }
+            }
+            return true;
+        }
+    }
+}

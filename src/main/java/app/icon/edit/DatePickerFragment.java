@@ -1,0 +1,173 @@
+package app.icon.edit;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.card.EditPanelData;
+import app.core.main.model.datetime.CalendarDate;
+import app.settings.LocaleUtils;
+import app.ui.AnimatedClickListener;
+import app.core.picker.PickerDate;
+
+import com.torritor.picker.DatePickerView;
+import com.torritor.time.R;
+
+import java.util.Calendar;
+import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Edit page with a date picker. In this class remindEnabled means the picker is in lunar mode.
+ */
+public final class DatePickerFragment extends BaseEditFragment {
+    public DatePickerView datePickerView;
+    public HashMap viewCache8;
+
+    /**
+     * Caches views by id. A miss searches the root view and stores the result, even null. Without
+     * a root view it returns null and caches nothing.
+     */
+    @Override
+    public View findCachedView(int id) {
+        if (viewCache8 == null) {
+            viewCache8 = new HashMap();
+        }
+        View v = (View) viewCache8.get(id);
+        if (v == null) {
+            View root = getView();
+            if (root == null) {
+                return null;
+            }
+            v = root.findViewById(id);
+            viewCache8.put(id, v);
+        }
+        return v;
+    }
+
+    @Override
+    public View createPickerView(Bundle savedInstanceState) {
+        Context context = requireContext();
+        DatePickerView pickerView = new DatePickerView(context);
+
+        EditPanelData data;
+        String date;
+        CalendarDate calendarDate;
+
+        // Restores the date from saved state. A missing or unparseable date falls back to today.
+        if (savedInstanceState != null && (data = (EditPanelData) savedInstanceState.getParcelable("data")) != null) {
+            date = data.date;
+        } else {
+            date = null;
+        }
+        calendarDate = CalendarDate.Companion.parse(date);
+        if (calendarDate == null) {
+            calendarDate = CalendarDate.Companion.today();
+        }
+        pickerView.setDate(new PickerDate(calendarDate.toCalendar()), !remindEnabled, false);
+        datePickerView = pickerView;
+        return pickerView;
+    }
+
+    @Override
+    public void hideSwitchCalendar(Bundle arguments, final TextView v) {
+        LocaleUtils localeUtils = LocaleUtils.INSTANCE;
+        Context context = requireContext();
+        Intrinsics.b(context, "requireContext()");
+        // The switch is visible (0) only for Chinese locales and gone (8) otherwise.
+        v.setVisibility(LocaleUtils.isChinese(context) ? 0 : 8);
+        setSelectedStyle(v, remindEnabled);
+        v.setOnClickListener(
+            new AnimatedClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View clicked) {
+                    DatePickerFragment fragment = DatePickerFragment.this;
+                    // Each tap flips lunar mode, switches the picker, toasts and restyles the
+                    // button. With no picker, the flag still flips.
+                    fragment.remindEnabled = !fragment.remindEnabled;
+                    String hint;
+                    if (fragment.remindEnabled) {
+                        DatePickerView picker = fragment.datePickerView;
+                        if (picker != null) {
+                            picker.switchToLunar();
+                        }
+                        hint = fragment.getString(R.string.switched_to_lunar_cal);
+                        Intrinsics.b(hint, "getString(R.string.switched_to_lunar_cal)");
+                    } else {
+                        DatePickerView picker = fragment.datePickerView;
+                        if (picker != null) {
+                            picker.switchToGregorian(true, true);
+                        }
+                        hint = fragment.getString(R.string.switched_to_gregorian_cal);
+                        Intrinsics.b(hint, "getString(R.string.switched_to_gregorian_cal)");
+                    }
+
+                    Toast.makeText(fragment.requireContext(), hint, 0).show();
+                    fragment.setSelectedStyle(v, fragment.remindEnabled);
+                }
+            }, false));
+    }
+
+    @Override
+    public void onResumed() {
+        // Empties the view cache. onDestroyView also calls this, so cached views do not outlive
+        // their hierarchy.
+        if (viewCache8 != null) {
+            viewCache8.clear();
+        }
+    }
+
+    // 801-803 are picker-specific calendar fields, not java.util.Calendar constants
+    @Override
+    @SuppressLint({"WrongConstant"})
+    public String getTitle() {
+        DatePickerView pickerView = datePickerView;
+        if (pickerView != null) {
+            DatePickerView.CalendarData calendarData = pickerView.getCalendarData();
+            if (calendarData != null) {
+                // Year-month-day from the picker's own fields, with the month taken as its
+                // absolute value. Without picker data the title is today's date.
+                return calendarData.calendar.get(801) + "-" + Math.abs(calendarData.calendar.get(802)) + "-"
+                        + calendarData.calendar.get(803);
+            }
+        }
+        CalendarDate today = CalendarDate.Companion.today();
+        return today.toString();
+    }
+
+    @Override
+    public String getTimeValue() {
+        DatePickerView pickerView = datePickerView;
+        if (pickerView != null) {
+            DatePickerView.CalendarData calendarData = pickerView.getCalendarData();
+            if (calendarData != null) {
+                // Calendar.MONTH counts from zero, hence the +1 below: March reads 2 and is stored
+                // as 3.
+                int year = calendarData.calendar.get(Calendar.YEAR);
+                int month = calendarData.calendar.get(Calendar.MONTH);
+                int day = calendarData.calendar.get(Calendar.DATE);
+                CalendarDate cd = new CalendarDate(year,  month + 1, day);
+                return cd.toString();
+            }
+        }
+        CalendarDate today = CalendarDate.Companion.today();
+        return today.toString();
+    }
+
+
+    @Override
+    public String getSubtitle() {
+        // This page has no subtitle.
+        return null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        onResumed();
+    }
+}

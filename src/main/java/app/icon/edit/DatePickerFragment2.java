@@ -1,0 +1,192 @@
+package app.icon.edit;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.torritor.picker.DatePickerView;
+
+import app.card.EditPanelData;
+import app.model.datetime.AnnualDate;
+import app.settings.LocaleUtils;
+import app.ui.AnimatedClickListener;
+
+import lib.calendar.CalendarDate;
+
+import j$.time.LocalDate;
+
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Annual month-day date editor; in this class remindEnabled is the lunar-calendar flag, not a
+ * reminder switch.
+ */
+public final class DatePickerFragment2 extends BaseEditFragment {
+    public DatePickerView datePicker;
+    public HashMap viewCache11;
+
+    /**
+     * Caches findViewById results by id; before the view exists the lookup returns null and
+     * nothing is stored.
+     */
+    @Override
+    public View findCachedView(int i) {
+        if (this.viewCache11 == null) {
+            this.viewCache11 = new HashMap();
+        }
+        HashMap map = this.viewCache11;
+        View view = (View) map.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View rootView;
+        if ((rootView = getView()) != null) {
+            view = rootView.findViewById(i);
+            map.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public View createPickerView(Bundle bundle) {
+        DatePickerView datePickerView = new DatePickerView(requireContext());
+        // 8 is View.GONE: the year is hidden because the value repeats every year.
+        datePickerView.setNumberPickerYearVisibility(8);
+        String chineseDateStr = null;
+        EditPanelData parcelable;
+        // Both date strings come from the same "data" parcelable; a missing bundle or parcelable
+        // leaves them null.
+        String dateStr = (bundle == null || (parcelable = (EditPanelData) bundle.getParcelable("data")) == null) ? null : parcelable.date;
+        if (bundle != null) {
+            EditPanelData panelData = (EditPanelData) bundle.getParcelable("data");
+            if (panelData != null) {
+                chineseDateStr = panelData.chineseDate;
+            }
+        }
+        // An absent or unparseable date falls back to today.
+        AnnualDate parse = AnnualDate.Companion.parse(dateStr);
+        if (parse == null) {
+            parse = AnnualDate.Companion.today();
+        }
+        a0.a.a.d.d("dateStr = " + dateStr + " isChineseCal = " + this.remindEnabled + " chineseDateStr = " + chineseDateStr, new Object[0]);
+        if (this.remindEnabled && chineseDateStr != null) {
+            // Lunar date is stored as "month-day"; the current year is used.
+            List parts = v.x.f.y(chineseDateStr, new String[]{"-"}, false, 0, 6);
+            if (!parts.isEmpty()) {
+                List list = parts;
+                if (list.size() >= 2) {
+                    // Example: "12-30" gives month 12, day 30 in the current year. Fewer than two
+                    // parts leaves the picker unset, and a non-numeric part throws
+                    // NumberFormatException.
+                    datePickerView.setCalendar(new CalendarDate(true, LocalDate.now().getYear(), Integer.parseInt((String) list.get(0)), Integer.parseInt((String) list.get(1))), false, false);
+                }
+            }
+        } else {
+            Calendar instance = Calendar.getInstance();
+            // Fields 2 and 5 are MONTH and DAY_OF_MONTH; MONTH is 0-based, so month 3 is set as 2.
+            // The year stays current.
+            instance.set(2, parse.month - 1);
+            instance.set(5, parse.day);
+            v.s.b.f.b(instance, "Calendar.getInstance().a…_OF_MONTH, day)\n        }");
+            datePickerView.setCalendar(instance, true, false);
+        }
+        this.datePicker = datePickerView;
+        return datePickerView;
+    }
+
+    @Override
+    public void hideSwitchCalendar(Bundle bundle, TextView textView) {
+        LocaleUtils localeUtils = LocaleUtils.INSTANCE;
+        Context context = requireContext();
+        v.s.b.f.b(context, "requireContext()");
+        // The calendar toggle appears only in Chinese locales (0 visible, 8 gone).
+        textView.setVisibility(LocaleUtils.isChinese(context) ? 0 : 8);
+        setSelectedStyle(textView, this.remindEnabled);
+        textView.setOnClickListener(new AnimatedClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                DatePickerFragment2 fragment2 = DatePickerFragment2.this;
+                Fragment fragment;
+                String message;
+                String expression;
+                // Toggle between lunar and gregorian calendar.
+                if (fragment2.remindEnabled ^= true) {
+                    DatePickerView picker = fragment2.datePicker;
+                    if (picker != null) {
+                        picker.switchToLunar();
+                    }
+                    fragment = DatePickerFragment2.this;
+                    message = fragment.getString(2131951974);
+                    expression = "getString(R.string.switched_to_lunar_cal)";
+                } else {
+                    DatePickerView picker = fragment2.datePicker;
+                    if (picker != null) {
+                        picker.switchToGregorian(true, true);
+                    }
+                    fragment = DatePickerFragment2.this;
+                    message = fragment.getString(2131951973);
+                    expression = "getString(R.string.switched_to_gregorian_cal)";
+                }
+                v.s.b.f.b(message, expression);
+                Toast.makeText(fragment.requireContext(), message, 0).show();
+                BaseEditFragment editFragment = DatePickerFragment2.this;
+                // Restyled after the flip so the button shows the mode now in effect.
+                editFragment.setSelectedStyle(textView, editFragment.remindEnabled);
+            }
+        }, false));
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public String getTitle() {
+        DatePickerView datePickerView = this.datePicker;
+        if (datePickerView != null) {
+            DatePickerView.CalendarData calendarData = datePickerView.getCalendarData();
+            if (calendarData != null) {
+                return String.valueOf(Math.abs(calendarData.calendar.get(802))) + "-" + calendarData.calendar.get(803);
+            }
+        }
+        // Used when the picker is not built yet or has no calendar data.
+        return AnnualDate.Companion.today().toString();
+    }
+
+    @Override
+    public String getSubtitle() {
+        return null;
+    }
+
+    @Override
+    public String getTimeValue() {
+        DatePickerView datePickerView = this.datePicker;
+        if (datePickerView != null) {
+            DatePickerView.CalendarData calendarData = datePickerView.getCalendarData();
+            if (calendarData != null) {
+                // MONTH is 0-based, so +1 gives 1 to 12 for AnnualDate.
+                return new AnnualDate(calendarData.calendar.get(2) + 1, calendarData.calendar.get(5)).toString();
+            }
+        }
+        return AnnualDate.Companion.today().toString();
+    }
+
+    @Override
+    public void onResumed() {
+        // Drops cached views so lookups after a new view hierarchy find fresh views.
+        if (this.viewCache11 != null) {
+            this.viewCache11.clear();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clearing here keeps views of the destroyed hierarchy from being returned later.
+        onResumed();
+    }
+}

@@ -1,0 +1,114 @@
+package app.icon.edit;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import app.billing2.VipManager;
+import app.core.main.model.Period;
+
+import com.torritor.time.R;
+import com.torritor.time.widget.CircleView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles icon taps in the edit screen for one category.
+ */
+public final class IconSelectionListener implements IconSelectionCallback {
+    public final BaseEditFragment fragment;
+    public final Period category;
+    public IconSelectionListener(BaseEditFragment fragment, Period
+            category) {
+        this.fragment = fragment;
+        this.category = category;
+    }
+
+    @Override
+    public void onPremiumIconClick() {
+        // VIP users get a new custom icon applied. Others see a dialog whose positive button opens
+        // custom-icon settings; the negative button has no handler.
+        if (VipManager.isVip()) {
+            BaseEditFragment.updateButtons(fragment, CustomIcon.Companion.createCustom(), false);
+        } else {
+            BaseEditFragment.Companion companion = BaseEditFragment.Companion;
+            e.f.b.b.p.b builder = new e.f.b.b.p.b(fragment.requireContext(), 2132017155);
+            String title = fragment.getString(2131951707);
+            AlertController.b params = builder.a_4;
+            params.d = title;
+            params.f = "👑👑👑";
+            builder.h(fragment.getString(2131951672),
+                    new OpenCustomIconSettingsListener(fragment));
+            builder.e(fragment.getString(2131951676), null);
+            builder.b();
+        }
+
+
+
+    }
+    @Override
+    public void onIconSelected(CustomIcon item, boolean selected,
+                               boolean fromRecyclerView) {
+        if (item == null) {
+            Intrinsics.f("item");
+            throw null;
+        } else {
+            boolean applySelection = true;
+            // A VIP pick from the list only updates the buttons. Every other case recolors the
+            // editor views below.
+            if (fromRecyclerView && selected && VipManager.isVip()) {
+                BaseEditFragment.updateButtons(fragment, item, applySelection);
+            } else {
+
+                // The icon color is stored as a tag on the remind, top and calendar buttons before
+                // the refresh calls that follow. Views that are absent are skipped.
+                int color = item.iconColor.color;
+                CircleView circleView = (CircleView) fragment.findCachedView(R.id.circle_view);
+                if (circleView != null) {
+                    circleView.setFullColor(color);
+                }
+
+                ImageView imageButton = (ImageView) fragment.findCachedView(R.id.img_btn_remind);
+                if (imageButton != null) {
+                    imageButton.setTag(color);
+                }
+
+                imageButton = (ImageView) fragment.findCachedView(R.id.img_btn_top);
+                if (imageButton != null) {
+                    imageButton.setTag(color);
+                }
+
+                TextView switchButton = (TextView) fragment.findCachedView(R.id.btn_switch_calender);
+                if (switchButton != null) {
+                    switchButton.setTag(color);
+                }
+
+                fragment.updateRemindIcon(fragment.remindOn);
+                fragment.updateTopIcon(fragment.topOn);
+
+                TextView calendarButton = (TextView) fragment.findCachedView(R.id.btn_switch_calender);
+                boolean enabled = fragment.remindEnabled;
+                fragment.setSelectedStyle(calendarButton, enabled);
+                // For Life cards, selecting a birthday or like icon shows a short hint. An icon
+                // that is both shows both hints.
+                if (category == Period.Life && selected) {
+                    String hint;
+                    if (item.isBirthday()) {
+                        hint = fragment.getString(R.string.birthday_icon_select_hint);
+                        Intrinsics.b(hint, "getString(R.string.birthday_icon_select_hint)");
+                        Toast.makeText(fragment.requireContext(), hint, 0).show();
+                    }
+
+                    if (item.isLike()) {
+                        hint = fragment.getString(R.string.like_icon_select_hint);
+                        Intrinsics.b(hint, "getString(R.string.like_icon_select_hint)");
+                        Toast.makeText(fragment.requireContext(), hint, 0).show();
+                    }
+                }
+            }
+
+        }
+    }
+}

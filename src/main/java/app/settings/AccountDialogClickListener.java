@@ -1,0 +1,121 @@
+package app.settings;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.internal.view.SupportMenu;
+import androidx.lifecycle.ViewModelKt;
+
+import com.torritor.time.R;
+import com.torritor.time.settings.SettingsActivity;
+
+import java.util.regex.Pattern;
+
+import app.util.CompareUtils;
+import material.util.MaterialUtilsKt;
+
+/**
+ * Handles one account dialog button. Action 0 validates the input and logs in, action 1 hands off
+ * to the activity. owner must be an AccountDialogShowListener or the casts throw.
+ */
+public final class AccountDialogClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object owner;
+
+    public AccountDialogClickListener(int i, Object obj) {
+        this.action = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditText passwordEditText;
+        TextView textView;
+        EditText editText;
+        int i = this.action;
+        boolean isEmpty = false;
+        if (i == 0) {
+            String accountName = ((AccountDialogShowListener) this.owner).accountNameInput.getText().toString();
+            String password = ((AccountDialogShowListener) this.owner).passwordInput.getText().toString();
+            SettingsActivity activity = ((AccountDialogShowListener) this.owner).activity;
+            // Views are looked up in the activity's current accountDialog. If it is null,
+            // validation still runs but no error text is shown and nothing shakes.
+            AppCompatDialog accountDialogView = activity.accountDialog;
+            if (accountDialogView != null) {
+                textView = (TextView) accountDialogView.findViewById(R.id.input_form_error_text);
+            } else {
+                textView = null;
+            }
+            AppCompatDialog accountDialogView2 = activity.accountDialog;
+            if (accountDialogView2 != null) {
+                editText = (EditText) accountDialogView2.findViewById(R.id.user_text_input_layout);
+            } else {
+                editText = null;
+            }
+            AppCompatDialog accountDialogView3 = activity.accountDialog;
+            if (accountDialogView3 != null) {
+                passwordEditText = (EditText) accountDialogView3.findViewById(R.id.id_password_hide);
+            } else {
+                passwordEditText = null;
+            }
+            // Checks run in this order: empty name, then name pattern, then password. Only the
+            // first failure is reported. The name pattern needs 1 to 36 characters, none of them
+            // whitespace or '+'. "a b" and "a+b" fail, "ab" passes.
+            if (accountName.length() == 0) {
+                isEmpty = true;
+            }
+            if (isEmpty) {
+                if (textView != null) {
+                    textView.setText(activity.getString(R.string.account_name_hint));
+                }
+                if (textView != null) {
+                    // Used as a colour, this constant is opaque red.
+                    textView.setTextColor(SupportMenu.CATEGORY_MASK);
+                }
+                if (editText != null) {
+                    MaterialUtilsKt.shakeAnimation(editText);
+                }
+            } else if (!Pattern.compile("[^\\s+]{1,36}").matcher(accountName).matches()) {
+                if (textView != null) {
+                    textView.setText(activity.getString(R.string.account_name_hint_not_support_char));
+                }
+                if (textView != null) {
+                    textView.setTextColor(SupportMenu.CATEGORY_MASK);
+                }
+                if (editText != null) {
+                    MaterialUtilsKt.shakeAnimation(editText);
+                }
+            } else {
+                // 6 to 18 letters and digits, neither only digits nor only letters
+                Pattern passwordPattern = Pattern.compile("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,18}$");
+                // "abc123" passes. "123456" and "abcdef" fail as single-class, "abc12" is too
+                // short, and "abc_123" has a character outside letters and digits.
+                if (!passwordPattern.matcher(password).matches()) {
+                    if (textView != null) {
+                        textView.setText(activity.getString(R.string.password_login_hint));
+                    }
+                    if (textView != null) {
+                        textView.setTextColor(SupportMenu.CATEGORY_MASK);
+                    }
+                    if (passwordEditText != null) {
+                        MaterialUtilsKt.shakeAnimation(passwordEditText);
+                    }
+                    // The dialog stays open and nothing is submitted.
+                    return;
+                }
+                LoginViewModel loginViewModel = activity.getLoginViewModel();
+                // Login runs in the view model's scope. It is launched before the dialog is handed
+                // to onDialogSubmitted.
+                CompareUtils.launch(ViewModelKt.getViewModelScope(loginViewModel), null, null, new LoginExistingAccountCoroutine(loginViewModel, accountName, password, null), 3, null);
+                activity.onDialogSubmitted(activity.accountDialog);
+            }
+        } else if (i == 1) {
+            SettingsActivity.onNeutralButtonClick(((AccountDialogShowListener) this.owner).activity);
+        } else {
+            // throw null raises a NullPointerException for any action other than 0 or 1.
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.settings;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.Toast;
+
+import com.torritor.time.R;
+import com.torritor.time.settings.SettingsActivity;
+
+import v.s.b.f;
+
+public final class CopyAccountSpan extends ClickableSpan {
+    public final String account;
+    public final SettingsActivity activity;
+
+    public CopyAccountSpan(SettingsActivity settingsActivity, String str) {
+        this.activity = settingsActivity;
+        this.account = str;
+    }
+
+    public void onClick(View view) {
+        if (view == null) {
+            f.f("widget");
+            throw null;
+        }
+        ClipboardManager clipboardManager = r.j.c.a.b(this.activity, ClipboardManager.class);
+        ClipData newPlainText = ClipData.newPlainText("alipay_account", this.account);
+        if (clipboardManager != null) {
+            clipboardManager.setPrimaryClip(newPlainText);
+        }
+        Activity activity = this.activity;
+        Toast.makeText(activity, activity.getString(R.string.copied_to_clipboard), 0).show();
+    }
+}

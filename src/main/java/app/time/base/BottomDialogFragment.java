@@ -1,0 +1,65 @@
+package app.time.base;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
+
+/**
+ * A bottom sheet dialog.
+ */
+public abstract class BottomDialogFragment extends BaseDialogFragment {
+    public BottomDialogFragment() {
+        super();
+    }
+
+    @Override
+    public void onResumed() {
+    }
+
+    @Override
+    public void d0() {
+        super.d0();
+
+        Window window = null;
+        Dialog dialog = this.i0;
+        if (dialog != null) {
+            window = dialog.getWindow();
+        }
+
+        WindowManager.LayoutParams layoutParams = null;
+        if (window != null) {
+            layoutParams = window.getAttributes();
+        }
+
+        if (layoutParams != null) {
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        }
+        if (layoutParams != null) {
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        }
+        if (layoutParams != null) {
+            layoutParams.dimAmount = 0.1f;
+        }
+        if (layoutParams != null) {
+            layoutParams.gravity = Gravity.BOTTOM;
+        }
+        if (window != null) {
+            window.setAttributes(layoutParams);
+        }
+    }
+
+    @Override
+    public void L(Bundle savedInstanceState) {
+        super.L(savedInstanceState);
+
+        this.C0(1, com.torritor.time.R.style.BottomFragment);
+    }
+
+    @Override
+    public void Q() {
+        super.Q();
+        onResumed();
+    }
+}

@@ -1,0 +1,88 @@
+package app.widget.bind;
+
+import app.model.datetime.TimeOfDay;
+import com.torritor.time.data.user.UserDayData;
+
+import common.util.compare.CompareUtils;
+import j$.time.LocalTime;
+import j$.time.temporal.ChronoUnit;
+import j$.util.Comparator$_CC;
+import j$.util.function.Function;
+import j$.util.function.ToDoubleFunction;
+import j$.util.function.ToIntFunction;
+import j$.util.function.ToLongFunction;
+
+import java.util.Comparator;
+
+/**
+ * Wraps a primary comparator and breaks only its ties by time of day. Both arguments are cast to
+ * UserDayData.
+ */
+public final class DayTimeComparator<T> implements Comparator<T>, j$.util.Comparator {
+  public final Comparator delegate;
+
+  @Override public final int compare(Object first, Object second) {
+    int result = delegate.compare(first, second);
+    if (result == 0) {
+      // Ties are ordered by the minutes left until the time of day, wrapping to the next day.
+      TimeOfDay firstTime = TimeOfDay.Companion.parse(((UserDayData) first).getDateStr());
+      // This stays 0 when the second date string does not parse, which matches the fallback for
+      // the first item.
+      int secondMinutes = 0;
+      int firstMinutes;
+      if (firstTime != null) {
+        LocalTime time = LocalTime.of(firstTime.hour, firstTime.minute);
+        firstMinutes = (int) ChronoUnit.MINUTES.between(LocalTime.now(), time);
+        // A time that has already passed today counts toward tomorrow. At 22:00, an item at 07:30
+        // gives -870 minutes, and adding 1440 makes it 570.
+        if (firstMinutes < 0) firstMinutes += 1440;
+      } else {
+        // An unparsable date string counts as 0 minutes, so it sorts as if due now, ahead of any
+        // later time.
+        firstMinutes = 0;
+      }
+      TimeOfDay secondTime = TimeOfDay.Companion.parse(((UserDayData) second).getDateStr());
+      if (secondTime != null) {
+        LocalTime time = LocalTime.of(secondTime.hour, secondTime.minute);
+        int minutes = (int) ChronoUnit.MINUTES.between(LocalTime.now(), time);
+        secondMinutes = minutes < 0 ? minutes + 1440 : minutes;
+      }
+      // The item with fewer minutes left sorts first.
+      result = CompareUtils.compareValues(firstMinutes, secondMinutes);
+    }
+    return result;
+  }
+
+  public DayTimeComparator(Comparator comparator) {
+    super();
+    delegate = comparator;
+  }
+
+  @Override public Comparator reversed() {
+    return Comparator$_CC.$default$reversed(this);
+  }
+
+  @Override public Comparator thenComparing(Function function) {
+    return Comparator$_CC.$default$thenComparing(this, function);
+  }
+
+  @Override public Comparator thenComparing(Function function, Comparator comparator) {
+    return Comparator$_CC.$default$thenComparing(this, function, comparator);
+  }
+
+  @Override public Comparator thenComparing(Comparator comparator) {
+    return Comparator$_CC.$default$thenComparing(this, comparator);
+  }
+
+  @Override public Comparator thenComparingDouble(ToDoubleFunction function) {
+    return Comparator$_CC.$default$thenComparingDouble(this, function);
+  }
+
+  @Override public Comparator thenComparingInt(ToIntFunction function) {
+    return Comparator$_CC.$default$thenComparingInt(this, function);
+  }
+
+  @Override public Comparator thenComparingLong(ToLongFunction function) {
+    return Comparator$_CC.$default$thenComparingLong(this, function);
+  }
+}

@@ -1,0 +1,72 @@
+package app.widget.bind;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import app.card.HourTimeItem;
+import com.torritor.time.data.user.UserDayData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function7;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Fills one widget slot from a UserDayData item. As a Kotlin Function7 it can be passed wherever a
+ * seven-argument lambda is expected.
+ */
+public final class DayWidgetUpdater extends Lambda implements Function7<UserDayData, Integer, Integer, Integer, Integer, Integer,
+    Integer, Unit> {
+  public final Context context;
+
+  public final RemoteViews remoteViews;
+
+  public DayWidgetUpdater(RemoteViews views, Context context) {
+    // The arity 7 matches the seven parameters of invoke.
+    super(7);
+    remoteViews = views;
+    this.context = context;
+  }
+
+  public final void bindItem(UserDayData data, int containerId, int labelId, int valueId, int unitId, int nameId,
+      int descriptionId) {
+    // A null item hides the whole slot and leaves its text views as they were.
+    if (data == null) remoteViews.setViewVisibility(containerId, View.GONE);
+    else {
+      remoteViews.setViewVisibility(containerId, View.VISIBLE);
+      HourTimeItem item = new HourTimeItem(data.getDateStr());
+      remoteViews.setTextViewText(labelId, item.getLabel(context));
+      remoteViews.setTextViewText(valueId, item.getValue(context));
+      CharSequence unit = item.getUnit(context);
+      int paddingTop;
+      int paddingBottom;
+      // Without a unit the value text is smaller and padded by 4dp.
+      if (unit == null || unit.length() == 0) {
+        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is 26dp here and 38dp below.
+        remoteViews.setTextViewTextSize(valueId, 1, 26.0f);
+        float padding = 4;
+        // Converts dp to px with the system density. At density 2.625, 4dp is 10.5px, which the
+        // cast truncates to 10.
+        paddingTop = (int)(Resources.getSystem().getDisplayMetrics().density * padding);
+        paddingBottom = (int)(padding * Resources.getSystem().getDisplayMetrics().density);
+      } else {
+        remoteViews.setTextViewTextSize(valueId, 1, 38.0f);
+        paddingTop = 0;
+        paddingBottom = 0;
+      }
+      // Padding is set in both branches, so a view that now has a unit drops the earlier 4dp.
+      remoteViews.setViewPadding(valueId, 0, paddingTop, 0, paddingBottom);
+      remoteViews.setTextViewText(unitId, item.getUnit(context));
+      remoteViews.setTextViewText(nameId, data.getName());
+      remoteViews.setTextViewText(descriptionId, item.getDescription(context, false, null));
+    }
+  }
+
+  @Override public final Unit invoke(UserDayData data, Integer containerId, Integer labelId, Integer valueId,
+      Integer unitId, Integer nameId, Integer descriptionId) {
+    // The Integer ids are unboxed here, so a null id throws NullPointerException.
+    bindItem(data, containerId, labelId, valueId, unitId, nameId, descriptionId);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,65 @@
+package app.widget.bind;
+
+import app.card.DayTimeItem;
+import com.torritor.time.data.user.UserLifeData;
+
+import common.util.compare.CompareUtils;
+import j$.util.Comparator$_CC;
+import j$.util.function.Function;
+import j$.util.function.ToDoubleFunction;
+import j$.util.function.ToIntFunction;
+import j$.util.function.ToLongFunction;
+
+import java.util.Comparator;
+
+/**
+ * Wraps a primary comparator and breaks only its ties using the day offset. Both arguments are
+ * cast to UserLifeData.
+ */
+public final class LifeOverdueComparator<T> implements Comparator<T>, j$.util.Comparator {
+  public final Comparator delegate;
+
+  @Override public final int compare(Object first, Object second) {
+    int d = delegate.compare(first, second);
+    // Ties: items whose day offset is not positive come first.
+    if (d == 0) d = CompareUtils.compareValues(new DayTimeItem(((UserLifeData) second).getDateStr(), ((UserLifeData) second).getDateType()).dayOffset <= 0, new DayTimeItem(((UserLifeData) first).getDateStr(), ((UserLifeData) first).getDateType()).dayOffset <= 0);
+    return d;
+  }
+
+  /**
+   * The delegate always decides first, and this comparator only looks at the pairs it reports as
+   * equal.
+   */
+  public LifeOverdueComparator(Comparator comparator) {
+    super();
+    delegate = comparator;
+  }
+
+  @Override public Comparator reversed() {
+    return Comparator$_CC.$default$reversed(this);
+  }
+
+  @Override public Comparator thenComparing(Function function) {
+    return Comparator$_CC.$default$thenComparing(this, function);
+  }
+
+  @Override public Comparator thenComparing(Function function, Comparator comparator) {
+    return Comparator$_CC.$default$thenComparing(this, function, comparator);
+  }
+
+  @Override public Comparator thenComparing(Comparator comparator) {
+    return Comparator$_CC.$default$thenComparing(this, comparator);
+  }
+
+  @Override public Comparator thenComparingDouble(ToDoubleFunction function) {
+    return Comparator$_CC.$default$thenComparingDouble(this, function);
+  }
+
+  @Override public Comparator thenComparingInt(ToIntFunction function) {
+    return Comparator$_CC.$default$thenComparingInt(this, function);
+  }
+
+  @Override public Comparator thenComparingLong(ToLongFunction function) {
+    return Comparator$_CC.$default$thenComparingLong(this, function);
+  }
+}

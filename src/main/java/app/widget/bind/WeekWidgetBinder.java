@@ -1,0 +1,81 @@
+package app.widget.bind;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.widget.RemoteViews;
+
+import app.card.WeekHoursItem;
+
+import com.torritor.time.data.user.UserWeekData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function7;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Fills one widget slot from a UserWeekData. The seven view IDs are passed as arguments, so one
+ * instance can fill several slots of the same RemoteViews.
+ */
+public final class WeekWidgetBinder
+                     extends Lambda
+  implements Function7<UserWeekData, Integer, Integer, Integer, Integer, Integer, Integer, Unit> {
+
+  public WeekWidgetBinder(RemoteViews remoteViews, Context context) {
+    // Arity 7 matches the seven parameters of invoke.
+    super(7);
+    this.views = remoteViews;
+    this.context = context;
+  }
+
+  public void bind(UserWeekData data, int containerResId, int shortTextResId, int fullTextResId, int dateTextResId, int valueTextResId, int formatResId) {
+    // A null entry hides the whole slot (8 is View.GONE), so its old texts are not shown.
+    if (data != null) {
+      // 0 is View.VISIBLE. It re-shows a slot that an earlier null bind hid.
+      this.views.setViewVisibility(containerResId, 0);
+      WeekHoursItem item = new WeekHoursItem(data.getWeekDays(), data.getHours());
+      this.views.setTextViewText(shortTextResId, item.getShortText(this.context));
+      this.views.setTextViewText(fullTextResId, item.getFullText(this.context));
+      CharSequence dateText = item.getDateText(this.context);
+      int paddingTop;
+      int paddingBottom;
+      RemoteViews remoteViews;
+      // Without date text the full text is smaller and padded by 4dp above and below
+      if (dateText == null || dateText.length() == 0) {
+        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so text sizes scale with screen density.
+        this.views.setTextViewTextSize(fullTextResId, 1, 26.0f);
+        remoteViews = this.views;
+        float dp = 4;
+        Resources systemResources = Resources.getSystem();
+        // Converts 4dp to whole pixels using system density, truncating. For example, density 2.75
+        // gives 11px.
+        paddingTop = (int) (systemResources.getDisplayMetrics().density * dp);
+        Resources systemResources2 = Resources.getSystem();
+        paddingBottom = (int) (dp * systemResources2.getDisplayMetrics().density);
+      } else {
+        this.views.setTextViewTextSize(fullTextResId, 1, 38.0f);
+        remoteViews = this.views;
+        paddingBottom = 0;
+        paddingTop = 0;
+      }
+      // Padding is set on both paths, so the zero branch clears padding left by an earlier
+      // dateless bind.
+      remoteViews.setViewPadding(fullTextResId, 0, paddingTop, 0, paddingBottom);
+      this.views.setTextViewText(dateTextResId, item.getDateText(this.context));
+      this.views.setTextViewText(valueTextResId, data.getTitle());
+      this.views.setTextViewText(formatResId, item.formatText(this.context, false, null));
+      return;
+    }
+    this.views.setViewVisibility(containerResId, 8);
+  }
+
+  @Override
+  public Unit invoke(UserWeekData data, Integer containerResId, Integer shortTextResId, Integer fullTextResId, Integer dateTextResId, Integer valueTextResId, Integer formatResId) {
+    // Unboxes the IDs. A null Integer throws NullPointerException here.
+    bind(data, containerResId, shortTextResId, fullTextResId, dateTextResId, valueTextResId, formatResId);
+    return Unit.INSTANCE;
+  }
+
+  public final RemoteViews views;
+  public final Context context;
+
+}

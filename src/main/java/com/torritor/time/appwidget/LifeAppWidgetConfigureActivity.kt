@@ -1,0 +1,49 @@
+package com.torritor.time.appwidget
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import com.torritor.time.data.user.UserData
+import com.torritor.time.data.user.UserLifeData
+import unnamed.LifeItemText
+import unnamed.WidgetKind
+
+class LifeAppWidgetConfigureActivity : AppWidgetConfigureActivity() {
+
+    override fun loadItems(): LiveData<List<RowItemData>> {
+        return UserData.lifeListLiveData()
+            .map { it.emptyIfNull() }
+            .map { items -> items.map { it.toRowItem(this) } }
+    }
+
+    private fun List<UserLifeData>?.emptyIfNull() = this ?: emptyList()
+
+    private fun UserLifeData.toRowItem(context: Context): RowItemData {
+        val icon = icon()
+        val r = LifeItemText(date(), icon)
+        val name = name()
+        // The date text gets a flag that is true only when displayMode() is 1, together with
+        // displayOption().
+        return RowItemData(
+            icon,
+            name,
+            r.toDateText(context, displayMode() == 1, displayOption()),
+            r.toDayString(context)
+        )
+    }
+
+    override fun findCurrentItem(): RowItemData? {
+        return UserData.current().lifeList().find { it.widgetIds().contains(appWidgetId) }?.toRowItem(this)
+    }
+
+    override fun onItemSelected(index: Int, item: RowItemData) {
+        // Unbind runs before bind, so the widget id is dropped from its old life item before the
+        // row at index, in lifeList order, takes it.
+        UserData.current()
+            .unbindWidget(appWidgetId, WidgetKind.LIFE)
+            .bindWidget(appWidgetId, index, WidgetKind.LIFE)
+            .save()
+        LifeAppWidget.update(this)
+        finishConfigure()
+    }
+}

@@ -1,0 +1,83 @@
+package com.torritor.time.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.torritor.time.R;
+
+import unnamed.BindingViews;
+import unnamed.MaybeNull;
+import unnamed.NeverNull;
+import unnamed.RootBinding;
+
+/**
+ * Binding for view_create_icon_item, a FrameLayout root with two ImageViews.
+ */
+public final class ViewCreateIconItemBinding implements RootBinding {
+  @NeverNull
+  private final FrameLayout root;
+
+  @NeverNull
+  public final ImageView imgBtnCreateIcon;
+
+  @NeverNull
+  public final ImageView imgIconCrown;
+
+  private ViewCreateIconItemBinding(@NeverNull FrameLayout rootParam,
+      @NeverNull ImageView imgBtnCreateIconParam, @NeverNull ImageView imgIconCrownParam) {
+    this.root = rootParam;
+    this.imgBtnCreateIcon = imgBtnCreateIconParam;
+    this.imgIconCrown = imgIconCrownParam;
+  }
+
+  @Override
+  @NeverNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NeverNull
+  public static ViewCreateIconItemBinding inflate(@NeverNull LayoutInflater inflater) {
+    // This inflates with no parent and no attaching. The root's layout_ attributes are ignored
+    // until a container supplies params.
+    return inflate(inflater, null, false);
+  }
+
+  @NeverNull
+  public static ViewCreateIconItemBinding inflate(@NeverNull LayoutInflater inflater,
+      @MaybeNull ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_create_icon_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NeverNull
+  public static ViewCreateIconItemBinding bind(@NeverNull View rootView) {
+    // Looks up each required child; the first one missing is reported by its resource name.
+    int id;
+    missingId: {
+      id = R.id.img_btn_create_icon;
+      ImageView imgBtnCreateIcon = BindingViews.findChildView(rootView, id);
+      if (imgBtnCreateIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.img_icon_crown;
+      ImageView imgIconCrown = BindingViews.findChildView(rootView, id);
+      if (imgIconCrown == null) {
+        break missingId;
+      }
+
+      // Both children are ImageViews, so swapping these two arguments would compile but bind each
+      // field to the other view.
+      return new ViewCreateIconItemBinding((FrameLayout) rootView, imgBtnCreateIcon, imgIconCrown);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

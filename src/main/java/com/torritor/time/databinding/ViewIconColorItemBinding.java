@@ -1,0 +1,84 @@
+package com.torritor.time.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.torritor.time.R;
+
+import unnamed.NonNull;
+import unnamed.Nullable;
+import unnamed.ViewBinding;
+import unnamed.ViewBindings;
+
+/**
+ * Binding for view_icon_color_item. It looks up the same img_icon and img_icon_checked IDs as the
+ * other icon item bindings; here the root is a ConstraintLayout.
+ */
+public final class ViewIconColorItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final ImageView checkedIconImage;
+
+  private ViewIconColorItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView iconImage, @NonNull ImageView checkedIconImage) {
+    this.rootView = rootView;
+    this.iconImage = iconImage;
+    this.checkedIconImage = checkedIconImage;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewIconColorItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewIconColorItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and added by hand; parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.view_icon_color_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewIconColorItemBinding bind(@NonNull View rootView) {
+    int id;
+    // img_icon is checked first, so if both views are missing the message names it.
+    missingId: {
+      id = R.id.img_icon;
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.img_icon_checked;
+      ImageView checkedIconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (checkedIconImage == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a ConstraintLayout.
+      return new ViewIconColorItemBinding((ConstraintLayout) rootView, iconImage,
+          checkedIconImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import app.storage.PreferenceStore;
+
+import kotlin.jvm.internal.Ref;
+
+public final class DarkModeClickListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final Object settings;
+
+    public DarkModeClickListener(int action, Object obj) {
+        this.action = action;
+        this.settings = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Action 0 records the tapped item in the shared IntRef; action 1 applies the recorded
+        // item.
+        int i2 = this.action;
+        int i3 = 1;
+        if (i2 != 0) {
+            if (i2 == 1) {
+                Ref.IntRef selection = (Ref.IntRef) this.settings;
+                // Items 0 to 3 map to MODE_NIGHT_NO (1), MODE_NIGHT_YES (2),
+                // MODE_NIGHT_FOLLOW_SYSTEM (-1) and MODE_NIGHT_AUTO_BATTERY (3); anything else
+                // falls back to 1.
+                int i4 = selection.element;
+                // Map the selected item to a night mode
+                if (i4 != 0) {
+                    if (i4 != 1) {
+                        if (i4 != 2) {
+                            if (i4 == 3) {
+                                i3 = 3;
+                            }
+                        } else {
+                            i3 = -1;
+                        }
+                    } else {
+                        i3 = 2;
+                    }
+                }
+                // Persisted as well as applied; the stored int is the night-mode value, not the
+                // item index.
+                PreferenceStore.open("default").putInt("dark_mode", i3);
+                AppCompatDelegate.setDefaultNightMode(i3);
+            } else {
+                throw null;
+            }
+        } else {
+            ((Ref.IntRef) this.settings).element = i;
+        }
+    }
+}

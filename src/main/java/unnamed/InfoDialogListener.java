@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import app.bmob.UserStore;
+import app.settings.CopyPasswordClickListener;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.torritor.time.settings.SettingsActivity;
+
+import java.util.Objects;
+
+/**
+ * Kind 0 shows a dialog with the stored password and kind 1 resets the settings. Any other kind
+ * throws a NullPointerException.
+ */
+public final class InfoDialogListener
+implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object activity;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+        int n2 = this.kind;
+        if (n2 != 0) {
+            if (n2 == 1) {
+                SettingsActivity settingsActivity = (SettingsActivity)this.activity;
+                // Reset runs before refreshSettings so the refreshed screen reads the reset
+                // values.
+                settingsActivity.getViewModel().reset((SettingsActivity)this.activity);
+                ((SettingsActivity)this.activity).refreshSettings();
+                return;
+            }
+            throw null;
+        }
+        SettingsActivity settingsActivity = (SettingsActivity)this.activity;
+        Objects.requireNonNull(settingsActivity);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(settingsActivity, 2132017155);
+        String string = settingsActivity.getString(2131952001);
+        builder.setTitle(string);
+        // The password is formatted into the message. The positive button hands off to
+        // CopyPasswordClickListener, and the null negative listener only dismisses the dialog.
+        String string2 = settingsActivity.getString(2131952000, new Object[]{UserStore.getPassword()});
+        builder.setMessage(string2);
+        builder.setPositiveButton(settingsActivity.getString(2131951701), new CopyPasswordClickListener(settingsActivity));
+        builder.setNegativeButton(settingsActivity.getString(2131951676), null);
+        builder.show();
+    }
+
+    public InfoDialogListener(int n, Object object) {
+        this.kind = n;
+        this.activity = object;
+    }
+}
