@@ -8,7 +8,7 @@ enum class ChannelType {
         /**
          * Compares two fixed string literals, so the result never changes at runtime.
          */
-        val isXiaomi: Boolean
+        val isGooglePlay: Boolean
             get() = "Xiaomi" == "GooglePlay"
     }
 }

@@ -19,21 +19,21 @@ public final class CodeValidator {
         }
 
         // 前綴檢查
-        if (!v.x.f.B(vipCode, "TA", false)) {
+        if (!kotlin.text.StringsKt.startsWith(vipCode, "TA", false)) {
             return ValidationResult.PREFIX_ERROR;
         }
 
         // 尾數校驗
-        byte[] bytes = vipCode.substring(0, 12).getBytes(y.a.a.a.a.a);
+        byte[] bytes = vipCode.substring(0, 12).getBytes(org.apache.commons.codec.Charsets.UTF_8);
         MessageDigest digest;
         try {
             digest = MessageDigest.getInstance("SHA-256");
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalArgumentException(e);
         }
-        String validCode = new String(y.a.a.a.b.a.a(digest.digest(bytes))).substring(0, 3).toUpperCase(Locale.CHINESE);
+        String validCode = new String(org.apache.commons.codec.binary.Hex.encodeHex(digest.digest(bytes))).substring(0, 3).toUpperCase(Locale.CHINESE);
 
-        if (!v.s.b.f.a(validCode, vipCode.substring(12, 15))) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(validCode, vipCode.substring(12, 15))) {
             return ValidationResult.CHECK_DIGIT_ERROR;
         }
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 
-import app.core.common.storage.PreferenceStore;
+import app.storage.PreferenceStore;
 import app.analytics.ChannelType;
 import app.bmob.UserStore;
 import app.settings.LocaleUtils;
@@ -22,7 +22,7 @@ public final class VipManager {
     public static final String premiumTag;
 
     static {
-        byte[] bytes = "premium".getBytes(v.x.a.a);
+        byte[] bytes = "premium".getBytes(kotlin.text.Charsets.UTF_8);
 
         premiumTag = Base64.encodeToString(bytes, Base64.NO_WRAP);
 
@@ -43,7 +43,7 @@ public final class VipManager {
 
     public final String getPrice(Context context) {
 
-        return LocaleUtils.isChinese(context) ? "18" : "2.99";
+        return LocaleUtils.INSTANCE.isChinese(context) ? "18" : "2.99";
     }
 
     public final boolean isAlipayEnabled() {

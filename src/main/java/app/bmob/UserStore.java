@@ -5,7 +5,7 @@ import android.util.Base64;
 import com.torritor.time.security.NativeInterface;
 import com.tencent.mmkv.MMKV;
 
-import v.s.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserStore {
     public static final UserStore INSTANCE = null;
@@ -20,19 +20,19 @@ public final class UserStore {
 
     public static final void saveUser(String userId, String userName, String password, String sessionToken) {
         if (userId == null) {
-            f.f("userId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             throw null;
         }
         if (userName == null) {
-            f.f("userName");
+            Intrinsics.checkNotNullParameter(userName, "userName");
             throw null;
         }
         if (password == null) {
-            f.f("password");
+            Intrinsics.checkNotNullParameter(password, "password");
             throw null;
         }
         if (sessionToken == null) {
-            f.f("sessionToken");
+            Intrinsics.checkNotNullParameter(sessionToken, "sessionToken");
             throw null;
         }
 
@@ -51,12 +51,12 @@ public final class UserStore {
     }
 
     static {
-        byte[] bytes = "bmob_user".getBytes(v.x.a.a);
-        f.b(bytes, "(this as java.lang.String).getBytes(charset)");
+        byte[] bytes = "bmob_user".getBytes(kotlin.text.Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         String encodedName = Base64.encodeToString(bytes, Base64.NO_WRAP);
-        f.b(encodedName, "Base64.encodeToString(to\u2026eArray(), Base64.NO_WRAP)");
+        Intrinsics.checkNotNullExpressionValue(encodedName, "Base64.encodeToString(to\u2026eArray(), Base64.NO_WRAP)");
         PREFS_NAME = encodedName;
 
-        prefs = MMKV.d(PREFS_NAME, 1, new NativeInterface().getEncryptedKey() + PREFS_NAME);
+        prefs = MMKV.mmkvWithID(PREFS_NAME, 1, new NativeInterface().getEncryptedKey() + PREFS_NAME);
     }
 }

@@ -1,14 +1,16 @@
 package app.card;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
-import app.days.calendar.CalendarDate;
-import app.days.calendar.ChineseNumbers;
-import app.days.main.R;
+import lunar.CalendarDate;
+import lunar.ChineseNumbers;
+import com.torritor.time.R;
 import app.model.datetime.AnnualDate;
-import j$.time.LocalDate;
-import j$.time.Period;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.temporal.ChronoUnit;
 
 import java.util.Calendar;
 import java.util.List;
@@ -25,7 +27,7 @@ public final class DateCountItem extends DateLabel {
    public String getFullText(Context context) {
       String text;
       if (context == null) {
-         v.s.b.f.f("context");
+         Intrinsics.checkNotNullParameter(context, "context");
          throw null;
       } else {
          int daysDifference = this.getDaysLeft();
@@ -35,13 +37,13 @@ public final class DateCountItem extends DateLabel {
             text = String.valueOf(daysDifference);
          } else if (daysDifference == 2) {
             text = context.getString(R.string.after_tomorrow);
-            v.s.b.f.b(text, "context.getString(R.string.after_tomorrow)");
+            Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.after_tomorrow)");
          } else if (daysDifference == 1) {
             text = context.getString(R.string.tomorrow);
-            v.s.b.f.b(text, "context.getString(R.string.tomorrow)");
+            Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.tomorrow)");
          } else {
             text = context.getString(R.string.today);
-            v.s.b.f.b(text, "context.getString(R.string.today)");
+            Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.today)");
          }
 
          return text;
@@ -49,15 +51,15 @@ public final class DateCountItem extends DateLabel {
    }
 
    @Override
-   public CharSequence formatText(Context context, boolean subTitle, String chineseDate) {
+   public String formatText(Context context, boolean subTitle, String chineseDate) {
       String text = "";
       if (subTitle && chineseDate != null) {
          // Part 0 is parsed as the month and part 1 as the day. Fewer than two parts gives empty
          // text, and a non-numeric part makes parseInt throw NumberFormatException.
-         List month = v.x.f.y(chineseDate, new String[]{"-"}, false, 0, 6);
+         List month = StringsKt.split(chineseDate, new String[]{"-"}, false, 0);
          if (!month.isEmpty() && month.size() >= 2) {
             text = context.getString(R.string.chinese_month_day, ChineseNumbers.toChineseMonth(Integer.parseInt((String) month.get(0))), ChineseNumbers.toChineseDay(Integer.parseInt((String) month.get(1))));
-            v.s.b.f.b(text, "context.getString(\n     \u2026oInt())\n                )");
+            Intrinsics.checkNotNullExpressionValue(text, "context.getString(\n     \u2026oInt())\n                )");
          }
          return text;
       }
@@ -65,31 +67,30 @@ public final class DateCountItem extends DateLabel {
       AnnualDate annualDate = AnnualDate.Companion.parse(this.title);
       if (annualDate != null) {
          String monthDay = context.getString(R.string.monthly_day, String.valueOf(annualDate.month), String.valueOf(annualDate.day));
-         v.s.b.f.b(monthDay, "context.getString(\n     \u2026.toString()\n            )");
+         Intrinsics.checkNotNullExpressionValue(monthDay, "context.getString(\n     \u2026.toString()\n            )");
          return monthDay;
       }
       return "";
    }
 
-   @Override
    public String formatDetailText(Context context, boolean subTitle, String chineseDate) {
       if (context == null) {
-         v.s.b.f.f("context");
+         Intrinsics.checkNotNullParameter(context, "context");
          throw null;
       }
       String text = "";
       if (subTitle && chineseDate != null) {
-         List month = v.x.f.y(chineseDate, new String[]{"-"}, false, 0, 6);
+         List month = StringsKt.split(chineseDate, new String[]{"-"}, false, 0);
          if (!month.isEmpty() && month.size() >= 2) {
             text = context.getString(2131952047, ChineseNumbers.toChineseMonth(Integer.parseInt((String) month.get(0))), ChineseNumbers.toChineseDay(Integer.parseInt((String) month.get(1))));
-            v.s.b.f.b(text, "context.getString(\n     \u2026oInt())\n                )");
+            Intrinsics.checkNotNullExpressionValue(text, "context.getString(\n     \u2026oInt())\n                )");
          }
          return text;
       }
       AnnualDate annualDate = AnnualDate.Companion.parse(this.title);
       if (annualDate != null) {
          String monthDay = context.getString(2131952048, String.valueOf(annualDate.month), String.valueOf(annualDate.day));
-         v.s.b.f.b(monthDay, "context.getString(\n     \u2026.toString()\n            )");
+         Intrinsics.checkNotNullExpressionValue(monthDay, "context.getString(\n     \u2026.toString()\n            )");
          return monthDay;
       }
       return "";
@@ -104,7 +105,7 @@ public final class DateCountItem extends DateLabel {
       Period period;
       LocalDate today;
       if (isLunar && lunarDate != null) {
-         List month = v.x.f.y(lunarDate, new String[]{"-"}, false, 0, 6);
+         List month = StringsKt.split(lunarDate, new String[]{"-"}, false, 0);
          if (month.isEmpty() || month.size() < 2) {
             period = Period.ZERO;
          } else {
@@ -137,7 +138,7 @@ public final class DateCountItem extends DateLabel {
          if (annualDate == null) {
             period = Period.ZERO;
          } else {
-            start = AnnualDate.toDate(annualDate, 0, 1);
+            start = annualDate.toDate();
             // Once this year's date has passed, next year's is counted instead.
             if (!start.isAfter(LocalDate.now())) {
                if (start.isEqual(LocalDate.now())) {
@@ -154,16 +155,16 @@ public final class DateCountItem extends DateLabel {
          }
       }
 
-      v.e_2<Integer, Integer> dateDiff;
+      kotlin.Pair<Integer, Integer> dateDiff;
       if (period != null) {
          // The period becomes total months plus leftover days. For example, 1 year 2 months 5 days
          // gives 14 months and 5 days. remain_month is used when the day count is 0.
-         dateDiff = new v.e_2<>((int) period.toTotalMonths(), period.getDays());
+         dateDiff = new kotlin.Pair<>((int) period.toTotalMonths(), period.getDays());
       } else {
-         dateDiff = new v.e_2<>(0, 0);
+         dateDiff = new kotlin.Pair<>(0, 0);
       }
-      return ((Number) dateDiff.b).intValue() == 0 ? context.getString(R.string.remain_month, dateDiff.a)
-              : context.getString(R.string.remain_month_n_day, dateDiff.a, dateDiff.b);
+      return ((Number) dateDiff.getSecond()).intValue() == 0 ? context.getString(R.string.remain_month, dateDiff.getFirst())
+              : context.getString(R.string.remain_month_n_day, dateDiff.getFirst(), dateDiff.getSecond());
    }
 
    @Override
@@ -185,7 +186,7 @@ public final class DateCountItem extends DateLabel {
    @Override
    public String getDateText(Context context) {
       if (context == null) {
-         v.s.b.f.f("context");
+         Intrinsics.checkNotNullParameter(context, "context");
          throw null;
       } else {
          // For 0 to 2 days this returns null, matching getFullText, which uses words instead of a
@@ -202,7 +203,7 @@ public final class DateCountItem extends DateLabel {
    @Override
    public String getShortText(Context context) {
       if (context == null) {
-         v.s.b.f.f("context");
+         Intrinsics.checkNotNullParameter(context, "context");
          throw null;
       } else {
          return this.getDaysLeft() > 2 ? context.getString(R.string.a_while) : null;
@@ -221,7 +222,7 @@ public final class DateCountItem extends DateLabel {
    public final int daysBetween(String dateStr, boolean isLunar, String lunarDate) {
       long between;
       if (isLunar && lunarDate != null) {
-         List month = v.x.f.y(lunarDate, new String[]{"-"}, false, 0, 6);
+         List month = StringsKt.split(lunarDate, new String[]{"-"}, false, 0);
          if (month.isEmpty() || month.size() < 2) {
             return 0;
          }
@@ -252,7 +253,7 @@ public final class DateCountItem extends DateLabel {
             return 0;
          }
 
-         LocalDate date = AnnualDate.toDate(annualDate, 0, 1);
+         LocalDate date = annualDate.toDate();
          int days = (int) ChronoUnit.DAYS.between(LocalDate.now(), date);
          if (days >= 0) {
             return days;
@@ -270,7 +271,7 @@ public final class DateCountItem extends DateLabel {
       super(title);
 
       if (title == null) {
-         v.s.b.f.f("dateStr");
+         Intrinsics.checkNotNullParameter(title, "dateStr");
          throw null;
       } else {
          this.isLunar = isLunar;

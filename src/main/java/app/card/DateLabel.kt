@@ -4,21 +4,22 @@ import android.content.Context
 
 abstract class DateLabel(title: String?) {
 
+    @JvmField
     val title: String?
 
-    abstract fun labelType(): Int
+    abstract fun getDayType(): Int
 
-    abstract fun titleText(mContext: Context): String
+    abstract fun getLunarText(mContext: Context): String?
 
-    abstract fun valueText(mContext: Context): String
+    abstract fun getFullText(mContext: Context): String?
 
-    abstract fun unitText(mContext: Context): String
+    abstract fun getDateText(mContext: Context): String?
 
-    abstract fun prefixText(mContext: Context): String
+    abstract fun getShortText(mContext: Context): String?
 
-    abstract fun suffixText(mContext: Context): String
+    abstract fun getWeekText(mContext: Context): String?
 
-    abstract fun descText(mContext: Context): String
+    abstract fun getRemainText(mContext: Context): String?
 
     init {
         this.title = title
@@ -34,7 +35,7 @@ abstract class DateLabel(title: String?) {
      * Returns formatText's plain String unchanged. Subclasses may override this to return a
      * different CharSequence.
      */
-    open fun getText(context: Context?, editMode: Boolean,title: String?): CharSequence {
+    open fun getText(context: Context?, editMode: Boolean = false, title: String? = null): CharSequence {
         return formatText(context, editMode, title)
 
 

@@ -1,14 +1,16 @@
 package app.card;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.torritor.time.R;
 
 import app.icon.edit.CustomIcon;
 import app.model.datetime.CalendarDate;
-import j$.time.LocalDate;
-import j$.time.Period;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.temporal.ChronoUnit;
 import lunar.ChineseNumbers;
 
 import java.util.List;
@@ -25,7 +27,7 @@ public final class DayTimeItem extends DateLabel {
     public DayTimeItem(String dateStr, CustomIcon repeatType) {
         super(dateStr);
         if (dateStr == null) {
-            v.s.b.f.f("dateStr");
+            Intrinsics.checkNotNullParameter(dateStr, "dateStr");
             throw null;
         }
         this.repeatType = repeatType;
@@ -48,7 +50,7 @@ public final class DayTimeItem extends DateLabel {
     @Override
     public String getShortText(Context context) {
         if (context == null) {
-            v.s.b.f.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         int offset = this.dayOffset;
@@ -70,19 +72,19 @@ public final class DayTimeItem extends DateLabel {
     public String getFullText(Context context) {
         String str;
         if (context == null) {
-            v.s.b.f.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         int offset = this.dayOffset;
         if (offset == 0) {
             str = context.getString(R.string.today);
-            v.s.b.f.b(str, "context.getString(R.string.today)");
+            Intrinsics.checkNotNullExpressionValue(str, "context.getString(R.string.today)");
         } else if (offset == -1) {
             str = context.getString(R.string.tomorrow);
-            v.s.b.f.b(str, "context.getString(R.string.tomorrow)");
+            Intrinsics.checkNotNullExpressionValue(str, "context.getString(R.string.tomorrow)");
         } else if (offset == -2) {
             str = context.getString(R.string.after_tomorrow);
-            v.s.b.f.b(str, "context.getString(R.string.after_tomorrow)");
+            Intrinsics.checkNotNullExpressionValue(str, "context.getString(R.string.after_tomorrow)");
         } else if (offset >= -2) {
             return String.valueOf(offset);
         } else {
@@ -116,20 +118,20 @@ public final class DayTimeItem extends DateLabel {
     public String getRemainText(Context context) {
         String string;
         CalendarDate date = CalendarDate.Companion.parse(this.title);
-        v.e_2<Integer, Integer> weeksAndDays;
+        kotlin.Pair<Integer, Integer> weeksAndDays;
         if (date != null) {
             LocalDate localDate = date.toLocalDate();
             // Measured from today's date directly, so the isLike() extra day is not included. For
             // example, 17 days splits into 2 weeks and 3 days.
             int abs = Math.abs((int) ChronoUnit.DAYS.between(localDate, LocalDate.now()));
-            weeksAndDays = new v.e_2<>(abs / 7, abs % 7);
+            weeksAndDays = new kotlin.Pair<>(abs / 7, abs % 7);
         } else {
-            weeksAndDays = new v.e_2<>(0, 0);
+            weeksAndDays = new kotlin.Pair<>(0, 0);
         }
-        if (weeksAndDays.b == 0) {
-            string = context.getString(2131952035, weeksAndDays.a);
+        if (weeksAndDays.getSecond() == 0) {
+            string = context.getString(2131952035, weeksAndDays.getFirst());
         } else {
-            string = context.getString(2131952036, weeksAndDays.a, weeksAndDays.b);
+            string = context.getString(2131952036, weeksAndDays.getFirst(), weeksAndDays.getSecond());
         }
         return string;
     }
@@ -165,7 +167,7 @@ public final class DayTimeItem extends DateLabel {
     @Override
     public String getDateText(Context context) {
         if (context == null) {
-            v.s.b.f.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         int offset = this.dayOffset;
@@ -180,14 +182,14 @@ public final class DayTimeItem extends DateLabel {
     public String formatText(Context context, boolean displayChineseCalendar, String displayDate) {
         String string;
         if (context == null) {
-            v.s.b.f.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         String str = this.title;
         String str2 = "";
         if (displayChineseCalendar && displayDate != null) {
             // displayDate holds a lunar date as year-month-day
-            List list = v.x.f.y(displayDate, new String[]{"-"}, false, 0, 6);
+            List list = StringsKt.split(displayDate, new String[]{"-"}, false, 0);
             // Fewer than three parts gives the empty string. Non-numeric month or day parts make
             // Integer.parseInt throw NumberFormatException.
             if (list.isEmpty() || list.size() < 3) {
@@ -197,14 +199,14 @@ public final class DayTimeItem extends DateLabel {
             string = context.getString(2131951792, list.get(0),
                     ChineseNumbers.toChineseMonth(Integer.parseInt((String) list.get(1))),
                     ChineseNumbers.toChineseDay(Integer.parseInt((String) list.get(2))));
-            v.s.b.f.b(string, "context.getString(\n     …oInt())\n                )");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(\n     …oInt())\n                )");
         } else {
             CalendarDate date = CalendarDate.Companion.parse(str);
             if (date == null) {
                 return str2;
             }
-            string = context.getString(2131951793, String.valueOf(date.year), String.valueOf(date.month), String.valueOf(date.day));
-            v.s.b.f.b(string, "context.getString(\n     ….toString()\n            )");
+            string = context.getString(2131951793, String.valueOf(date.getYear()), String.valueOf(date.getMonth()), String.valueOf(date.getDay()));
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(\n     ….toString()\n            )");
         }
         return string;
     }

@@ -1,12 +1,13 @@
 package app.card;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.torritor.time.R;
 
 import app.model.datetime.DayOfMonth;
-import j$.time.LocalDate;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 
 /**
  * Monthly item whose title parses as a DayOfMonth. Texts count the days until that day next
@@ -17,7 +18,7 @@ public final class DaysTimeItem extends DateLabel {
     public DaysTimeItem(String dateStr) {
         super(dateStr);
         if (dateStr == null) {
-            v.s.b.f.f("dateStr");
+            Intrinsics.checkNotNullParameter(dateStr, "dateStr");
             throw null;
         }
     }
@@ -32,7 +33,7 @@ public final class DaysTimeItem extends DateLabel {
     @Override
     public String getShortText(Context context) {
         if (context == null) {
-            v.s.b.f.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (daysUntil(this.title) > 2) {
@@ -45,7 +46,7 @@ public final class DaysTimeItem extends DateLabel {
     public String getFullText(Context context) {
         String str;
         if (context == null) {
-            v.s.b.f.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         int days = daysUntil(this.title);
@@ -55,13 +56,13 @@ public final class DaysTimeItem extends DateLabel {
         // 2 and 1 get named days. 0, or anything below it, shows today.
         if (days == 2) {
             str = context.getString(R.string.after_tomorrow);
-            v.s.b.f.b(str, "context.getString(R.string.after_tomorrow)");
+            Intrinsics.checkNotNullExpressionValue(str, "context.getString(R.string.after_tomorrow)");
         } else if (days == 1) {
             str = context.getString(R.string.tomorrow);
-            v.s.b.f.b(str, "context.getString(R.string.tomorrow)");
+            Intrinsics.checkNotNullExpressionValue(str, "context.getString(R.string.tomorrow)");
         } else {
             str = context.getString(R.string.today);
-            v.s.b.f.b(str, "context.getString(R.string.today)");
+            Intrinsics.checkNotNullExpressionValue(str, "context.getString(R.string.today)");
         }
         return str;
     }
@@ -92,7 +93,7 @@ public final class DaysTimeItem extends DateLabel {
     @Override
     public String getDateText(Context context) {
         if (context == null) {
-            v.s.b.f.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (daysUntil(this.title) > 2) {
@@ -106,13 +107,13 @@ public final class DaysTimeItem extends DateLabel {
         String string;
         String str;
         if (context == null) {
-            v.s.b.f.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         String str2 = this.title;
         DayOfMonth date = DayOfMonth.Companion.parse(str2);
         if (date != null) {
-            int dayIndex = date.day;
+            int dayIndex = date.getDay();
             // The index is day - 1, so month_days needs one entry per day starting at 1. A day
             // past the array's end throws.
             string = context.getResources().getStringArray(R.array.month_days)[dayIndex - 1];
@@ -120,7 +121,7 @@ public final class DaysTimeItem extends DateLabel {
         } else {
             return "";
         }
-        v.s.b.f.b(string, str);
+        Intrinsics.checkNotNullExpressionValue(string, str);
         return string;
     }
 

@@ -1,12 +1,13 @@
 package app.card;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.torritor.time.R;
 
 import app.model.datetime.TimeOfDay;
-import j$.time.LocalTime;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalTime;
+import java.time.temporal.ChronoUnit;
 
 /**
  * Time-of-day item whose title is parsed by TimeOfDay. Every text is based on the minutes until
@@ -17,7 +18,7 @@ public final class HourTimeItem extends DateLabel {
     public HourTimeItem(String dateStr) {
         super(dateStr);
         if (dateStr == null) {
-            v.s.b.f.f("dateStr");
+            Intrinsics.checkNotNullParameter(dateStr, "dateStr");
             throw null;
         }
     }
@@ -32,7 +33,7 @@ public final class HourTimeItem extends DateLabel {
     @Override
     public String getShortText(Context context) {
         if (context == null) {
-            v.s.b.f.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         int minutes = minutesUntil(this.title);
@@ -49,7 +50,7 @@ public final class HourTimeItem extends DateLabel {
     public String getFullText(Context context) {
         String str;
         if (context == null) {
-            v.s.b.f.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         int minutes = minutesUntil(this.title);
@@ -63,7 +64,7 @@ public final class HourTimeItem extends DateLabel {
                 return String.valueOf(minutes);
             }
             str = context.getString(R.string.right_now);
-            v.s.b.f.b(str, "context.getString(R.string.right_now)");
+            Intrinsics.checkNotNullExpressionValue(str, "context.getString(R.string.right_now)");
         }
         return str;
     }
@@ -71,7 +72,7 @@ public final class HourTimeItem extends DateLabel {
     @Override
     public String getDateText(Context context) {
         if (context == null) {
-            v.s.b.f.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         int minutes = minutesUntil(this.title);
@@ -91,7 +92,7 @@ public final class HourTimeItem extends DateLabel {
     public String formatText(Context context, boolean displayChineseCalendar, String displayDate) {
         String str2;
         if (context == null) {
-            v.s.b.f.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         String str = this.title;
@@ -101,12 +102,12 @@ public final class HourTimeItem extends DateLabel {
             return "";
         }
         // On the hour, the minute part is left out.
-        if (timeOfDay.minute == 0) {
-            str2 = context.getString(2131951718, String.valueOf(timeOfDay.hour));
-            v.s.b.f.b(str2, "context.getString(R.stri…at, date.hour.toString())");
+        if (timeOfDay.getMinute() == 0) {
+            str2 = context.getString(2131951718, String.valueOf(timeOfDay.getHour()));
+            Intrinsics.checkNotNullExpressionValue(str2, "context.getString(R.stri…at, date.hour.toString())");
         } else {
-            str2 = context.getString(2131951716, String.valueOf(timeOfDay.hour), String.valueOf(timeOfDay.minute));
-            v.s.b.f.b(str2, "context.getString(R.stri…, date.minute.toString())");
+            str2 = context.getString(2131951716, String.valueOf(timeOfDay.getHour()), String.valueOf(timeOfDay.getMinute()));
+            Intrinsics.checkNotNullExpressionValue(str2, "context.getString(R.stri…, date.minute.toString())");
         }
         return str2;
     }
@@ -118,8 +119,8 @@ public final class HourTimeItem extends DateLabel {
     public final int minutesUntil(String str) {
         TimeOfDay timeOfDay = TimeOfDay.Companion.parse(str);
         if (timeOfDay != null) {
-            LocalTime of = LocalTime.of(timeOfDay.hour, timeOfDay.minute);
-            v.s.b.f.b(of, "LocalTime.of(hour, minute)");
+            LocalTime of = LocalTime.of(timeOfDay.getHour(), timeOfDay.getMinute());
+            Intrinsics.checkNotNullExpressionValue(of, "LocalTime.of(hour, minute)");
             int between = (int) ChronoUnit.MINUTES.between(LocalTime.now(), of);
             // A time already passed today counts towards tomorrow
             if (between < 0) {
@@ -140,13 +141,13 @@ public final class HourTimeItem extends DateLabel {
         int hours = minutes / 60;
         if (hours >= 1) {
             string = context.getString(R.string.after_x_hour, Integer.valueOf(hours));
-            v.s.b.f.b(string, "context.getString(R.string.after_x_hour, hours)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.after_x_hour, hours)");
         } else if (minutes >= 5) {
             string = context.getString(R.string.after_x_minute, Integer.valueOf(minutes));
-            v.s.b.f.b(string, "context.getString(R.stri….after_x_minute, minutes)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri….after_x_minute, minutes)");
         } else {
             string = context.getString(R.string.right_now);
-            v.s.b.f.b(string, "context.getString(R.string.right_now)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.right_now)");
         }
         return string;
     }

@@ -1,5 +1,6 @@
 package app.card;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -29,7 +30,7 @@ public final class SpecialDayData implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            v.s.b.f.f("parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             throw null;
         }
         parcel.writeString(this.name);
@@ -55,7 +56,7 @@ public final class SpecialDayData implements Parcelable {
         if (this != other) {
             if (other instanceof SpecialDayData) {
                 SpecialDayData that = (SpecialDayData) other;
-                if (v.s.b.f.a(this.name, that.name) && v.s.b.f.a(this.icon, that.icon) && v.s.b.f.a(this.date, that.date) && this.days == that.days && this.isBirthday == that.isBirthday && this.isChineseCal == that.isChineseCal && v.s.b.f.a(this.chineseDate, that.chineseDate)) {
+                if (Intrinsics.areEqual(this.name, that.name) && Intrinsics.areEqual(this.icon, that.icon) && Intrinsics.areEqual(this.date, that.date) && this.days == that.days && this.isBirthday == that.isBirthday && this.isChineseCal == that.isChineseCal && Intrinsics.areEqual(this.chineseDate, that.chineseDate)) {
                     return true;
                 }
             }
@@ -109,13 +110,13 @@ public final class SpecialDayData implements Parcelable {
      */
     public SpecialDayData(String name, CustomIcon icon, String date, int days, boolean isBirthday, boolean isChineseCal, String chineseDate) {
         if (name == null) {
-            v.s.b.f.f("name");
+            Intrinsics.checkNotNullParameter(name, "name");
             throw null;
         } else if (icon == null) {
-            v.s.b.f.f("icon");
+            Intrinsics.checkNotNullParameter(icon, "icon");
             throw null;
         } else if (date == null) {
-            v.s.b.f.f("date");
+            Intrinsics.checkNotNullParameter(date, "date");
             throw null;
         } else {
             this.name = name;
@@ -132,7 +133,7 @@ public final class SpecialDayData implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel parcel) {
             if (parcel == null) {
-                v.s.b.f.f("in");
+                Intrinsics.checkNotNullParameter(parcel, "in");
                 throw null;
             }
             // Java evaluates arguments left to right, so the reads happen in the order

@@ -1,13 +1,14 @@
 package app.card;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
-import app.days.main.R;
+import com.torritor.time.R;
 import app.model.datetime.WeekDate;
-import j$.time.DayOfWeek;
-import j$.time.LocalDateTime;
-import j$.time.format.TextStyle;
-import j$.time.temporal.ChronoUnit;
+import java.time.DayOfWeek;
+import java.time.LocalDateTime;
+import java.time.format.TextStyle;
+import java.time.temporal.ChronoUnit;
 
 import java.util.Locale;
 
@@ -34,7 +35,7 @@ public final class WeekHoursItem extends DateLabel {
          expression = "if (days > 0) {\n        \u2026, 7 + days)\n            }";
       }
 
-      v.s.b.f.b(text, expression);
+      Intrinsics.checkNotNullExpressionValue(text, expression);
       return text;
    }
 
@@ -64,7 +65,7 @@ public final class WeekHoursItem extends DateLabel {
    @Override
    public String getDateText(Context context) {
       if (context == null) {
-         v.s.b.f.f("context");
+         Intrinsics.checkNotNullParameter(context, "context");
          throw null;
       }
       int hours = this.hoursUntil(this.title, this.weekTime);
@@ -93,28 +94,28 @@ public final class WeekHoursItem extends DateLabel {
    }
 
    @Override
-   public String formatDetailText(Context context, boolean isLunar, String lunarDate) {
+   public String formatText(Context context, boolean isLunar, String lunarDate) {
       if (context == null) {
-         v.s.b.f.f("context");
+         Intrinsics.checkNotNullParameter(context, "context");
          throw null;
       }
       WeekDate weekDate = WeekDate.Companion.parse(this.title, this.weekTime);
       // If parsing fails, the text falls back to Monday and hour 0.
       DayOfWeek dayOfWeek = weekDate != null ? weekDate.toDayOfWeek() : DayOfWeek.MONDAY;
       String[] hours = context.getResources().getStringArray(R.array.week_hours);
-      v.s.b.f.b(hours, "context.resources.getStr\u2026Array(R.array.week_hours)");
+      Intrinsics.checkNotNullExpressionValue(hours, "context.resources.getStr\u2026Array(R.array.week_hours)");
       int hour = weekDate != null ? weekDate.getHour() : 0;
       // hour indexes week_hours directly, so the array needs an entry for every hour a WeekDate
       // can hold.
       String text = context.getString(2131952020, dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.getDefault()), hours[hour]);
-      v.s.b.f.b(text, "context.getString(\n     \u2026    hours[hour]\n        )");
+      Intrinsics.checkNotNullExpressionValue(text, "context.getString(\n     \u2026    hours[hour]\n        )");
       return text;
    }
 
    @Override
    public String getShortText(Context context) {
       if (context == null) {
-         v.s.b.f.f("context");
+         Intrinsics.checkNotNullParameter(context, "context");
          throw null;
       } else {
          String text;
@@ -135,7 +136,7 @@ public final class WeekHoursItem extends DateLabel {
    @Override
    public String getFullText(Context context) {
       if (context == null) {
-         v.s.b.f.f("context");
+         Intrinsics.checkNotNullParameter(context, "context");
          throw null;
       } else {
          int hours = this.hoursUntil(this.title, this.weekTime);
@@ -148,7 +149,7 @@ public final class WeekHoursItem extends DateLabel {
          if (hours <= 0) {
             if (hours >= 0) {
                text = context.getString(R.string.right_now);
-               v.s.b.f.b(text, "context.getString(R.string.right_now)");
+               Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.right_now)");
                return text;
             }
             if (hours >= -24) {
@@ -157,7 +158,7 @@ public final class WeekHoursItem extends DateLabel {
                   return String.valueOf(6);
                }
                text = context.getString(R.string.today);
-               v.s.b.f.b(text, "context.getString(R.string.today)");
+               Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.string.today)");
                return text;
             }
             daysOfWeek += 7;
@@ -172,7 +173,7 @@ public final class WeekHoursItem extends DateLabel {
    public WeekHoursItem(String dateStr, String weekTime) {
       super(dateStr);
       if (dateStr == null) {
-         v.s.b.f.f("dateStr");
+         Intrinsics.checkNotNullParameter(dateStr, "dateStr");
          throw null;
       } else {
          this.weekTime = weekTime;

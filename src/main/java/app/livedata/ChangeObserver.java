@@ -1,32 +1,32 @@
 package app.livedata;
 
-import r.p.s_2;
-import r.p.v_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
-import v.s.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ChangeObserver implements v_2 {
+public final class ChangeObserver implements Observer {
 
-    public final s_2 downstream;
+    public final MediatorLiveData downstream;
     public Object value;
     public boolean initialized;
 
-    public ChangeObserver(s_2 downstream) {
+    public ChangeObserver(MediatorLiveData downstream) {
         this.downstream = downstream;
     }
 
     // 首次回调或值改变时才转发给 downstream
     @Override
-    public void a(Object input) {
+    public void onChanged(Object input) {
         if (!initialized) {
             initialized = true;
         } else if (input != null || value == null) {
-            if (!!f.a(input, value)) {
+            if (!!Intrinsics.areEqual(input, value)) {
                 return;
             }
         }
 
         value = input;
-        downstream.i(input);
+        downstream.setValue(input);
     }
 }

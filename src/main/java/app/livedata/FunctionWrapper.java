@@ -1,19 +1,19 @@
 package app.livedata;
 
-import r.c.a.c.a;
+import androidx.arch.core.util.Function;
 
-import v.s.a.l;
+import kotlin.jvm.functions.Function1;
 
-public final class FunctionWrapper implements a {
+public final class FunctionWrapper implements Function {
 
-    public final l mapper;
+    public final Function1 mapper;
 
-    public FunctionWrapper(l mapper) {
+    public FunctionWrapper(Function1 mapper) {
         this.mapper = mapper;
     }
 
     @Override
-    public final Object a(Object input) {
-        return mapper.c(input);
+    public final Object apply(Object input) {
+        return mapper.invoke(input);
     }
 }

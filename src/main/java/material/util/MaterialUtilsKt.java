@@ -19,27 +19,32 @@ import android.view.View;
 import android.view.ViewAnimationUtils;
 import android.view.ViewParent;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.card.EditPanelData;
-import app.card.Listener;
+import app.card.TimeItemListener;
 import app.livedata.ChangeObserver;
 import app.livedata.FunctionWrapper;
 import app.storage.IntLiveData;
 import app.storage.KeyValueStore;
 import app.storage.StringSetLiveData;
 
-import e.f.b.b.n.c;
-import e.f.b.b.t.n;
-import e.f.b.b.t.o;
-import e.f.b.b.t.p;
-import e.f.b.b.y.d;
-import e.f.b.b.y.e_2;
-import e.f.b.b.y.g;
-import e.f.b.b.y.i;
+import com.google.android.material.circularreveal.CircularRevealWidget;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.squareup.moshi.internal.Util;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.GenericArrayType;
@@ -52,20 +57,16 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import javax.annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import r.b.i.y0;
-import r.p.d0;
-import r.p.s_2;
-
-import v.s.a.l;
-import v.s.b.f;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MaterialUtilsKt {
     public static final void sendEmail(Context context, String to, String subject) {
         // A null context throws before any intent is built.
         if (context == null) {
-            f.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         Intent intent = new Intent(Intent.ACTION_SENDTO);
@@ -79,18 +80,14 @@ public final class MaterialUtilsKt {
     }
 
     /**
-     * Backgrounds that are not g are left alone. The refresh call is skipped when the elevation is
-     * unchanged.
+     * Backgrounds that are not MaterialShapeDrawable are left alone. The refresh call is skipped
+     * when the elevation is unchanged.
      */
     public static void setShapeElevation(View view, float elevation) {
         Drawable previousBg = view.getBackground();
-        if (previousBg instanceof g) {
-            g shapeDrawable = (g) previousBg;
-            g.b shapeState = shapeDrawable.a_4;
-            if (shapeState.o != elevation) {
-                shapeState.o = elevation;
-                shapeDrawable.w();
-            }
+        if (previousBg instanceof MaterialShapeDrawable) {
+            MaterialShapeDrawable shapeDrawable = (MaterialShapeDrawable) previousBg;
+            shapeDrawable.setElevation(elevation);
         }
     }
 
@@ -98,16 +95,11 @@ public final class MaterialUtilsKt {
      * The state is only touched when shadow state exists and its flag is set. The refresh call
      * runs only when the stored sum changes.
      */
-    public static void updateParentElevation(View child, g drawable) {
-        e.f.b.b.q.a shadowState = drawable.a_4.b;
-        boolean isShadowEnabled = shadowState != null && shadowState.a_4;
+    public static void updateParentElevation(View child, MaterialShapeDrawable drawable) {
+        boolean isShadowEnabled = drawable.isElevationOverlayEnabled();
         if (isShadowEnabled) {
             float elevationSum = getTotalElevation(child);
-            g.b state = drawable.a_4;
-            if (state.n != elevationSum) {
-                state.n = elevationSum;
-                drawable.w();
-            }
+            drawable.setParentAbsoluteElevation(elevationSum);
         }
     }
 
@@ -118,31 +110,32 @@ public final class MaterialUtilsKt {
         translationXAnimation.start();
     }
 
-    public static d createMotionSpec(int mode) {
-        // Only mode 1 yields e_2. Every other value, including 0 and negatives, yields i.
+    public static CornerTreatment createMotionSpec(int mode) {
+        // Only mode 1 yields a cut corner. Every other value, including 0 and negatives, yields a
+        // rounded one.
         if (mode == 0 || mode != 1) {
-            return new i();
+            return new RoundedCornerTreatment();
         }
-        return new e_2();
+        return new CutCornerTreatment();
     }
 
     public static long toEpochMillis(LocalDateTime $this$toEpochMillis) {
         // The system default zone is read on each call, so the result changes if the default zone
         // changes.
-        return $this$toEpochMillis.p(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        return $this$toEpochMillis.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
-    public static void applyWindowInsets(View $this$applyWindowInsets, o paddingState) {
+    public static void applyWindowInsets(View $this$applyWindowInsets, ViewUtils.OnApplyWindowInsetsListener paddingState) {
         // Padding is read once, at call time, and handed to the listener. Padding set after this
         // call is not in that snapshot.
-        final p padding = new p($this$applyWindowInsets.getPaddingStart(), $this$applyWindowInsets.getPaddingTop(), $this$applyWindowInsets.getPaddingEnd(), $this$applyWindowInsets.getPaddingBottom());
-        r.j.k.m.r($this$applyWindowInsets, new e.f.b.b.t.m(paddingState, padding));
+        final ViewUtils.RelativePadding padding = new ViewUtils.RelativePadding($this$applyWindowInsets.getPaddingStart(), $this$applyWindowInsets.getPaddingTop(), $this$applyWindowInsets.getPaddingEnd(), $this$applyWindowInsets.getPaddingBottom());
+        ViewCompat.setOnApplyWindowInsetsListener($this$applyWindowInsets, (v, insets) -> paddingState.onApplyWindowInsets(v, insets, new ViewUtils.RelativePadding(padding)));
         // A detached view cannot be asked for insets yet, so an attach-state listener is
         // registered instead.
         if ($this$applyWindowInsets.isAttachedToWindow()) {
             $this$applyWindowInsets.requestApplyInsets();
         } else {
-            $this$applyWindowInsets.addOnAttachStateChangeListener(new n());
+            ViewUtils.requestApplyInsetsWhenAttached($this$applyWindowInsets);
         }
     }
 
@@ -154,19 +147,19 @@ public final class MaterialUtilsKt {
 
     /**
      * A referenced resource is preferred. A literal value, a zero id or a null load falls back to
-     * y0.c.
+     * the array's own value.
      */
-    public static ColorStateList getColorStateList(Context context, y0 then, int index) {
-        if (then.b.hasValue(index)) {
-            int resourceId = then.b.getResourceId(index, 0);
+    public static ColorStateList getColorStateList(Context context, TintTypedArray then, int index) {
+        if (then.hasValue(index)) {
+            int resourceId = then.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = r.b.d.a.a.a(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
             }
         }
-        return then.c(index);
+        return then.getColorStateList(index);
     }
 
     // Sums the elevation of every ancestor view.
@@ -192,23 +185,23 @@ public final class MaterialUtilsKt {
     public static int compositeColor(int foreground, int background, float alphaMask) {
         // The background's alpha is scaled and rounded before combining; for example, alpha 200
         // with mask 0.5 becomes 100.
-        return r.j.d.a.a(r.j.d.a.c(background, Math.round(((float) Color.alpha(background)) * alphaMask)), foreground);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(background, Math.round(((float) Color.alpha(background)) * alphaMask)), foreground);
     }
 
-    public static <T, K> LiveData<K> mapLiveData(LiveData<T> $this$map, l<? super T, ? extends K> mapFunction) {
+    public static <T, K> LiveData<K> mapLiveData(LiveData<T> $this$map, Function1<? super T, ? extends K> mapFunction) {
         if (mapFunction == null) {
-            f.f("mapFunction");
+            Intrinsics.checkNotNullParameter(mapFunction, "mapFunction");
             throw null;
         }
         FunctionWrapper function = new FunctionWrapper(mapFunction);
-        s_2<K> result = new s_2<>();
-        result.j($this$map, new d0(result, function));
+        MediatorLiveData<K> result = new MediatorLiveData<>();
+        result.addSource($this$map, x -> result.setValue((K) function.apply(x)));
         return result;
     }
 
     public static void openCustomTab(Context context, String url) {
         if (context == null) {
-            f.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -224,9 +217,7 @@ public final class MaterialUtilsKt {
         intent.putExtras(options);
         Uri parse = Uri.parse(url);
         intent.setData(parse);
-        // Reading the static field forces its class to be initialized.
-        Object classInit = r.j.c.a.a_4;
-        context.startActivity(intent, null);
+        ContextCompat.startActivity(context, intent, null);
     }
 
     // Adds an empty animator lasting as long as the longest child so the set runs for the full duration.
@@ -283,9 +274,9 @@ public final class MaterialUtilsKt {
     }
 
     // Default-argument variant: bit 0 of mask selects a fresh default EditPanelData.
-    public static void notifyTimeChangedDefault(Listener listener, EditPanelData editPanelData, int mask, Object marker) {
-        // When bit 0 is clear, k receives null.
-        listener.k((mask & 1) != 0 ? new EditPanelData(null, null, null, null, false, false, 0, false, null, false, false, false, 0, 8191) : null);
+    public static void notifyTimeChangedDefault(TimeItemListener listener, EditPanelData editPanelData, int mask, Object marker) {
+        // When bit 0 is clear, onTimeChanged receives null.
+        listener.onTimeChanged((mask & 1) != 0 ? new EditPanelData() : null);
     }
 
     public static PorterDuffColorFilter createTintFilter(Drawable drawable, ColorStateList colorStateList, PorterDuff.Mode tintMode) {
@@ -313,13 +304,13 @@ public final class MaterialUtilsKt {
         return Object.class;
     }
 
-    public static Animator createCircularRevealAnimator(c animatedView, float centerX, float centerY, float maxRadius) {
+    public static Animator createCircularRevealAnimator(CircularRevealWidget animatedView, float centerX, float centerY, float maxRadius) {
         // Both animators run together. The reveal grows from the current reveal radius to
         // maxRadius around the center, truncated to int. A null reveal info throws.
-        ObjectAnimator revealAnimator = ObjectAnimator.ofObject(animatedView, c.c_2.a, c.b.b, new c.e_2(centerX, centerY, maxRadius));
-        c.e_2 revealInfo = animatedView.getRevealInfo();
+        ObjectAnimator revealAnimator = ObjectAnimator.ofObject(animatedView, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL, CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL, new CircularRevealWidget.RevealInfo(centerX, centerY, maxRadius));
+        CircularRevealWidget.RevealInfo revealInfo = animatedView.getRevealInfo();
         if (revealInfo != null) {
-            Animator circularReveal = ViewAnimationUtils.createCircularReveal((View) animatedView, (int) centerX, (int) centerY, revealInfo.c, maxRadius);
+            Animator circularReveal = ViewAnimationUtils.createCircularReveal((View) animatedView, (int) centerX, (int) centerY, revealInfo.radius, maxRadius);
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playTogether(revealAnimator, circularReveal);
             return animatorSet;
@@ -333,8 +324,8 @@ public final class MaterialUtilsKt {
     }
 
     public static <T> LiveData<T> liveDataCopy(LiveData<T> source) {
-        s_2 result = new s_2();
-        result.j(source, new ChangeObserver(result));
+        MediatorLiveData result = new MediatorLiveData();
+        result.addSource(source, new ChangeObserver(result));
         return result;
     }
 
@@ -354,8 +345,8 @@ public final class MaterialUtilsKt {
                 return false;
             }
             ParameterizedType pb = (ParameterizedType) second;
-            Type[] aTypeArguments = first instanceof e.h.a.g0.a.b ? ((e.h.a.g0.a.b) first).c : ((ParameterizedType) first).getActualTypeArguments();
-            Type[] bTypeArguments = pb instanceof e.h.a.g0.a.b ? ((e.h.a.g0.a.b) pb).c : pb.getActualTypeArguments();
+            Type[] aTypeArguments = first instanceof Util.ParameterizedTypeImpl ? ((Util.ParameterizedTypeImpl) first).typeArguments : ((ParameterizedType) first).getActualTypeArguments();
+            Type[] bTypeArguments = pb instanceof Util.ParameterizedTypeImpl ? ((Util.ParameterizedTypeImpl) pb).typeArguments : pb.getActualTypeArguments();
             // All three must match: owner, raw type and arguments. Arguments are compared with
             // their own equals, not with this method.
             if (!equalTypes(((ParameterizedType) first).getOwnerType(), pb.getOwnerType()) || !((ParameterizedType) first).getRawType().equals(pb.getRawType()) || !Arrays.equals(aTypeArguments, bTypeArguments)) {
@@ -409,7 +400,7 @@ public final class MaterialUtilsKt {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = r.b.d.a.a.a(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -424,7 +415,7 @@ public final class MaterialUtilsKt {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable drawable = r.b.d.a.a.b(context, resourceId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }
@@ -488,14 +479,14 @@ public final class MaterialUtilsKt {
         // A supertype that contextRawType does not extend throws IllegalArgumentException with no
         // message.
         if (supertype.isAssignableFrom(contextRawType)) {
-            return e.h.a.g0.a.g(context, contextRawType, e.h.a.g0.a.c(context, contextRawType, supertype));
+            return Util.resolve(context, contextRawType, Util.getGenericSupertype(context, contextRawType, supertype));
         }
         throw new IllegalArgumentException();
     }
 
     public static Uri resourceUri(String packageName, int resourceId) {
         Uri build = new Uri.Builder().scheme("android.resource").authority(packageName).path(String.valueOf(resourceId)).build();
-        f.b(build, "Uri.Builder()\n        .s\u2026tring())\n        .build()");
+        Intrinsics.checkNotNullExpressionValue(build, "Uri.Builder()\n        .s\u2026tring())\n        .build()");
         return build;
     }
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import r.b.c.q_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
-public abstract class BaseDialogFragment extends q_2 {
+public abstract class BaseDialogFragment extends AppCompatDialogFragment {
     // region Listeners
     public ShowListener showListener;
     public DismissListener dismissListener;
@@ -17,10 +17,10 @@ public abstract class BaseDialogFragment extends q_2 {
     // endregion Useful properties
 
     @Override
-    public Dialog A0(Bundle savedInstanceState) {
-        Context context = m0();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Context context = requireContext();
 
-        int theme = this.d0;
+        int theme = getTheme();
         CancelableDialog dialog = new CancelableDialog(context, theme) {
             @Override
             public void cancel() {
@@ -42,8 +42,8 @@ public abstract class BaseDialogFragment extends q_2 {
     }
 
     @Override
-    public void I(Context context) {
-        super.I(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // check if there implement ShowListeners
         if (context instanceof ShowListener) {
             this.showListener = (ShowListener) context;
@@ -54,8 +54,8 @@ public abstract class BaseDialogFragment extends q_2 {
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         onResumed();
     }
@@ -68,20 +68,15 @@ public abstract class BaseDialogFragment extends q_2 {
     }
 
     @Override
-    public void R() {
-        this.C = true;
-        if (!this.l0 && !this.k0) {
-            this.k0 = true;
-        }
+    public void onDetach() {
+        super.onDetach();
         this.showListener = null;
         this.dismissListener = null;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (!this.j0) {
-            z0(true, true);
-        }
+        super.onDismiss(dialog);
         DismissListener listener = this.dismissListener;
         if (listener != null) {
             listener.onDismissed(dialog, this.tag, null);

@@ -12,7 +12,7 @@ import androidx.biometric.BiometricPrompt;
 
 import com.torritor.time.R;
 
-import app.time.common.storage.PreferenceStore;
+import app.storage.PreferenceStore;
 import app.billing2.VipManager;
 import app.settings.LocaleUtils;
 import app.settings.TimeSyncState;
@@ -20,7 +20,7 @@ import app.analytics.MainThreadExecutor;
 
 import java.util.Locale;
 
-public abstract class BiometricActivity extends r.b.c.h implements ShowListener, DismissListener {
+public abstract class BiometricActivity extends androidx.appcompat.app.AppCompatActivity implements ShowListener, DismissListener {
 
     public static final int FLAG_NONE = 0;
 
@@ -53,35 +53,38 @@ public abstract class BiometricActivity extends r.b.c.h implements ShowListener,
             throw new IllegalArgumentException("Can't be handling device credential result without device credential enabled");
         }
 
-        BiometricPrompt.e_2 promptInfo = new BiometricPrompt.e_2(bundle);
+        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
+                .setTitle(promptTitle).setSubtitle(bundle.getCharSequence("subtitle"))
+                .setNegativeButtonText(negativeText).setConfirmationRequired(bundle.getBoolean("require_confirmation"))
+                .build();
 
         BiometricPrompt prompt = new BiometricPrompt(this, executor,
-                new BiometricPrompt.b() {
+                new BiometricPrompt.AuthenticationCallback() {
                     @Override
-                    public void a(int errorCode, CharSequence errString) {
+                    public void onAuthenticationError(int errorCode, CharSequence errString) {
                         StringBuilder sb = new StringBuilder();
                         sb.append("onAuthenticationError errorCode = ");
                         sb.append(errorCode);
                         sb.append(" errString = ");
                         sb.append(errString);
-                        a0.a.a.a("Biometric").a(sb.toString());
+                        timber.log.Timber.tag("Biometric").d(sb.toString());
                         handler.postDelayed(new BiometricRetry(BiometricActivity.this), 300L);
                     }
 
                     @Override
-                    public void c(BiometricPrompt.c result) {
-                        a0.a.a.a("Biometric").a("onAuthenticationSucceeded");
+                    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+                        timber.log.Timber.tag("Biometric").d("onAuthenticationSucceeded");
                         TimeSyncState.syncPending = true;
                         onAuthSucceeded();
                     }
 
                     @Override
-                    public void b() {
-                        a0.a.a.a("Biometric").a("onAuthenticationFailed");
+                    public void onAuthenticationFailed() {
+                        timber.log.Timber.tag("Biometric").d("onAuthenticationFailed");
                     }
                 });
 
-        prompt.b(promptInfo);
+        prompt.authenticate(promptInfo);
 
         onPromptShown();
     }
@@ -120,7 +123,7 @@ public abstract class BiometricActivity extends r.b.c.h implements ShowListener,
     @Override
     public void onStart() {
         super.onStart();
-        if (VipManager.INSTANCE.isVip() &&
+        if (VipManager.instance.isVip() &&
                 PreferenceStore.INSTANCE.get("default").getBoolean("privacy_switch", false)) {
             if (!TimeSyncState.syncPending && SystemClock.elapsedRealtime() - TimeSyncState.lastSyncTime >= 1000 * 10) {
                 showBiometricPrompt();

@@ -19,11 +19,11 @@ public abstract class BottomDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onStart() {
+        super.onStart();
 
         Window window = null;
-        Dialog dialog = this.i0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             window = dialog.getWindow();
         }
@@ -51,15 +51,15 @@ public abstract class BottomDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        this.C0(1, com.torritor.time.R.style.BottomFragment);
+        this.setStyle(1, com.torritor.time.R.style.BottomFragment);
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
         onResumed();
     }
 }

@@ -2,9 +2,9 @@ package app.time.base;
 
 import android.content.Context;
 
-import r.b.c.p;
+import androidx.appcompat.app.AppCompatDialog;
 
-import v.s.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A dialog that accepts cancel action.
@@ -13,12 +13,12 @@ import v.s.b.f;
  *                {@link android.app.Activity}.
  * @param themeId Style of dialog.
  */
-public abstract class CancelableDialog extends p {
+public abstract class CancelableDialog extends AppCompatDialog {
     public CancelableDialog(Context context, int themeId) {
         super(context, themeId);
 
         if (context == null) {
-            f.f("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
     }

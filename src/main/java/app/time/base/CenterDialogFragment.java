@@ -22,11 +22,11 @@ public abstract class CenterDialogFragment extends BaseDialogFragment {
     public final long exitDuration = 300;
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onStart() {
+        super.onStart();
 
         Window window = null;
-        Dialog dialog = this.i0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             window = dialog.getWindow();
         }
@@ -59,7 +59,7 @@ public abstract class CenterDialogFragment extends BaseDialogFragment {
             window.setStatusBarColor(Color.TRANSPARENT);
         }
 
-        Dialog onKeyDialog = this.i0;
+        Dialog onKeyDialog = getDialog();
         if (onKeyDialog != null) {
             onKeyDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
@@ -67,7 +67,7 @@ public abstract class CenterDialogFragment extends BaseDialogFragment {
                     boolean handled = false;
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         if (event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
-                            CenterDialogFragment.this.y0();
+                            CenterDialogFragment.this.dismiss();
                             handled = true;
                         }
                     }
@@ -80,7 +80,7 @@ public abstract class CenterDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void y0() {
+    public void dismiss() {
         if (!dismissing) {
             View top = getTopView();
             if (top != null) {
@@ -94,13 +94,12 @@ public abstract class CenterDialogFragment extends BaseDialogFragment {
             }
             dismissing = true;
 
-            View view = I;
+            View view = getView();
             if (view != null) {
-                final CenterDialogFragment fragment = this;
                 view.postDelayed(new Runnable() {
                     @Override
                     public final void run() {
-                        fragment.z0(false, false);
+                        CenterDialogFragment.super.dismiss();
                         CenterDialogFragment.this.dismissing = false;
                     }
                 }, exitDuration);
@@ -138,10 +137,10 @@ public abstract class CenterDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        this.C0(1, com.torritor.time.R.style.FullscreenFragment);
+        this.setStyle(1, com.torritor.time.R.style.FullscreenFragment);
     }
 
     public final Animation wrapAnimation(boolean enter, Animation animation) {
@@ -165,8 +164,8 @@ public abstract class CenterDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
         onResumed();
     }
 }

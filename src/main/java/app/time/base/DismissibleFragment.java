@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment;
 public abstract class DismissibleFragment extends Fragment {
 
     @Override
-    public void Q() {
-        this.C = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         onDismissRequest();
     }
 

@@ -1,6 +1,6 @@
 package app.time.base;
 
-import r.p.e0;
+import androidx.lifecycle.ViewModel;
 
-public abstract class PromptViewModel extends e0 {
+public abstract class PromptViewModel extends ViewModel {
 }

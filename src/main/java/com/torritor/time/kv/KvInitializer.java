@@ -6,9 +6,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import f.a.a.h.a;
+import app.storage.PreferenceStore;
 
-import n.u.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exists only for onCreate, which Android runs at process start before Application.onCreate; every
@@ -21,7 +21,7 @@ public final class KvInitializer extends ContentProvider {
         // A null uri ends in a NullPointerException via throw null; any other uri deletes nothing
         // and returns 0.
         if (uri == null) {
-            g.a("uri");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             throw null;
         }
         return 0;
@@ -32,7 +32,7 @@ public final class KvInitializer extends ContentProvider {
         if (uri != null) {
             return null;
         }
-        g.a("uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         throw null;
     }
 
@@ -41,7 +41,7 @@ public final class KvInitializer extends ContentProvider {
         if (uri != null) {
             return null;
         }
-        g.a("uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         throw null;
     }
 
@@ -51,7 +51,7 @@ public final class KvInitializer extends ContentProvider {
         Context context = getContext();
         // Without a context the call is skipped, yet true is still returned.
         if (context != null) {
-            a.Companion.a(context);
+            PreferenceStore.init(context);
         }
         return true;
     }
@@ -67,7 +67,7 @@ public final class KvInitializer extends ContentProvider {
         if (uri != null) {
             return null;
         }
-        g.a("uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         throw null;
     }
 
@@ -79,7 +79,7 @@ public final class KvInitializer extends ContentProvider {
         String[] selectionArgs
     ) {
         if (uri == null) {
-            g.a("uri");
+            Intrinsics.checkNotNullParameter(uri, "uri");
             throw null;
         }
         return 0;
