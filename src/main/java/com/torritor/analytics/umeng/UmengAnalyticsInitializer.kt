@@ -2,6 +2,7 @@ package com.torritor.analytics.umeng
 
 import android.content.Context
 import androidx.startup.Initializer
+import com.torritor.time.R
 import unnamed.AnalyticsManager
 import unnamed.UmengAnalytics
 
