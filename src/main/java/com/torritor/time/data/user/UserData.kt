@@ -5,6 +5,7 @@ import app.storage.KeyValueStore
 import app.storage.PreferenceStore
 import app.storage.StringArrayLiveData
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import material.util.mapLiveData
 import unnamed.WidgetKind
 
@@ -76,7 +77,7 @@ data class UserData(
         private const val DAY = "dayArr"
         private const val ICON = "iconArr"
 
-        internal val moshi: Moshi = Moshi.Builder().add(StringIntAdapter()).build()
+        internal val moshi: Moshi = Moshi.Builder().add(StringIntAdapter()).add(KotlinJsonAdapterFactory()).build()
 
         @JvmStatic
         fun storage(): KeyValueStore = PreferenceStore["user_data"]
