@@ -18,14 +18,12 @@ import com.torritor.time.data.user.UserLifeData
 import com.torritor.time.data.user.UserMonthData
 import com.torritor.time.data.user.UserWeekData
 import com.torritor.time.data.user.UserYearData
-import com.torritor.time.kv.KvInitializer
 import lunar.CalendarDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.WidgetKind
 import java.time.LocalDate
@@ -40,7 +38,7 @@ class DataTest {
 
     @Before
     fun initStore() {
-        Robolectric.setupContentProvider(KvInitializer::class.java)
+        startApp()
     }
 
     @Test

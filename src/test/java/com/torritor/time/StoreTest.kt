@@ -5,26 +5,24 @@ import app.billing2.ValidationResult
 import app.billing2.VipManager
 import app.storage.IntLiveData
 import app.storage.PreferenceStore
-import com.torritor.time.kv.KvInitializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class StoreTest {
     @Test
     fun kvInitializerMakesTheStoreUsable() {
-        Robolectric.setupContentProvider(KvInitializer::class.java)
+        startApp()
         PreferenceStore["default"].putInt("max_age", 90)
         assertEquals(90, PreferenceStore["default"].getInt("max_age", 85))
     }
 
     @Test
     fun storeChangeReachesItsLiveData() {
-        Robolectric.setupContentProvider(KvInitializer::class.java)
+        startApp()
         val values = mutableListOf<Int>()
         IntLiveData(PreferenceStore["default"], "week_start_day", 0).observeForever { values += it }
         PreferenceStore["default"].putInt("week_start_day", 7)

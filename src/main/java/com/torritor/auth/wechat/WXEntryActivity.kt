@@ -6,6 +6,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+import com.torritor.time.R
 import unnamed.BaseActivity
 
 internal class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
