@@ -1,6 +1,7 @@
 package api.payment
 
 import com.torritor.time.api.model.CreateOrderResp
+import app.bmob.ServerSetting
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -15,6 +16,7 @@ internal object PayApi {
                 // With level NONE the interceptor logs nothing.
                 level = HttpLoggingInterceptor.Level.NONE
             })
+            .addInterceptor(ServerSetting("order.url"))
             .build())
         .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
         .build()

@@ -29,7 +29,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 object BmobApi {
-    private val service: BmobApi2
+    val service: BmobApi2
+
+    val instance get() = this
 
     init {
         val moshi = Moshi.Builder()
@@ -41,7 +43,8 @@ object BmobApi {
                 HttpLoggingInterceptor()
                     .setLevel(HttpLoggingInterceptor.Level.NONE)
             )
-            .addInterceptor(BmobSignInterceptor(BmobApi2, NativeInterface()))
+            .addInterceptor(BmobSignInterceptor(BmobApi2.Companion, NativeInterface()))
+            .addInterceptor(ServerSetting("bmob.url"))
             .build()
 
         val retrofit = Retrofit.Builder()
@@ -64,25 +67,25 @@ object BmobApi {
 
     suspend fun getServerTimestamp(): Long? {
         return service.getServerTime()
-            ?.getTimestamp()
+            ?.timestamp
     }
 
     suspend fun signUp(userName: String, password: String): BmobSignUpUser? {
-        val user = UserData.create().copy(null, userName, password, password)
+        val user = UserData.current().copy(null, userName, password, password)
         return service.signUp(user)
     }
 
     suspend fun queryAccount(account: String): BmobPayCode? {
         val where = """{"account":${JSONObject.quote(account)}}"""
         return service.getPayCodes(where, 1)
-            ?.getResults()
+            ?.results
             ?.firstOrNull()
     }
 
     suspend fun queryPayCode(code: String): BmobPayCode? {
         val where = """{"code":${JSONObject.quote(code)}}"""
         return service.getPayCodes(where, 1)
-            ?.getResults()
+            ?.results
             ?.firstOrNull()
     }
 
@@ -90,70 +93,70 @@ object BmobApi {
         // Codes whose "sold" flag is missing or false
         val unsold = """{"${'$'}or":[{"sold":{"${'$'}exists":false}},{"sold":false}]}"""
         return service.getPayCodes(unsold, 1)
-            ?.getResults()
+            ?.results
             ?.firstOrNull()
     }
 
     suspend fun queryAlipayOrder(orderNumber: String): BmobPayCode? {
         val where = """{"alipay_order_number":${JSONObject.quote(orderNumber)}}"""
         return service.getPayCodes(where, 1)
-            ?.getResults()
+            ?.results
             ?.firstOrNull()
     }
 
     suspend fun queryPurchaseId(orderId: String): BmobPayCode? {
         val where = """{"gp_order_id":${JSONObject.quote(orderId)}}"""
         return service.getPayCodes(where, 1)
-            ?.getResults()
+            ?.results
             ?.firstOrNull()
     }
 
     suspend fun queryPurchaseToken(token: String): BmobPayCode? {
         val where = """{"gp_buy_token":${JSONObject.quote(token)}}"""
         return service.getPayCodes(where, 1)
-            ?.getResults()
+            ?.results
             ?.firstOrNull()
     }
 
     suspend fun queryDeviceId(device: String): BmobPayCode? {
         val where = """{"device":${JSONObject.quote(device)}}"""
         return service.getPayCodes(where, 1)
-            ?.getResults()
+            ?.results
             ?.firstOrNull()
     }
 
     suspend fun getPayInfo(tag: String): BmobPayInfo? {
         val where = """{"tag":${JSONObject.quote(tag)}}"""
         return service.getPayInfo(where)
-            ?.getResults()
+            ?.results
             ?.firstOrNull()
     }
 
     suspend fun getAppList(): List<BmobMyApp> {
         return service.getMyApps()
-            ?.getResults()
+            ?.results
             .orEmpty()
     }
 
     suspend fun getConfig(key: String): BmobConfig? {
         val where = """{"key":${JSONObject.quote(key)}}"""
         return service.getConfig(where)
-            ?.getResults()
+            ?.results
             ?.firstOrNull()
     }
 
     suspend fun getFeatureFlag(name: String): BmobFeatureFlag? {
         val where = """{"name":${JSONObject.quote(name)}}"""
         return service.getFeatureFlags(where)
-            ?.getResults()
+            ?.results
             ?.firstOrNull()
     }
 
     suspend fun updateDeviceInfo(objectId: String, device: String): BmobUpdateResult? {
-        val body = hashMapOf(
+        val body = hashMapOf<String, Any>(
             "device" to device,
             "manufacturer" to Build.MANUFACTURER,
-            "brand" to Build.BOARD,
+            "brand" to Build.BRAND,
             "model" to Build.MODEL,
             "osVersion" to Build.VERSION.RELEASE,
             "appVersion" to "1.8.8",
@@ -164,7 +167,7 @@ object BmobApi {
     }
 
     suspend fun updatePurchaseSold(objectId: String, purchase: Purchase): BmobUpdateResult? {
-        val body = hashMapOf(
+        val body = hashMapOf<String, Any>(
             "sold" to true,
             "gp_buy_token" to purchase.purchaseToken,
             "gp_order_id" to purchase.orderId,

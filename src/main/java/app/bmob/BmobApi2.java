@@ -14,58 +14,61 @@ import com.torritor.time.data.user.UserData;
 
 import java.util.Map;
 
-import z.h0.f;
-import z.h0.i;
-import z.h0.o;
-import z.h0.p;
-import z.h0.s_2;
-import z.h0.t_2;
+import kotlin.coroutines.Continuation;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface BmobApi2 {
     ApiCompanion Companion = ApiCompanion.INSTANCE;
 
-    @f("1/login")
-    Object login(@t_2("username") String username,
-                 @t_2("password") String password,
-                 v.q.d<? super BmobSignInUser> continuation);
+    @GET("1/login")
+    Object login(@Query("username") String username,
+                 @Query("password") String password,
+                 Continuation<? super BmobSignInUser> continuation);
 
-    @o("1/users")
-    Object signUp(@z.h0.a UserData userData, v.q.d<? super BmobSignUpUser> continuation);
+    @POST("1/users")
+    Object signUp(@Body UserData userData, Continuation<? super BmobSignUpUser> continuation);
 
-    @f("1/timestamp")
-    Object getServerTime(v.q.d<? super BmobServerTime> continuation);
+    @GET("1/timestamp")
+    Object getServerTime(Continuation<? super BmobServerTime> continuation);
 
-    @p("1/classes/codeList/{objectId}")
-    Object updateCodeList(@s_2("objectId") String objectId,
-                          @z.h0.a Map<String, Object> codeList,
-                          v.q.d<? super BmobUpdateResult> continuation);
+    @PUT("1/classes/codeList/{objectId}")
+    Object updateCodeList(@Path("objectId") String objectId,
+                          @Body Map<String, Object> codeList,
+                          Continuation<? super BmobUpdateResult> continuation);
 
     /**
      * Bmob feature flag requests.
      */
-    @f("1/classes/FeatureFlag")
-    Object getFeatureFlags(@t_2("where") String where, v.q.d<? super BmobResults<BmobFeatureFlag>> continuation);
+    @GET("1/classes/FeatureFlag")
+    Object getFeatureFlags(@Query("where") String where, Continuation<? super BmobResults<BmobFeatureFlag>> continuation);
 
-    @f("1/classes/config")
-    Object getConfig(@t_2("where") String where, v.q.d<? super BmobResults<BmobConfig>> continuation);
+    @GET("1/classes/config")
+    Object getConfig(@Query("where") String where, Continuation<? super BmobResults<BmobConfig>> continuation);
 
-    @f("1/classes/codeList")
-    Object getPayCodes(@t_2("where") String where, @t_2("limit") int limit, v.q.d<? super BmobResults<BmobPayCode>> continuation);
+    @GET("1/classes/codeList")
+    Object getPayCodes(@Query("where") String where, @Query("limit") int limit, Continuation<? super BmobResults<BmobPayCode>> continuation);
 
-    @f("1/classes/PayInfo")
-    Object getPayInfo(@t_2("where") String where, v.q.d<? super BmobResults<BmobPayInfo>> continuation);
+    @GET("1/classes/PayInfo")
+    Object getPayInfo(@Query("where") String where, Continuation<? super BmobResults<BmobPayInfo>> continuation);
 
-    @f("1/classes/appList")
-    Object getMyApps(v.q.d<? super BmobResults<BmobMyApp>> continuation);
+    @GET("1/classes/appList")
+    Object getMyApps(Continuation<? super BmobResults<BmobMyApp>> continuation);
 
     /**
      * User profile requests.
      */
-    @p("1/users/{objectId}")
-    Object updateUser(@i("X-Bmob-Session-Token") String sessionToken,
-                      @s_2("objectId") String objectId,
-                      @z.h0.a UserData payload,
-                      v.q.d<? super BmobUpdateResult> continuation);
+    @PUT("1/users/{objectId}")
+    Object updateUser(@Header("X-Bmob-Session-Token") String sessionToken,
+                      @Path("objectId") String objectId,
+                      @Body UserData payload,
+                      Continuation<? super BmobUpdateResult> continuation);
 
     final class ApiCompanion {
         public static final ApiCompanion INSTANCE = new ApiCompanion();

@@ -14,9 +14,10 @@ class AdFlagFetcher {
         try {
             val bmobFeatureFlag: BmobFeatureFlag? = BmobApi.getFeatureFlag("ad_flag")
             bmobFeatureFlag?.let {
-                adFlag = it.isEnabled()
-                // A non-numeric value, such as "abc", falls back to 1.
-                adShowTimes = it.getValue().toIntOrNull() ?: 1
+                adFlag = it.enabled
+                // A non-numeric value, such as "abc", or one below 1, which the ad rule cannot
+                // divide by, falls back to 1.
+                adShowTimes = it.value?.toIntOrNull()?.takeIf { times -> times > 0 } ?: 1
             }
         }catch (e:Exception){
               e.printStackTrace()

@@ -14,7 +14,7 @@ class AlipayPayFlagFetcher {
         try {
             val bmobFeatureFlag: BmobFeatureFlag? = BmobApi.getFeatureFlag("alipay_pay_flag")
             bmobFeatureFlag?.let {
-                alipayFlag = it.isEnabled()
+                alipayFlag = it.enabled
             }
         }catch (e:Exception){
               e.printStackTrace()

@@ -4,14 +4,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.time.base.PromptViewModel;
 import app.analytics.Event;
-import r.p.u_2;
+import kotlin.Unit;
 
 public final class EventViewModel extends PromptViewModel {
-    public final u_2<Event<v.m>> mutableEvent = new u_2<>();
-    public final LiveData<Event<v.m>> event;
+    public final MutableLiveData<Event<Unit>> mutableEvent = new MutableLiveData<>();
+    public final LiveData<Event<Unit>> event;
     public final Handler handler;
 
     public EventViewModel() {

@@ -12,6 +12,6 @@ suspend fun fetchGooglePayFlag() {
         e.printStackTrace()
         true
     }
-    a0.a.a.d.a("google_pay_flag = $googlePayFlag")
+    timber.log.Timber.d("google_pay_flag = $googlePayFlag")
     PreferenceStore.commonPreferences("default").putBoolean("google_pay_flag",googlePayFlag)
 }

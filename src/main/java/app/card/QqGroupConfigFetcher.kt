@@ -11,7 +11,7 @@ class QqGroupConfigFetcher {
         try {
             val bmobConfig: BmobConfig? = BmobApi.getConfig("qq_group")
             bmobConfig?.let {
-                PreferenceStore.editor("default").putString("qq_group_config", it.getValue())
+                PreferenceStore.editor("default").putString("qq_group_config", it.value)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -5,10 +5,17 @@ import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 /**
- * A row of the server's codeList table: a pay code and what it is bound to.
+ * A row of the server's codeList table: a pay code and what it is bound to (an account, devices);
+ * used and invalid mark a code that can no longer be bound.
  */
 @Parcelize
 data class BmobPayCode(
     @Json(name = "objectId") val id: String,
     val code: String,
-) : Parcelable
+    val account: String? = null,
+    val used: Boolean? = null,
+    val invalid: Boolean? = null,
+    val deviceCount: Int? = null,
+) : Parcelable {
+    val objectId get() = id
+}
