@@ -32,14 +32,14 @@ class BackendServer private constructor(http: HttpServer) {
         synchronized(tables) { tables.getOrPut(name) { ArrayList() } }
 
     /** Adds a row (POST 1/classes/{table}); the licence table takes none. */
-    fun insert(table: String, row: Map<String, Any?>): MutableMap<String, Any?> {
+    fun insert(table: String, row: Map<String, Any?>): MutableMap<String, Any?> = synchronized(tables) {
         if (table == LICENCES) throw Refusal(400, 105, "codeList takes no rows")
         val stored = HashMap(row).apply {
             this["objectId"] = UUID.randomUUID().toString().replace("-", "").take(10)
             this["createdAt"] = Instant.now().toString()
         }
         table(table).add(stored)
-        return stored
+        stored
     }
 
     private fun handle(exchange: HttpExchange) {
@@ -60,7 +60,7 @@ class BackendServer private constructor(http: HttpServer) {
         val path = exchange.requestURI.path.trim('/').split('/')
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-        val body = { json.fromJson(exchange.requestBody.reader().readText()) as Map<*, *> }
+        val body = { json.fromJson(exchange.requestBody.reader(Charsets.UTF_8).readText()) as Map<*, *> }
         val call = exchange.requestMethod + " " + path.take(2).joinToString("/")
         return when {
             call == "POST 1/users" -> 201 to signUp(body())

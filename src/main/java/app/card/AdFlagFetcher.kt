@@ -15,9 +15,9 @@ class AdFlagFetcher {
             val bmobFeatureFlag: BmobFeatureFlag? = BmobApi.getFeatureFlag("ad_flag")
             bmobFeatureFlag?.let {
                 adFlag = it.enabled
-                // A non-numeric value, such as "abc", or one below 1, which the ad rule cannot
-                // divide by, falls back to 1.
-                adShowTimes = it.value?.toIntOrNull()?.takeIf { times -> times > 0 } ?: 1
+                // A non-numeric value, such as "abc", or 0, which the ad rule cannot divide by,
+                // falls back to 1.
+                adShowTimes = it.value?.toIntOrNull()?.takeIf { times -> times != 0 } ?: 1
             }
         }catch (e:Exception){
               e.printStackTrace()

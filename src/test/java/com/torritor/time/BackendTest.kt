@@ -93,7 +93,7 @@ class BackendTest {
         runBlocking { fetchRemoteFlags().join() }
         val store = PreferenceStore["default"]
         assertFalse(store.getBoolean("ad_flag", true))
-        assertEquals("0 shows, which the ad rule cannot divide by, keep the default", 1, store.getInt("ad_show_times", -1))
+        assertEquals("0, which the ad rule cannot divide by, keeps the default", 1, store.getInt("ad_show_times", -1))
         assertFalse(VipManager.instance.isAlipayEnabled)
         assertFalse(store.getBoolean("google_pay_flag", true))
         assertEquals("123456", store.getString("qq_group_config", null))
