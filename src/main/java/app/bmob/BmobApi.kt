@@ -19,6 +19,7 @@ import com.torritor.time.security.NativeInterface
 import app.storage.PreferenceStore
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -36,6 +37,7 @@ object BmobApi {
     init {
         val moshi = Moshi.Builder()
             .add(StringIntAdapter())
+            .add(KotlinJsonAdapterFactory())
             .build()
 
         val client = okhttp3.OkHttpClient.Builder()
@@ -60,6 +62,7 @@ object BmobApi {
         val responseBody = exception.response()?.errorBody() ?: return null
         val json = responseBody.string()
         return Moshi.Builder()
+            .add(KotlinJsonAdapterFactory())
             .build()
             .adapter(BmobError::class.java)
             .fromJson(json)
