@@ -12,10 +12,13 @@ import app.model.datetime.AnnualDate;
 import com.torritor.time.R;
 import com.torritor.time.guide.BirthdayGuideFragment;
 
-import e.j.a.d;
+import com.yanzhenjie.permission.Action;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import kotlin.Pair;
+import kotlin.io.CloseableKt;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import java.util.List;
 import java.util.TimeZone;
@@ -24,7 +27,7 @@ import java.util.TimeZone;
  * Permission callback that adds the parsed birthday to the device calendar as an event with a
  * reminder.
  */
-public final class CalendarInserter<T> implements e.j.a.a {
+public final class CalendarInserter<T> implements Action<List<String>> {
     public final BirthdayGuideFragment fragment;
     public final String birthday;
     public final boolean lunar;
@@ -38,7 +41,7 @@ public final class CalendarInserter<T> implements e.j.a.a {
     }
 
     @Override
-    public void a(Object o) {
+    public void onAction(List<String> o) {
         List<String> permissions = (List<String>) o;
         BirthdayGuideFragment fragment = this.fragment;
         String birthday = this.birthday;
@@ -50,10 +53,10 @@ public final class CalendarInserter<T> implements e.j.a.a {
             // The event spans 11:30 to 23:59 on the parsed date, and the device's default time
             // zone is written with it.
             LocalDateTime beginTime = eventDate.atTime(11, 30);
-            long startMillis = e.f.b.b.a.d(beginTime);
+            long startMillis = material.util.MaterialUtilsKt.toEpochMillis(beginTime);
 
             LocalDateTime endTime = eventDate.atTime(23, 59);
-            long endMillis = e.f.b.b.a.d(endTime);
+            long endMillis = material.util.MaterialUtilsKt.toEpochMillis(endTime);
 
             Uri calendarUri = CalendarContract.Calendars.CONTENT_URI;
             Context requireContext = fragment.requireContext();
@@ -70,20 +73,20 @@ public final class CalendarInserter<T> implements e.j.a.a {
                         calId = cursor.getInt(columnIndex);
                     }
                 } catch (Throwable t) {
-                    d.z(cursor, t);
+                    CloseableKt.closeFinally(cursor, t);
                     throw t;
                 }
             }
-            d.z(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
 
             // An accessLevel of 3 is public access in CalendarContract.
-            ContentValues values = r.j.b.f.n(
-                    new v.e_2<>("dtstart", startMillis),
-                    new v.e_2<>("dtend", endMillis),
-                    new v.e_2<>("title", fragment.getString(R.string.birthday_calendar_title)),
-                    new v.e_2<>("calendar_id", calId),
-                    new v.e_2<>("eventTimezone", TimeZone.getDefault().getID()),
-                    new v.e_2<>("accessLevel", 3));
+            ContentValues values = androidx.core.content.ContentValuesKt.contentValuesOf(
+                    new Pair<>("dtstart", startMillis),
+                    new Pair<>("dtend", endMillis),
+                    new Pair<>("title", fragment.getString(R.string.birthday_calendar_title)),
+                    new Pair<>("calendar_id", calId),
+                    new Pair<>("eventTimezone", TimeZone.getDefault().getID()),
+                    new Pair<>("accessLevel", 3));
             Context requireContext2 = fragment.requireContext();
             Uri uri = requireContext2.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, values);
 

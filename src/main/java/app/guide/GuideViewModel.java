@@ -1,6 +1,7 @@
 package app.guide;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.Event;
 import app.time.base.PromptViewModel;
@@ -14,19 +15,17 @@ import com.torritor.time.data.user.UserYearData;
 
 import java.util.List;
 
-import r.p.u_2;
-
-import v.m;
-import v.o.j;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 public final class GuideViewModel extends PromptViewModel {
-    public final u_2<Event<m>> mutableResult = new u_2<>();
-    public final LiveData<Event<m>> result = mutableResult;
+    public final MutableLiveData<Event<Unit>> mutableResult = new MutableLiveData<>();
+    public final LiveData<Event<Unit>> result = mutableResult;
 
     public UserLifeData lifeData;
     public UserYearData yearData;
     public UserMonthData monthData;
-    public UserWeekData weekData;
+    public UserWeekData pendingWeekData;
 
     /**
      * Saves all four data sets as one UserData, then saves the birthday on its own. Only then is
@@ -34,24 +33,24 @@ public final class GuideViewModel extends PromptViewModel {
      */
     public final void saveUserData() {
         UserData.Companion companion = UserData.Companion;
-        List<UserLifeData> lifeDataList = v.o.e_2.v(lifeData);
-        java.util.List<UserYearData> yearDataList = v.o.e_2.v(yearData);
-        List<UserMonthData> monthDataList = v.o.e_2.v(monthData);
-        List<UserWeekData> weekDataList = v.o.e_2.v(weekData);
+        List<UserLifeData> lifeDataList = CollectionsKt.listOfNotNull(lifeData);
+        java.util.List<UserYearData> yearDataList = CollectionsKt.listOfNotNull(yearData);
+        List<UserMonthData> monthDataList = CollectionsKt.listOfNotNull(monthData);
+        List<UserWeekData> weekDataList = CollectionsKt.listOfNotNull(pendingWeekData);
         new UserData(null, null, null, null,
                 lifeDataList, yearDataList, monthDataList, weekDataList,
-                j.a_4, j.a_4).save();
+                CollectionsKt.emptyList(), CollectionsKt.emptyList()).save();
 
         UserLifeData lifeData = this.lifeData;
         // No birthday record is written while life data is unset.
         if (lifeData != null) {
-            String birthday = lifeData.getBirthday();
-            String birthdayNote = lifeData.getBirthdayNote();
+            String birthday = lifeData.getDate();
+            String birthdayNote = lifeData.getLunarDate();
             // Lunar is stored as an int, and only 1 counts as lunar.
             boolean lunar = lifeData.getLunar() == 1;
             new BirthdayData(birthday, birthdayNote, lunar).save();
         }
 
-        mutableResult.h(new Event<>(m.a));
+        mutableResult.postValue(new Event<>(Unit.INSTANCE));
     }
 }

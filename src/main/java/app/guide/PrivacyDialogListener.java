@@ -6,13 +6,13 @@ import android.widget.CheckBox;
 
 import app.storage.PreferenceStore;
 
-import r.b.c.g;
+import androidx.appcompat.app.AlertDialog;
 
 public final class PrivacyDialogListener implements DialogInterface.OnShowListener {
-    public final g dialog;
+    public final AlertDialog dialog;
     public final CheckBox checkBox;
 
-    public PrivacyDialogListener(g dialog, CheckBox checkBox) {
+    public PrivacyDialogListener(AlertDialog dialog, CheckBox checkBox) {
         this.dialog = dialog;
         this.checkBox = checkBox;
     }
@@ -21,7 +21,7 @@ public final class PrivacyDialogListener implements DialogInterface.OnShowListen
     public final void onShow(DialogInterface dialogInterface) {
         // The button is wired only after the dialog is shown. A click records the policy as shown
         // and dismisses only while the checkbox is ticked. Otherwise it does nothing.
-        this.dialog.c(-1).setOnClickListener(new View.OnClickListener() {
+        this.dialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (PrivacyDialogListener.this.checkBox.isChecked()) {

@@ -16,6 +16,12 @@ data class WeekDate(val day: Int, val time: Int, val hour: Int?) {
      */
     fun toHourKey() = "$day-$hour".takeIf { hour != null }
 
+    /** The slot key under the name the week pickers' listener reads. */
+    val start get() = toSlotKey()
+
+    /** The hour key under the name the week pickers' listener reads. */
+    val end get() = toHourKey()
+
     // Falls back to a fixed hour of the slot when no exact hour is stored
     fun hourOrDefault() = hour ?: when (time) {
         1 -> 4
@@ -35,6 +41,16 @@ data class WeekDate(val day: Int, val time: Int, val hour: Int?) {
         LocalDateTime.of(LocalDate.now().with(this.toDayOfWeek()), LocalTime.of(hourOrDefault(), 0))
 
     companion object {
+        /**
+         * The Java form of copy: each set bit of mask keeps the field of date at that position.
+         */
+        @JvmStatic
+        fun copy(date: WeekDate, day: Int, time: Int, hour: Int?, mask: Int) = WeekDate(
+            if (mask and 1 != 0) date.day else day,
+            if (mask and 2 != 0) date.time else time,
+            if (mask and 4 != 0) date.hour else hour,
+        )
+
         // Four-hour slots; hours 22 to 1 fall into slot 0
         fun slotOf(hour: Int) = when {
             hour in 2..5 -> 1

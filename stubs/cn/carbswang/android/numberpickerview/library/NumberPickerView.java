@@ -1,0 +1,29 @@
+/*
+ * Stand-in for NumberPickerView (cn.carbswang.android:NumberPickerView), which no registry serves.
+ * A small working replacement: the framework's NumberPicker does the picking (value, minValue,
+ * maxValue, displayedValues); this adds the change listener under the names the app calls.
+ */
+package cn.carbswang.android.numberpickerview.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.NumberPicker;
+
+public class NumberPickerView extends NumberPicker {
+    /** Told the old and the new value when the user changes the picked value. */
+    public interface d {
+        void a(NumberPickerView picker, int oldVal, int newVal);
+    }
+
+    public NumberPickerView(Context context) {
+        super(context);
+    }
+
+    public NumberPickerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnValueChangedListener(d listener) {
+        super.setOnValueChangedListener((picker, oldVal, newVal) -> listener.a(this, oldVal, newVal));
+    }
+}
