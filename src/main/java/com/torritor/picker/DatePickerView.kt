@@ -47,8 +47,8 @@ class DatePickerView @JvmOverloads constructor(context: Context, attrs: Attribut
         get() = CalendarData(picked)
 
     /**
-     * Picks the day of calendar and shows it in the Gregorian calendar, or else the lunar one; the
-     * pickers jump there, with or without animate.
+     * Picks the day of calendar and shows it in the Gregorian calendar, or else the lunar one. The
+     * wheels jump there; animate is taken in the callers' form and changes nothing.
      */
     fun setCalendar(calendar: Calendar, isGregorian: Boolean, animate: Boolean) {
         picked = calendar as? CalendarDate
@@ -62,8 +62,8 @@ class DatePickerView @JvmOverloads constructor(context: Context, attrs: Attribut
         show()
     }
 
-    /** Shows the picked day in the Gregorian calendar; the pickers jump there, with or without animate. */
-    fun switchToGregorian(animate: Boolean, keepDay: Boolean) {
+    /** Shows the picked day in the Gregorian calendar; the two flags of the callers' form change nothing. */
+    fun switchToGregorian(animate: Boolean, smooth: Boolean) {
         gregorian = true
         show()
     }
