@@ -3,16 +3,16 @@ package com.torritor.common.login.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
-import unnamed.bv0
+import kotlinx.serialization.SerialName
 
-// The bv0 names are the field names of the WeChat OAuth response.
+// The SerialName names are the field names of the WeChat OAuth response.
 @Serializable
 @Parcelize
 data class WechatAuthData(
-    @bv0(name = "access_token")
+    @SerialName("access_token")
     val accessToken: String,
-    @bv0(name = "expires_in")
+    @SerialName("expires_in")
     val expiresIn: Long,
-    @bv0(name = "openid")
+    @SerialName("openid")
     val openid: String,
 ) : Parcelable
