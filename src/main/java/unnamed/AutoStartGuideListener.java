@@ -12,6 +12,8 @@ import com.torritor.time.settings.SettingsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import material.util.MaterialUtilsKt;
+
 import java.util.Objects;
 
 /**
@@ -56,7 +58,7 @@ public final class AutoStartGuideListener implements DialogInterface.OnClickList
             }
             throw null;
         }
-        e.f.b.b.a.y((SettingsActivity)this.activity, "https://consumer.huawei.com/cn/support/how-to/detail-newbie-guide/zh-cn00758767/");
+        MaterialUtilsKt.openCustomTab((SettingsActivity)this.activity, "https://consumer.huawei.com/cn/support/how-to/detail-newbie-guide/zh-cn00758767/");
     }
 
     public AutoStartGuideListener(int n, Object object) {

@@ -16,6 +16,8 @@ import com.torritor.time.settings.SettingsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import material.util.MaterialUtilsKt;
+
 import java.util.Objects;
 
 /**
@@ -36,7 +38,7 @@ public final class ContactOptionListener implements DialogInterface.OnClickListe
             // Item 0 opens the profile link and item 1 starts the feedback email. Any other index
             // is ignored.
             if (n == 0) {
-                e.f.b.b.a.y((SettingsActivity)this.activity, "https://mobile.twitter.com/example_dev");
+                MaterialUtilsKt.openCustomTab((SettingsActivity)this.activity, "https://mobile.twitter.com/example_dev");
                 return;
             }
             if (n != 1) return;
@@ -44,7 +46,7 @@ public final class ContactOptionListener implements DialogInterface.OnClickListe
                 Activity feedbackActivity = (SettingsActivity)this.activity;
                 String subject = feedbackActivity.getString(2131951754);
                 Intrinsics.checkExpressionValueIsNotNull(subject, "getString(R.string.feedback_email_subject)");
-                e.f.b.b.a.E(feedbackActivity, "feedback@mail.example", subject);
+                MaterialUtilsKt.sendEmail(feedbackActivity, "feedback@mail.example", subject);
                 return;
             }
         }
@@ -62,7 +64,7 @@ public final class ContactOptionListener implements DialogInterface.OnClickListe
                     Activity feedbackActivity = (SettingsActivity)this.activity;
                     String subject = feedbackActivity.getString(2131951754);
                     Intrinsics.checkExpressionValueIsNotNull(subject, "getString(R.string.feedback_email_subject)");
-                    e.f.b.b.a.E(feedbackActivity, "feedback@mail.example", subject);
+                    MaterialUtilsKt.sendEmail(feedbackActivity, "feedback@mail.example", subject);
                     return;
                 }
                 string = "https://www.zhihu.com/people/example-dev/";
@@ -71,7 +73,7 @@ public final class ContactOptionListener implements DialogInterface.OnClickListe
                 string = "https://weibo.com/example_dev";
                 settingsActivity = (SettingsActivity)this.activity;
             }
-            e.f.b.b.a.y(settingsActivity, string);
+            MaterialUtilsKt.openCustomTab(settingsActivity, string);
             return;
         }
         Activity host = (SettingsActivity)this.activity;

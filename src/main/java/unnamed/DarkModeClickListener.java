@@ -46,7 +46,7 @@ public final class DarkModeClickListener implements DialogInterface.OnClickListe
                 }
                 // Persisted as well as applied; the stored int is the night-mode value, not the
                 // item index.
-                PreferenceStore.open("default").putInt("dark_mode", i3);
+                PreferenceStore.get("default").putInt("dark_mode", i3);
                 AppCompatDelegate.setDefaultNightMode(i3);
             } else {
                 throw null;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.settings.HidePageDelegate;
 import app.settings.UncheckedCounter;
-import app.storage.pref.PreferenceStore;
+import app.storage.PreferenceStore;
 
 import java.util.Objects;
 
@@ -38,49 +38,49 @@ implements View.OnClickListener {
                             throw null;
                         }
                         if (((UncheckedCounter)this.counter).countUnchecked() >= 4) {
-                            if (((HidePageDelegate.HidePageViewHolder)this.holder).daySwitch.isChecked()) {
+                            if (((HidePageDelegate.HidePageViewHolder)this.holder).dayButton.isChecked()) {
                                 return;
                             }
                         }
-                        ((HidePageDelegate.HidePageViewHolder)this.holder).daySwitch.toggle();
+                        ((HidePageDelegate.HidePageViewHolder)this.holder).dayButton.toggle();
                         Objects.requireNonNull((HidePageDelegate)this.delegate);
-                        boolean checked = ((HidePageDelegate.HidePageViewHolder)this.holder).daySwitch.isChecked();
+                        boolean checked = ((HidePageDelegate.HidePageViewHolder)this.holder).dayButton.isChecked();
                         // hide_day_switch stores the inverse of the new checked state.
                         PreferenceStore.getStore("default").putBoolean("hide_day_switch", !checked);
                         return;
                     }
                     if (((UncheckedCounter)this.counter).countUnchecked() >= 4) {
-                        if (((HidePageDelegate.HidePageViewHolder)this.holder).weekSwitch.isChecked()) {
+                        if (((HidePageDelegate.HidePageViewHolder)this.holder).weekButton.isChecked()) {
                             return;
                         }
                     }
-                    ((HidePageDelegate.HidePageViewHolder)this.holder).weekSwitch.toggle();
+                    ((HidePageDelegate.HidePageViewHolder)this.holder).weekButton.toggle();
                     Objects.requireNonNull((HidePageDelegate)this.delegate);
-                    boolean checked = ((HidePageDelegate.HidePageViewHolder)this.holder).weekSwitch.isChecked();
+                    boolean checked = ((HidePageDelegate.HidePageViewHolder)this.holder).weekButton.isChecked();
                     // hide_week_switch stores the inverse of the new checked state.
                     PreferenceStore.getStore("default").putBoolean("hide_week_switch", !checked);
                     return;
                 }
                 if (((UncheckedCounter)this.counter).countUnchecked() >= 4) {
-                    if (((HidePageDelegate.HidePageViewHolder)this.holder).monthSwitch.isChecked()) {
+                    if (((HidePageDelegate.HidePageViewHolder)this.holder).monthButton.isChecked()) {
                         return;
                     }
                 }
-                ((HidePageDelegate.HidePageViewHolder)this.holder).monthSwitch.toggle();
+                ((HidePageDelegate.HidePageViewHolder)this.holder).monthButton.toggle();
                 Objects.requireNonNull((HidePageDelegate)this.delegate);
-                boolean checked = ((HidePageDelegate.HidePageViewHolder)this.holder).monthSwitch.isChecked();
+                boolean checked = ((HidePageDelegate.HidePageViewHolder)this.holder).monthButton.isChecked();
                 // hide_month_switch stores the inverse of the new checked state.
                 PreferenceStore.getStore("default").putBoolean("hide_month_switch", !checked);
                 return;
             }
             if (((UncheckedCounter)this.counter).countUnchecked() >= 4) {
-                if (((HidePageDelegate.HidePageViewHolder)this.holder).yearSwitch.isChecked()) {
+                if (((HidePageDelegate.HidePageViewHolder)this.holder).yearButton.isChecked()) {
                     return;
                 }
             }
-            ((HidePageDelegate.HidePageViewHolder)this.holder).yearSwitch.toggle();
+            ((HidePageDelegate.HidePageViewHolder)this.holder).yearButton.toggle();
             Objects.requireNonNull((HidePageDelegate)this.delegate);
-            boolean checked = ((HidePageDelegate.HidePageViewHolder)this.holder).yearSwitch.isChecked();
+            boolean checked = ((HidePageDelegate.HidePageViewHolder)this.holder).yearButton.isChecked();
             // Same rule as the life switch: hide_year_switch stores the inverse of the new checked
             // state.
             PreferenceStore.getStore("default").putBoolean("hide_year_switch", !checked);
@@ -90,13 +90,13 @@ implements View.OnClickListener {
         // checked switch stays on when four or more are off. An unchecked switch can always be
         // turned back on.
         if (((UncheckedCounter)this.counter).countUnchecked() >= 4) {
-            if (((HidePageDelegate.HidePageViewHolder)this.holder).lifeSwitch.isChecked()) {
+            if (((HidePageDelegate.HidePageViewHolder)this.holder).lifeButton.isChecked()) {
                 return;
             }
         }
-        ((HidePageDelegate.HidePageViewHolder)this.holder).lifeSwitch.toggle();
+        ((HidePageDelegate.HidePageViewHolder)this.holder).lifeButton.toggle();
         Objects.requireNonNull((HidePageDelegate)this.delegate);
-        boolean checked = ((HidePageDelegate.HidePageViewHolder)this.holder).lifeSwitch.isChecked();
+        boolean checked = ((HidePageDelegate.HidePageViewHolder)this.holder).lifeButton.isChecked();
         // The stored flag is the inverse of the switch: checked means shown, so hide_life_switch
         // is true when the switch is off.
         PreferenceStore.getStore("default").putBoolean("hide_life_switch", !checked);

@@ -54,7 +54,7 @@ public final class AccountAdapter extends ItemViewBinder {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(R.layout.my_account_layout, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.view_setting_account_layout, viewGroup, false);
         return new AccountViewHolder(inflate);
     }
 }

@@ -9,7 +9,7 @@ import app.analytics.MarketLauncher;
 
 import com.torritor.time.bmob.model.BmobMyApp;
 
-import v.s.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button action for a MyAppDelegate row. enabled is the installed flag from bind time.
@@ -24,10 +24,10 @@ public final class AppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.enabled) {
             Context context = this.context;
-            f.b(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             String packageName = this.app.i();
             if (packageName == null) {
-                f.f("pkgName");
+                Intrinsics.checkNotNullParameter(packageName, "pkgName");
                 throw null;
             }
             Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
@@ -43,7 +43,7 @@ public final class AppClickListener implements View.OnClickListener {
             }
         } else {
             Context context = this.context;
-            f.b(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             // The market path passes the package name without the null check used above.
             MarketLauncher.openMarket(context, this.app.i());
         }

@@ -29,7 +29,7 @@ public final class BuyButtonClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The event is logged before any check, so it counts clicks even when the purchase never
         // starts.
-        Analytics.trackEvent("Dialog_Buy_Button_Click", new Pair<>("source", this.activity.getPurchaseSource()), new Pair<>("channel", "google_play"));
+        Analytics.trackEvent("Dialog_Buy_Button_Click", new Pair<>("source", this.activity.getSource()), new Pair<>("channel", "google_play"));
         SettingsActivity settingsActivity = this.activity;
         // If skuDetails is missing, or the response code is anything but 0 or 7, the user sees the
         // cannot-connect toast.

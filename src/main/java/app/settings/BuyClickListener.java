@@ -21,7 +21,7 @@ public final class BuyClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         v.e_2[] pairArr = new v.e_2[2];
-        pairArr[0] = new v.e_2<>("source", activity.getBuySource());
+        pairArr[0] = new v.e_2<>("source", activity.getSource());
         pairArr[1] = new v.e_2<>("channel", "alipay");
         Analytics.trackEvent("Dialog_Buy_Button_Click", pairArr);
         final SettingsViewModel viewModel = (SettingsViewModel) activity.settingsViewModelLazy.getValue();

@@ -4,7 +4,7 @@ import app.model.Category;
 
 import com.torritor.time.data.user.UserYearData;
 
-import v.s.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One festival choice. It can also be turned into a UserYearData entry.
@@ -21,7 +21,7 @@ public final class FestivalData {
      * or 0.
      */
     public final UserYearData toUserYearData() {
-        return new UserYearData(this.name, this.date, Category.REGISTER.id,
+        return new UserYearData(this.name, this.date, Category.REGISTER.getId(),
                 this.isChineseDate ? this.date : null, this.isChineseDate ? 1 : 0,
                 0, 0, 0, 0, null, null,
                 2016);
@@ -29,11 +29,11 @@ public final class FestivalData {
 
     public FestivalData(String name, String date, boolean isChineseDate, boolean isSelected) {
         if (name == null) {
-            f.f("name");
+            Intrinsics.checkNotNullParameter(name, "name");
             throw null;
         }
         if (date == null) {
-            f.f("date");
+            Intrinsics.checkNotNullParameter(date, "date");
             throw null;
         }
         this.name = name;
@@ -69,7 +69,7 @@ public final class FestivalData {
         if (this != other) {
             if (other instanceof FestivalData) {
                 FestivalData data = (FestivalData) other;
-                if (f.a(this.name, data.name) && f.a(this.date, data.date) && this.isChineseDate == data.isChineseDate && this.isSelected == data.isSelected) {
+                if (Intrinsics.areEqual(this.name, data.name) && Intrinsics.areEqual(this.date, data.date) && this.isChineseDate == data.isChineseDate && this.isSelected == data.isSelected) {
                     return true;
                 }
             }

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritor.time.R;
 
-import app.multitype.d;
+import com.drakeet.multitype.ItemViewBinder;
 
-import v.s.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds FestivalData chips and reports taps to a single shared ResultCallback.
  */
-public final class FestivalDelegate extends d {
+public final class FestivalDelegate extends ItemViewBinder {
 
     public static final class FestivalViewHolder extends RecyclerView.ViewHolder {
 
@@ -27,10 +27,10 @@ public final class FestivalDelegate extends d {
         public FestivalViewHolder(View view) {
             super(view);
             View found = view.findViewById(R.id.festival_layout);
-            f.b(found, "itemView.findViewById(R.id.festival_layout)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.festival_layout)");
             this.layout = (FrameLayout) found;
             found = view.findViewById(R.id.text_festival);
-            f.b(found, "itemView.findViewById(R.id.text_festival)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.text_festival)");
             this.text = (TextView) found;
         }
     }
@@ -38,12 +38,12 @@ public final class FestivalDelegate extends d {
     public final ResultCallback listener;
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         if (holder == null) {
-            f.f("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         } else if (item == null) {
-            f.f("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         } else {
             FestivalViewHolder viewHolder = (FestivalViewHolder) holder;
@@ -60,16 +60,16 @@ public final class FestivalDelegate extends d {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         if (inflater == null) {
-            f.f("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         } else if (parent == null) {
-            f.f("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         } else {
-            View view = inflater.inflate(R.layout.festival_item, parent, false);
-            f.b(view, "inflater.inflate(R.layou…ival_item, parent, false)");
+            View view = inflater.inflate(R.layout.view_festival_item, parent, false);
+            Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…ival_item, parent, false)");
             return new FestivalViewHolder(view);
         }
     }

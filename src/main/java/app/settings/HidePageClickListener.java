@@ -20,7 +20,7 @@ public final class HidePageClickListener implements View.OnClickListener {
         } else {
             enabled = true;
         }
-        this.delegate.onHideChanged.c(enabled);
+        this.delegate.onHideChanged.invoke(enabled);
     }
 
     public HidePageClickListener(HidePageDelegate delegate, HidePageItem item) {

@@ -12,15 +12,20 @@ import app.model.TimeSpan;
 import com.torritor.time.R;
 import com.torritor.time.widget.CheckableImageButton;
 
-import app.multitype.d;
+import unnamed.ReminderSwitchListener;
 
-import v.s.b.f;
+import com.drakeet.multitype.ItemViewBinder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the hide-page row: a row click reports the enabled state, and five buttons show which
  * pages stay visible.
  */
-public final class HidePageDelegate extends d {
+public final class HidePageDelegate extends ItemViewBinder {
 
     public static final class HidePageViewHolder extends RecyclerView.ViewHolder {
 
@@ -35,38 +40,38 @@ public final class HidePageDelegate extends d {
         public HidePageViewHolder(View view) {
             super(view);
             View found = view.findViewById(R.id.tab_button_group);
-            f.b(found, "itemView.findViewById(R.id.tab_button_group)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.tab_button_group)");
             this.buttonGroup = (LinearLayout) found;
             found = view.findViewById(R.id.tab_view_group);
-            f.b(found, "itemView.findViewById(R.id.tab_view_group)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.tab_view_group)");
             this.viewGroup = (LinearLayout) found;
             found = view.findViewById(R.id.btn_life);
-            f.b(found, "itemView.findViewById(R.id.btn_life)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.btn_life)");
             this.lifeButton = (CheckableImageButton) found;
             found = view.findViewById(R.id.btn_year);
-            f.b(found, "itemView.findViewById(R.id.btn_year)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.btn_year)");
             this.yearButton = (CheckableImageButton) found;
             found = view.findViewById(R.id.btn_month);
-            f.b(found, "itemView.findViewById(R.id.btn_month)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.btn_month)");
             this.monthButton = (CheckableImageButton) found;
             found = view.findViewById(R.id.btn_week);
-            f.b(found, "itemView.findViewById(R.id.btn_week)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.btn_week)");
             this.weekButton = (CheckableImageButton) found;
             found = view.findViewById(R.id.btn_day);
-            f.b(found, "itemView.findViewById(R.id.btn_day)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.btn_day)");
             this.dayButton = (CheckableImageButton) found;
         }
     }
 
-    public final v.s.a.l<Boolean, v.m> onHideChanged;
+    public final Function1<Boolean, Unit> onHideChanged;
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         if (holder == null) {
-            f.f("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         } else if (item == null) {
-            f.f("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         } else {
             HidePageViewHolder viewHolder = (HidePageViewHolder) holder;
@@ -94,16 +99,16 @@ public final class HidePageDelegate extends d {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         if (inflater == null) {
-            f.f("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         } else if (parent == null) {
-            f.f("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         } else {
-            View view = inflater.inflate(R.layout.item_settings_page_item, parent, false);
-            f.b(view, "inflater.inflate(R.layou…page_item, parent, false)");
+            View view = inflater.inflate(R.layout.view_hide_page_item, parent, false);
+            Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…page_item, parent, false)");
             return new HidePageViewHolder(view);
         }
     }
@@ -112,7 +117,7 @@ public final class HidePageDelegate extends d {
      * onHideChanged receives the row's enabled state whenever the row itself is clicked.
      */
     @SuppressWarnings("unchecked")
-    public HidePageDelegate(v.s.a.l<? super Boolean, v.m> onHideChanged, v.s.a.p<? super TimeSpan, ? super Boolean, v.m> timeSpanListener) {
-        this.onHideChanged = (v.s.a.l<Boolean, v.m>) onHideChanged;
+    public HidePageDelegate(Function1<? super Boolean, Unit> onHideChanged, Function2<? super TimeSpan, ? super Boolean, Unit> timeSpanListener) {
+        this.onHideChanged = (Function1<Boolean, Unit>) onHideChanged;
     }
 }

@@ -43,8 +43,10 @@ object LocaleUtils {
         }
     }
 
+    @JvmStatic
     fun isChinese(context: Context): Boolean = getCurrentLocale(context).language == Locale.CHINESE.language
 
+    @JvmStatic
     fun isSimplifiedChinese(context: Context): Boolean {
         val locale = getCurrentLocale(context)
         return locale.language == Locale.SIMPLIFIED_CHINESE.language

@@ -3,9 +3,6 @@ package app.settings;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,24 +11,25 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import coil.target.ImageViewTarget;
+import coil.Coil;
+import coil.request.ImageRequest;
 
 import com.google.android.material.button.MaterialButton;
 import com.torritor.time.R;
 import com.torritor.time.bmob.model.BmobMyApp;
 
-import app.multitype.d;
+import com.drakeet.multitype.ItemViewBinder;
 
 import java.util.Iterator;
 import java.util.List;
 
-import v.s.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one BmobMyApp to a row with its icon, localized name and description, and an action button
  * that either opens the app or leads to the market.
  */
-public final class MyAppDelegate extends d {
+public final class MyAppDelegate extends ItemViewBinder {
 
     /**
      * Looks up all four child views once, so binding never searches the layout again.
@@ -46,77 +44,40 @@ public final class MyAppDelegate extends d {
         public MyAppViewHolder(View view) {
             super(view);
             View found = view.findViewById(R.id.img_app_icon);
-            f.b(found, "itemView.findViewById(R.id.img_app_icon)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.img_app_icon)");
             this.icon = (ImageView) found;
             found = view.findViewById(R.id.text_app_name);
-            f.b(found, "itemView.findViewById(R.id.text_app_name)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.text_app_name)");
             this.name = (TextView) found;
             found = view.findViewById(R.id.text_app_desc);
-            f.b(found, "itemView.findViewById(R.id.text_app_desc)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.text_app_desc)");
             this.desc = (TextView) found;
             found = view.findViewById(R.id.btn_action);
-            f.b(found, "itemView.findViewById(R.id.btn_action)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.btn_action)");
             this.actionButton = (MaterialButton) found;
         }
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         if (holder == null) {
-            f.f("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         if (item == null) {
-            f.f("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         MyAppViewHolder viewHolder = (MyAppViewHolder) holder;
         BmobMyApp app = (BmobMyApp) item;
         View itemView = viewHolder.itemView;
-        f.b(itemView, "holder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         Context context = itemView.getContext();
         ImageView icon = viewHolder.icon;
         String iconUrl = app.d();
-        Context iconContext = icon.getContext();
-        f.b(iconContext, "context");
-        // Resolve the shared image loader and register it as the default one
-        t.h imageLoader;
-        // Tries the value already stored in t.b.a first, then the application context if it is a
-        // t.k, and only then builds a new loader from the icon's context. The result is stored
-        // back, so later binds reuse one loader.
-        synchronized (t.b.b) {
-            t.k currentFactory = t.b.a;
-            t.h loader;
-            if (currentFactory == null || (loader = currentFactory.a()) == null) {
-                Context applicationContext = iconContext.getApplicationContext();
-                t.k appFactory = (t.k) (!(applicationContext instanceof t.k) ? null : applicationContext);
-                if (appFactory != null) {
-                    loader = appFactory.a();
-                } else {
-                    loader = null;
-                }
-            }
-            imageLoader = loader == null ? new t.j(iconContext).a() : loader;
-            t.b.a = null;
-            t.a newFactory = new t.a(imageLoader);
-            synchronized (t.b.class) {
-                t.b.a = newFactory;
-            }
-        }
-        Context requestContext = icon.getContext();
-        f.b(requestContext, "context");
-        v.o.j emptyList = v.o.j.a_4;
-        // HARDWARE bitmaps exist only from API 26; older devices fall back to ARGB_8888.
-        Bitmap.Config config = Build.VERSION.SDK_INT >= 26 ? Bitmap.Config.HARDWARE : Bitmap.Config.ARGB_8888;
-        ImageViewTarget target = new ImageViewTarget(icon);
-        Boolean defaultFlag = Boolean.FALSE;
-        ColorDrawable colorDrawable = t.c0.c.a_4;
-        w.z_2 headers;
-        f.b(headers = t.c0.c.b, "headers?.build().orEmpty()");
-        t.x.f parameters = t.x.f.b;
-        imageLoader.a(new t.x.d(requestContext, iconUrl, null, emptyList, null, null, emptyList, config, null, null, null, null, null, null, defaultFlag, null,
-                null, null, null, headers, parameters, target, null, null, 0, null, 0, null, 0, null));
-        f.b(context, "context");
+        // Coil's ImageView.load(iconUrl): the shared image loader fetches the icon into the view.
+        Coil.imageLoader(icon.getContext()).enqueue(new ImageRequest.Builder(icon.getContext()).data(iconUrl).target(icon).build());
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         final String name;
         // Simplified Chinese is tested first, so when both checks hold, the simplified text wins.
         // Any other locale gets the third field.
@@ -128,7 +89,7 @@ public final class MyAppDelegate extends d {
         String pkgName = app.i();
         // A row without a package name throws here, before the button is ever labelled.
         if (pkgName == null) {
-            f.f("pkgName");
+            Intrinsics.checkNotNullParameter(pkgName, "pkgName");
             throw null;
         }
         // Check whether the app is already installed on this device
@@ -139,7 +100,7 @@ public final class MyAppDelegate extends d {
         if (installedPackages != null && !installedPackages.isEmpty()) {
             Iterator<PackageInfo> iterator = installedPackages.iterator();
             while (iterator.hasNext()) {
-                if (f.a(pkgName, iterator.next().packageName)) {
+                if (Intrinsics.areEqual(pkgName, iterator.next().packageName)) {
                     installed = true;
                     break;
                 }
@@ -154,17 +115,17 @@ public final class MyAppDelegate extends d {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         if (inflater == null) {
-            f.f("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         if (parent == null) {
-            f.f("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
         View view = inflater.inflate(R.layout.item_settings_my_app, parent, false);
-        f.b(view, "inflater.inflate(R.layou…gs_my_app, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…gs_my_app, parent, false)");
         return new MyAppViewHolder(view);
     }
 }

@@ -1,6 +1,7 @@
 package app.settings;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torritor.time.bmob.model.BmobMyApp;
 
@@ -9,8 +10,8 @@ import java.util.List;
 import app.time.base.PromptViewModel;
 
 public final class MyAppViewModel extends PromptViewModel {
-    public final r.p.u_2<Long> mutableTime = new r.p.u_2<>();
+    public final MutableLiveData<Long> mutableTime = new MutableLiveData<>();
     public final LiveData<Long> time = this.mutableTime;
-    public final r.p.u_2<List<BmobMyApp>> mutableApps = new r.p.u_2<>();
+    public final MutableLiveData<List<BmobMyApp>> mutableApps = new MutableLiveData<>();
     public final LiveData<List<BmobMyApp>> apps = this.mutableApps;
 }

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritor.time.R;
 
-import app.multitype.d;
+import com.drakeet.multitype.ItemViewBinder;
 
-import v.s.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the privacy policy row. Tapping the text forwards to SettingsListener.openPrivacyPolicy.
  */
-public final class PrivacyPolicyDelegate extends d {
+public final class PrivacyPolicyDelegate extends ItemViewBinder {
 
     public static final class PrivacyPolicyViewHolder extends RecyclerView.ViewHolder {
         public final TextView policyText;
@@ -24,7 +24,7 @@ public final class PrivacyPolicyDelegate extends d {
         public PrivacyPolicyViewHolder(View view) {
             super(view);
             View found = view.findViewById(R.id.text_privacy_policy);
-            f.b(found, "itemView.findViewById(R.id.text_privacy_policy)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.text_privacy_policy)");
             this.policyText = (TextView) found;
         }
     }
@@ -32,12 +32,12 @@ public final class PrivacyPolicyDelegate extends d {
     public final SettingsListener listener;
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         if (holder == null) {
-            f.f("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         } else if (item == null) {
-            f.f("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         } else {
             PrivacyPolicyViewHolder viewHolder = (PrivacyPolicyViewHolder) holder;
@@ -49,17 +49,17 @@ public final class PrivacyPolicyDelegate extends d {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         if (inflater == null) {
-            f.f("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         }
         if (parent == null) {
-            f.f("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
-        View view = inflater.inflate(R.layout.item_settings_privacy_policy, parent, false);
-        f.b(view, "inflater.inflate(R.layou…cy_policy, parent, false)");
+        View view = inflater.inflate(R.layout.view_settings_privacy_policy, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…cy_policy, parent, false)");
         return new PrivacyPolicyViewHolder(view);
     }
 

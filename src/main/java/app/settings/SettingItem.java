@@ -1,6 +1,6 @@
 package app.settings;
 
-import v.s.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingItem {
     public final SettingKey key;
@@ -13,10 +13,10 @@ public final class SettingItem {
         if (this != obj) {
             if (obj instanceof SettingItem) {
                 SettingItem settingItem = (SettingItem) obj;
-                if (f.a(this.key, settingItem.key) && f.a(this.title, settingItem.title)) {
+                if (Intrinsics.areEqual(this.key, settingItem.key) && Intrinsics.areEqual(this.title, settingItem.title)) {
                     if (this.titleColor == settingItem.titleColor) {
                         if (this.showArrow == settingItem.showArrow) {
-                            if (this.fullDivider == settingItem.fullDivider && f.a(this.rightText, settingItem.rightText)) {
+                            if (this.fullDivider == settingItem.fullDivider && Intrinsics.areEqual(this.rightText, settingItem.rightText)) {
                                 if (this.rightImage == settingItem.rightImage) {
                                     if (this.showSwitch == settingItem.showSwitch) {
                                         if (this.switchOpen == settingItem.switchOpen) {
@@ -48,7 +48,7 @@ public final class SettingItem {
     }
 
     public String toString() {
-        StringBuilder s = e.c.b.a.a.s("SettingItem(key=");
+        StringBuilder s = new StringBuilder("SettingItem(key=");
         s.append(this.key);
         s.append(", title=");
         s.append(this.title);

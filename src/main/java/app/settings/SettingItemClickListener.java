@@ -12,6 +12,6 @@ public final class SettingItemClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.adapter.onItemClick.c(this.item.key);
+        this.adapter.onItemClick.invoke(this.item.key);
     }
 }

@@ -12,6 +12,6 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
     }
 
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        this.adapter.onSwitchChanged.d(this.item.key, Boolean.valueOf(checked));
+        this.adapter.onSwitchChanged.invoke(this.item.key, Boolean.valueOf(checked));
     }
 }

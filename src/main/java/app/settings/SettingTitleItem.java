@@ -1,6 +1,6 @@
 package app.settings;
 
-import v.s.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title bar item. title may be null, since the constructor does not check it.
@@ -30,7 +30,7 @@ public final class SettingTitleItem {
         if (this != other) {
             if (other instanceof SettingTitleItem) {
                 SettingTitleItem item = (SettingTitleItem) other;
-                if (f.a(this.title, item.title)) {
+                if (Intrinsics.areEqual(this.title, item.title)) {
                     return true;
                 }
             }

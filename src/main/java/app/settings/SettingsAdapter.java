@@ -11,16 +11,21 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.ItemViewBinder;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.torritor.time.R;
 
-import v.s.b.f;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingsAdapter extends e.d.a.d {
-    public final v.s.a.l<SettingKey, v.m> onItemClick;
-    public final v.s.a.p<SettingKey, Boolean, v.m> onSwitchChanged;
+public final class SettingsAdapter extends ItemViewBinder {
+    public final Function1<SettingKey, Unit> onItemClick;
+    public final Function2<SettingKey, Boolean, Unit> onSwitchChanged;
 
     public static final class SettingViewHolder extends RecyclerView.ViewHolder {
         public final View dividerView;
@@ -33,50 +38,50 @@ public final class SettingsAdapter extends e.d.a.d {
         public SettingViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.text_title);
-            f.b(findViewById, "itemView.findViewById(R.id.text_title)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.text_title)");
             this.titleView = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.img_arrow_right);
-            f.b(findViewById2, "itemView.findViewById(R.id.img_arrow_right)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.img_arrow_right)");
             this.arrowView = (ImageView) findViewById2;
             View findViewById3 = view.findViewById(R.id.text_right);
-            f.b(findViewById3, "itemView.findViewById(R.id.text_right)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.text_right)");
             this.rightTextView = (TextView) findViewById3;
             View findViewById4 = view.findViewById(R.id.img_right);
-            f.b(findViewById4, "itemView.findViewById(R.id.img_right)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.img_right)");
             this.rightImageView = (ImageView) findViewById4;
             View findViewById5 = view.findViewById(R.id.switch_right);
-            f.b(findViewById5, "itemView.findViewById(R.id.switch_right)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.switch_right)");
             this.switchView = (SwitchMaterial) findViewById5;
             View findViewById6 = view.findViewById(R.id.view_divider);
-            f.b(findViewById6, "itemView.findViewById(R.id.view_divider)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.view_divider)");
             this.dividerView = findViewById6;
         }
     }
 
-    public RecyclerView.ViewHolder c(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         if (layoutInflater == null) {
-            f.f("inflater");
+            Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
             throw null;
         } else if (viewGroup != null) {
-            View inflate = layoutInflater.inflate(R.layout.item_setting_item, viewGroup, false);
-            f.b(inflate, "inflater.inflate(R.layou…ting_item, parent, false)");
+            View inflate = layoutInflater.inflate(R.layout.view_setting_item, viewGroup, false);
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…ting_item, parent, false)");
             return new SettingViewHolder(inflate);
         } else {
-            f.f("parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         }
     }
 
-    public void a(RecyclerView.ViewHolder viewHolder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         SettingViewHolder settingViewHolder = (SettingViewHolder) viewHolder;
         SettingItem settingItem = (SettingItem) item;
         int arrowVisibility = 8;
         if (settingViewHolder == null) {
-            f.f("holder");
+            Intrinsics.checkNotNullParameter(settingViewHolder, "holder");
             throw null;
         } else if (settingItem != null) {
             View view = settingViewHolder.itemView;
-            f.b(view, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
             Context context = view.getContext();
             settingViewHolder.itemView.setOnClickListener(new SettingItemClickListener(this, settingItem));
             settingViewHolder.titleView.setText(settingItem.title);
@@ -84,7 +89,7 @@ public final class SettingsAdapter extends e.d.a.d {
             if (titleColor != 0) {
                 settingViewHolder.titleView.setTextColor(titleColor);
             } else {
-                settingViewHolder.titleView.setTextColor(r.j.c.a.a(context, R.color.color_text_secondary));
+                settingViewHolder.titleView.setTextColor(ContextCompat.getColor(context, R.color.color_text_secondary));
             }
             ImageView imageView = settingViewHolder.arrowView;
             boolean showArrow = settingItem.showArrow;
@@ -103,7 +108,7 @@ public final class SettingsAdapter extends e.d.a.d {
             settingViewHolder.switchView.setOnCheckedChangeListener(null);
             settingViewHolder.switchView.setChecked(settingItem.switchOpen);
             settingViewHolder.switchView.setOnCheckedChangeListener(new SettingSwitchListener(this, settingItem));
-            int dividerColor = r.j.c.a.a(context, R.color.divider_color);
+            int dividerColor = ContextCompat.getColor(context, R.color.divider_color);
             View view2 = settingViewHolder.dividerView;
             if (settingItem.fullDivider) {
                 view2.setBackground(new ColorDrawable(dividerColor));
@@ -112,18 +117,18 @@ public final class SettingsAdapter extends e.d.a.d {
             // Non-full dividers are inset by 40dp on the left
             ColorDrawable colorDrawable = new ColorDrawable(dividerColor);
             Resources system = Resources.getSystem();
-            f.b(system, "Resources.getSystem()");
+            Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
             int inset = (int) (system.getDisplayMetrics().density * ((float) 40));
             Drawable drawable = new InsetDrawable(colorDrawable, inset, 0, 0, 0);
             view2.setBackground(drawable);
         } else {
-            f.f("item");
+            Intrinsics.checkNotNullParameter(settingItem, "item");
             throw null;
         }
     }
 
-    public SettingsAdapter(v.s.a.l<? super SettingKey, v.m> onItemClick, v.s.a.p<? super SettingKey, ? super Boolean, v.m> onSwitchChanged) {
-        this.onItemClick = (v.s.a.l<SettingKey, v.m>) onItemClick;
-        this.onSwitchChanged = (v.s.a.p<SettingKey, Boolean, v.m>) onSwitchChanged;
+    public SettingsAdapter(Function1<? super SettingKey, Unit> onItemClick, Function2<? super SettingKey, ? super Boolean, Unit> onSwitchChanged) {
+        this.onItemClick = (Function1<SettingKey, Unit>) onItemClick;
+        this.onSwitchChanged = (Function2<SettingKey, Boolean, Unit>) onSwitchChanged;
     }
 }

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritor.time.R;
 
-import app.multitype.d;
+import com.drakeet.multitype.ItemViewBinder;
 
-import v.s.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the settings title bar: it shows the title text and wires the close button.
  */
-public final class TitleBarDelegate extends d {
+public final class TitleBarDelegate extends ItemViewBinder {
 
     public static final class TitleBarViewHolder extends RecyclerView.ViewHolder {
 
@@ -27,10 +27,10 @@ public final class TitleBarDelegate extends d {
         public TitleBarViewHolder(View view) {
             super(view);
             View found = view.findViewById(R.id.text_setting_title);
-            f.b(found, "itemView.findViewById(R.id.text_setting_title)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.text_setting_title)");
             this.titleText = (TextView) found;
             found = view.findViewById(R.id.img_btn_close);
-            f.b(found, "itemView.findViewById(R.id.img_btn_close)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.img_btn_close)");
             this.closeButton = (ImageView) found;
         }
     }
@@ -38,12 +38,12 @@ public final class TitleBarDelegate extends d {
     public final SettingsListener listener;
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         if (holder == null) {
-            f.f("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         } else if (item == null) {
-            f.f("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         } else {
             TitleBarViewHolder viewHolder = (TitleBarViewHolder) holder;
@@ -57,16 +57,16 @@ public final class TitleBarDelegate extends d {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         if (inflater == null) {
-            f.f("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         } else if (parent == null) {
-            f.f("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         } else {
-            View view = inflater.inflate(R.layout.item_settings_title_bar, parent, false);
-            f.b(view, "inflater.inflate(R.layou…title_bar, parent, false)");
+            View view = inflater.inflate(R.layout.view_settings_title_bar, parent, false);
+            Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…title_bar, parent, false)");
             return new TitleBarViewHolder(view);
         }
     }

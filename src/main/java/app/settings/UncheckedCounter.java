@@ -3,7 +3,7 @@ package app.settings;
 /**
  * Counts unchecked hide-page buttons at call time; the result ranges from 0 to 5.
  */
-public final class UncheckedCounter extends v.s.b.g implements v.s.a.a<Integer> {
+public final class UncheckedCounter extends kotlin.jvm.internal.Lambda<Integer> implements kotlin.jvm.functions.Function0<Integer> {
 
     public final HidePageDelegate.HidePageViewHolder holder;
 
@@ -36,7 +36,7 @@ public final class UncheckedCounter extends v.s.b.g implements v.s.a.a<Integer> 
     }
 
     @Override
-    public Object a() {
+    public Integer invoke() {
         return this.countUnchecked();
     }
 

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.torritor.time.R;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_festival_item. festivalLayout is looked up by ID, separately from the root,

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.torritor.time.R;
 import com.torritor.time.widget.CheckableImageButton;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_hide_page_item. It holds five CheckableImageButtons plus the two groups, the

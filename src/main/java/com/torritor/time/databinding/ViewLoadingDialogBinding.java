@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import com.torritor.time.R;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with no id-bound children; the root LinearLayout is its only view.

@@ -9,40 +9,40 @@ import android.widget.TextView;
 
 import com.torritor.time.R;
 
-import unnamed.MaybeNull;
-import unnamed.RootViewHolder;
-import unnamed.NeverNull;
-import unnamed.ViewLookup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the checkbox and policy text of view_privacy_policy_dialog, whose root must be a
  * LinearLayout.
  */
-public final class ViewPrivacyPolicyDialogBinding implements RootViewHolder {
-    @NeverNull
+public final class ViewPrivacyPolicyDialogBinding implements ViewBinding {
+    @NonNull
     public final CheckBox checkbox;
 
-    @NeverNull
+    @NonNull
     private final LinearLayout rootView;
 
-    @NeverNull
+    @NonNull
     public final TextView textPrivacyPolicy;
 
-    private ViewPrivacyPolicyDialogBinding(@NeverNull LinearLayout rootView, @NeverNull CheckBox checkbox, @NeverNull TextView textPrivacyPolicy) {
+    private ViewPrivacyPolicyDialogBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkbox, @NonNull TextView textPrivacyPolicy) {
         this.rootView = rootView;
         this.checkbox = checkbox;
         this.textPrivacyPolicy = textPrivacyPolicy;
     }
 
-    @NeverNull
-    public static ViewPrivacyPolicyDialogBinding bind(@NeverNull View rootView) {
+    @NonNull
+    public static ViewPrivacyPolicyDialogBinding bind(@NonNull View rootView) {
         // The id is reassigned before each lookup, so the exception names the first view not
         // found.
         int id = R.id.checkbox;
-        CheckBox checkBox = (CheckBox) ViewLookup.findChild(rootView, R.id.checkbox);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.checkbox);
         if (checkBox != null) {
             id = R.id.text_privacy_policy;
-            TextView textView = (TextView) ViewLookup.findChild(rootView, R.id.text_privacy_policy);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_privacy_policy);
             if (textView != null) {
                 // An unchecked cast: a root that is not a LinearLayout throws ClassCastException.
                 return new ViewPrivacyPolicyDialogBinding((LinearLayout) rootView, checkBox, textView);
@@ -52,13 +52,13 @@ public final class ViewPrivacyPolicyDialogBinding implements RootViewHolder {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @NeverNull
-    public static ViewPrivacyPolicyDialogBinding inflate(@NeverNull LayoutInflater inflater) {
+    @NonNull
+    public static ViewPrivacyPolicyDialogBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NeverNull
-    public static ViewPrivacyPolicyDialogBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static ViewPrivacyPolicyDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Never attaches here; a non-null parent only supplies layout params, and attaching is
         // done below.
         View rootView = inflater.inflate(R.layout.view_privacy_policy_dialog, parent, false);
@@ -70,7 +70,7 @@ public final class ViewPrivacyPolicyDialogBinding implements RootViewHolder {
     }
 
     @Override
-    @NeverNull
+    @NonNull
     public LinearLayout getRoot() {
         return this.rootView;
     }

@@ -2,15 +2,239 @@ package com.torritor.time.settings
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics
+import app.analytics.MarketLauncher
+import app.billing2.VipManager
+import app.settings.FaqAdapter
+import app.settings.FaqItem
+import app.settings.FestivalData
+import app.settings.FestivalDelegate
+import app.settings.HidePageDelegate
+import app.settings.HidePageItem
+import app.settings.LocaleUtils
+import app.settings.PrivacyPolicyDelegate
+import app.settings.Sentinel
+import app.settings.SettingItem
+import app.settings.SettingKey
+import app.settings.SettingTitleItem
+import app.settings.SettingsAdapter
+import app.settings.SettingsListener
+import app.settings.TitleBarDelegate
+import app.storage.PreferenceStore
 import app.time.base.BiometricActivity
+import com.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.MultiTypeAdapter
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.torritor.time.R
+import com.torritor.time.data.user.UserData
+import com.torritor.time.databinding.ViewImportFestivalBinding
+import com.torritor.time.databinding.ViewMoreAppHeaderBinding
+import kotlin.jvm.internal.Ref
+import unnamed.AutoStartGuideListener
+import unnamed.ContactOptionListener
+import unnamed.DarkModeClickListener
 
 /**
- * The settings screen, opened with the source that led to it.
+ * The settings screen, opened with the source that led to it: a list of rows, each doing its job.
+ * The VIP rows show their switch to VIP users only; to others they lead to the upgrade.
  */
-class SettingsActivity : BiometricActivity() {
+class SettingsActivity : BiometricActivity(), SettingsListener {
+
+    /** Where the screen was opened from ("tips", "calendar", ...), sent with the purchase events. */
+    val source: String?
+        get() = intent.getStringExtra("source")
+
+    private val adapter = MultiTypeAdapter()
+    private val store get() = PreferenceStore["default"]
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        adapter.bind(SettingTitleItem::class.java, TitleBarDelegate(this))
+        adapter.bind(SettingItem::class.java, SettingsAdapter(::onItemClick, ::onSwitchChanged))
+        adapter.bind(HidePageItem::class.java, HidePageDelegate({ enabled -> if (!enabled) showVipDialog() }, null))
+        adapter.bind(Sentinel::class.java, PrivacyPolicyDelegate(this))
+        setContentView(RecyclerView(this).also {
+            it.layoutManager = LinearLayoutManager(this)
+            it.adapter = adapter
+        })
+        refreshViews()
+    }
+
+    /** Rebuilds the rows from the store and the VIP state. */
+    fun refreshViews() {
+        val vip = VipManager.instance.isVip()
+        fun vipRow(key: SettingKey, switchKey: SettingKey, title: Int) =
+            if (vip) row(switchKey, title, switchOn = store.getBoolean(SWITCH_KEYS.getValue(switchKey), false))
+            else row(key, title, rightImage = R.drawable.ic_settings_vip)
+        val languages = resources.getStringArray(R.array.language_codes)
+        adapter.items = listOf(
+            SettingTitleItem(getString(R.string.settings_title)),
+            row(SettingKey.SwitchLang, R.string.settings_language, resources.getStringArray(R.array.language_names)
+                .getOrNull(languages.indexOf(store.getString("locale", null) ?: ""))),
+            row(SettingKey.RateUs, R.string.rate_us),
+            row(SettingKey.ContactUs, R.string.contact_us),
+            row(SettingKey.ShareApp, R.string.share_app),
+            vipRow(SettingKey.Remind, SettingKey.RemindSwitch, R.string.settings_remind),
+            vipRow(SettingKey.Privacy, SettingKey.PrivacySwitch, R.string.privacy_lock),
+            vipRow(SettingKey.NoWatermark, SettingKey.NoWatermarkSwitch, R.string.no_watermark),
+            vipRow(SettingKey.NoPresets, SettingKey.NoPresetsSwitch, R.string.no_presets),
+            vipRow(SettingKey.TimelineMode, SettingKey.TimelineModeSwitch, R.string.timeline_mode),
+            row(SettingKey.RemindNotWorkingTip, R.string.remind_not_working),
+            row(SettingKey.VibrationSwitch, R.string.vibration, switchOn = store.getBoolean("vibration_switch", true)),
+            row(SettingKey.SwitchDarkMode, R.string.dark_mode,
+                resources.getStringArray(R.array.dark_modes).getOrNull(DARK_MODES.indexOf(savedDarkMode()))),
+            HidePageItem(vip, isHidden("life"), isHidden("year"), isHidden("month"), isHidden("week"), isHidden("day")),
+            row(SettingKey.ImportFestival, R.string.import_festivals),
+            row(SettingKey.MoreApp, R.string.more_apps),
+            row(SettingKey.FAQ, R.string.faq),
+            Sentinel.INSTANCE,
+        )
+        adapter.notifyDataSetChanged()
+    }
+
+    private fun row(key: SettingKey, title: Int, rightText: String? = null, rightImage: Int = 0, switchOn: Boolean? = null) =
+        SettingItem(key, getString(title), 0, switchOn == null, false, rightText, rightImage, switchOn != null, switchOn == true, 0)
+
+    private fun isHidden(page: String) = store.getBoolean("hide_${page}_switch", false)
+
+    fun onItemClick(key: SettingKey) {
+        when (key) {
+            SettingKey.SwitchLang -> showLanguageDialog()
+            SettingKey.RateUs -> MarketLauncher.openMarket(this, packageName)
+            SettingKey.ContactUs -> {
+                val chinese = LocaleUtils.isChinese(this)
+                MaterialAlertDialogBuilder(this).setTitle(R.string.contact_us)
+                    .setItems(if (chinese) R.array.contact_options_chinese else R.array.contact_options,
+                        ContactOptionListener(if (chinese) 0 else 1, this))
+                    .show()
+            }
+            SettingKey.ShareApp -> startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, getString(R.string.share_app_text, "https://play.google.com/store/apps/details?id=$packageName")),
+                getString(R.string.share_app)))
+            SettingKey.Remind, SettingKey.Privacy, SettingKey.NoWatermark, SettingKey.NoPresets, SettingKey.TimelineMode -> showVipDialog()
+            SettingKey.RemindNotWorkingTip -> MaterialAlertDialogBuilder(this).setTitle(R.string.remind_not_working)
+                .setMessage(R.string.remind_not_working_tip)
+                .setPositiveButton(R.string.open_auto_start, AutoStartGuideListener(1, this))
+                .setNeutralButton(R.string.view_guide, AutoStartGuideListener(0, this))
+                .show()
+            SettingKey.SwitchDarkMode -> {
+                val selection = Ref.IntRef().apply { element = DARK_MODES.indexOf(savedDarkMode()) }
+                MaterialAlertDialogBuilder(this).setTitle(R.string.dark_mode)
+                    .setSingleChoiceItems(R.array.dark_modes, selection.element, DarkModeClickListener(0, selection))
+                    .setPositiveButton(android.R.string.ok, DarkModeClickListener(1, selection))
+                    .show()
+            }
+            SettingKey.ImportFestival -> showFestivalDialog()
+            SettingKey.MoreApp -> showMoreApps()
+            SettingKey.FAQ -> {
+                val answers = resources.getStringArray(R.array.faq_answers)
+                val faq = MultiTypeAdapter(resources.getStringArray(R.array.faq_questions).mapIndexed { i, q -> FaqItem(q, answers[i]) })
+                faq.bind(FaqItem::class.java, FaqAdapter())
+                MaterialAlertDialogBuilder(this).setTitle(R.string.faq).setView(RecyclerView(this).also {
+                    it.layoutManager = LinearLayoutManager(this)
+                    it.adapter = faq
+                }).show()
+            }
+            else -> Unit
+        }
+    }
+
+    /** A switch row changed: its key is saved; the pages, the dial and the app lock read it. */
+    fun onSwitchChanged(key: SettingKey, checked: Boolean) {
+        store.putBoolean(SWITCH_KEYS.getValue(key), checked)
+    }
+
+    private fun showVipDialog() {
+        MaterialAlertDialogBuilder(this).setTitle(R.string.vip_feature)
+            .setMessage(getString(R.string.vip_feature_tip, VipManager.instance.getPrice(this)))
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    private fun showLanguageDialog() {
+        val codes = resources.getStringArray(R.array.language_codes)
+        MaterialAlertDialogBuilder(this).setTitle(R.string.settings_language)
+            .setSingleChoiceItems(R.array.language_names, codes.indexOf(store.getString("locale", null) ?: "")) { dialog, which ->
+                dialog.dismiss()
+                store.putString("locale", codes[which])
+                // The whole app starts again in the new language; every activity wraps its context with it.
+                val launch = packageManager.getLaunchIntentForPackage(packageName)
+                if (launch == null) recreate()
+                else startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            }
+            .show()
+    }
+
+    private fun showFestivalDialog() {
+        val dates = resources.getStringArray(R.array.festival_dates)
+        val lunar = resources.getIntArray(R.array.festival_lunar)
+        val festivals = resources.getStringArray(R.array.festival_names)
+            .mapIndexed { i, name -> FestivalData(name, dates[i], lunar[i] == 1, false) }.toMutableList()
+        val chips = MultiTypeAdapter(festivals)
+        chips.bind(FestivalData::class.java, FestivalDelegate { f ->
+            val i = festivals.indexOf(f)
+            festivals[i] = FestivalData(f.name, f.date, f.isChineseDate, !f.isSelected)
+            chips.notifyItemChanged(i)
+        })
+        val binding = ViewImportFestivalBinding.inflate(layoutInflater)
+        binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
+        binding.recyclerView.adapter = chips
+        val dialog = MaterialAlertDialogBuilder(this).setView(binding.root).show()
+        binding.imgBtnClose.setOnClickListener { dialog.dismiss() }
+        binding.btnOk.setOnClickListener {
+            val chosen = festivals.filter { it.isSelected }
+            val data = UserData.current()
+            data.copy(years = data.years + chosen.map { it.toUserYearData() }).save()
+            Toast.makeText(this, getString(R.string.import_festivals_done, chosen.size), Toast.LENGTH_SHORT).show()
+            dialog.dismiss()
+        }
+    }
+
+    /** The team's card; the server's list of its apps comes with the account (MyAppDelegate). */
+    private fun showMoreApps() {
+        val header = ViewMoreAppHeaderBinding.inflate(layoutInflater)
+        val dialog = MaterialAlertDialogBuilder(this).setView(header.root).show()
+        header.imgBtnClose.setOnClickListener { dialog.dismiss() }
+    }
+
+    /** Registers one of app/settings' binders, written in Java without type arguments. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> MultiTypeAdapter.bind(type: Class<T>, binder: ItemViewBinder<*, *>) =
+        register(type, binder as ItemViewBinder<T, *>)
+
+    override fun close() = finish()
+
+    override fun openPrivacyPolicy() {
+        startActivity(Intent(this, PrivacyActivity::class.java).putExtra("url", PrivacyActivity.POLICY_URL))
+    }
 
     companion object {
+        /** The switch rows' keys in the "default" store. */
+        private val SWITCH_KEYS = mapOf(
+            SettingKey.RemindSwitch to "remind_switch",
+            SettingKey.PrivacySwitch to "privacy_switch",
+            SettingKey.NoWatermarkSwitch to "no_watermark_switch",
+            SettingKey.NoPresetsSwitch to "no_presets_switch",
+            SettingKey.TimelineModeSwitch to "timeline_mode_switch",
+            SettingKey.VibrationSwitch to "vibration_switch",
+        )
+
+        /** The night modes in the order of the dark-mode items (DarkModeClickListener's mapping). */
+        private val DARK_MODES = listOf(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES,
+            AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY)
+
+        private fun savedDarkMode() = PreferenceStore["default"].getInt("dark_mode", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+
+        /** Applies the saved dark mode; the application calls it at start. */
+        @JvmStatic
+        fun applyDarkMode() = AppCompatDelegate.setDefaultNightMode(savedDarkMode())
+
         fun start(context: Context, source: String) {
             trackEvent(context, source)
             context.startActivity(Intent(context, SettingsActivity::class.java).putExtra("source", source))
