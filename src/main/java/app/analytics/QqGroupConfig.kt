@@ -1,18 +1,18 @@
 package app.analytics
 
 import app.storage.PreferenceStore
-import org.json.JSONObject
 
 /**
  * The QQ group that the contact row offers, as the server's `qq_group` config stores it under
- * `qq_group_config`: `{"number": "...", "key": "..."}` (the key opens the group in QQ).
+ * `qq_group_config`: the group number, then optionally a comma and the key that opens the group
+ * in QQ.
  */
 object QqGroupConfig {
-    private fun config() = JSONObject(PreferenceStore["default"].getString("qq_group_config", null) ?: "{}")
+    private fun parts() = PreferenceStore["default"].getString("qq_group_config", null).orEmpty().split(",")
 
     @JvmStatic
-    fun getQqGroupNumber(): String = config().optString("number")
+    fun getQqGroupNumber(): String = parts()[0]
 
     @JvmStatic
-    fun getQqGroupKey(): String = config().optString("key")
+    fun getQqGroupKey(): String = parts().getOrElse(1) { "" }
 }

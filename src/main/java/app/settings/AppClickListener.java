@@ -25,7 +25,7 @@ public final class AppClickListener implements View.OnClickListener {
         if (this.enabled) {
             Context context = this.context;
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            String packageName = this.app.i();
+            String packageName = this.app.getPackageName();
             if (packageName == null) {
                 Intrinsics.checkNotNullParameter(packageName, "pkgName");
                 throw null;
@@ -45,7 +45,7 @@ public final class AppClickListener implements View.OnClickListener {
             Context context = this.context;
             Intrinsics.checkNotNullExpressionValue(context, "context");
             // The market path passes the package name without the null check used above.
-            MarketLauncher.openMarket(context, this.app.i());
+            MarketLauncher.openMarket(context, this.app.getPackageName());
         }
 
     }

@@ -3,12 +3,12 @@ package app.settings
 import app.bmob.BmobApi
 import com.torritor.time.bmob.model.BmobMyApp
 
-class GetAppListCoroutine(private val viewModel: CommonViewModel) {
+class GetAppListCoroutine(private val viewModel: MyAppViewModel) {
 
     suspend fun invokeSuspend() {
         try {
             val list = BmobApi.getAppList().sortedWith(AppNameComparator())
-            viewModel.mutableApps.i(list)
+            viewModel.mutableApps.value = list
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -74,19 +74,19 @@ public final class MyAppDelegate extends ItemViewBinder {
         Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         Context context = itemView.getContext();
         ImageView icon = viewHolder.icon;
-        String iconUrl = app.d();
+        String iconUrl = app.getIcon();
         // Coil's ImageView.load(iconUrl): the shared image loader fetches the icon into the view.
         Coil.imageLoader(icon.getContext()).enqueue(new ImageRequest.Builder(icon.getContext()).data(iconUrl).target(icon).build());
         Intrinsics.checkNotNullExpressionValue(context, "context");
         final String name;
         // Simplified Chinese is tested first, so when both checks hold, the simplified text wins.
         // Any other locale gets the third field.
-        name = LocaleUtils.isSimplifiedChinese(context) ? app.e() : (LocaleUtils.isChinese(context) ? app.g() : app.f());
+        name = LocaleUtils.isSimplifiedChinese(context) ? app.getName() : (LocaleUtils.isChinese(context) ? app.getNameTw() : app.getNameEn());
         viewHolder.name.setText(name);
         final String desc;
-        desc = LocaleUtils.isSimplifiedChinese(context) ? app.a() : (LocaleUtils.isChinese(context) ? app.c() : app.b());
+        desc = LocaleUtils.isSimplifiedChinese(context) ? app.getDesc() : (LocaleUtils.isChinese(context) ? app.getDescTw() : app.getDescEn());
         viewHolder.desc.setText(desc);
-        String pkgName = app.i();
+        String pkgName = app.getPackageName();
         // A row without a package name throws here, before the button is ever labelled.
         if (pkgName == null) {
             Intrinsics.checkNotNullParameter(pkgName, "pkgName");

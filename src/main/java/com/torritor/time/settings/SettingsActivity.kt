@@ -5,6 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -15,9 +18,12 @@ import app.settings.FaqAdapter
 import app.settings.FaqItem
 import app.settings.FestivalData
 import app.settings.FestivalDelegate
+import app.settings.GetAppListCoroutine
 import app.settings.HidePageDelegate
 import app.settings.HidePageItem
 import app.settings.LocaleUtils
+import app.settings.MyAppDelegate
+import app.settings.MyAppViewModel
 import app.settings.PrivacyPolicyDelegate
 import app.settings.Sentinel
 import app.settings.SettingItem
@@ -32,10 +38,12 @@ import com.drakeet.multitype.ItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.torritor.time.R
+import com.torritor.time.bmob.model.BmobMyApp
 import com.torritor.time.data.user.UserData
 import com.torritor.time.databinding.ViewImportFestivalBinding
 import com.torritor.time.databinding.ViewMoreAppHeaderBinding
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 import unnamed.AutoStartGuideListener
 import unnamed.ContactOptionListener
 import unnamed.DarkModeClickListener
@@ -136,10 +144,7 @@ class SettingsActivity : BiometricActivity(), SettingsListener {
                 val answers = resources.getStringArray(R.array.faq_answers)
                 val faq = MultiTypeAdapter(resources.getStringArray(R.array.faq_questions).mapIndexed { i, q -> FaqItem(q, answers[i]) })
                 faq.bind(FaqItem::class.java, FaqAdapter())
-                MaterialAlertDialogBuilder(this).setTitle(R.string.faq).setView(RecyclerView(this).also {
-                    it.layoutManager = LinearLayoutManager(this)
-                    it.adapter = faq
-                }).show()
+                MaterialAlertDialogBuilder(this).setTitle(R.string.faq).setView(list(faq)).show()
             }
             else -> Unit
         }
@@ -196,11 +201,26 @@ class SettingsActivity : BiometricActivity(), SettingsListener {
         }
     }
 
-    /** The team's card; the server's list of its apps comes with the account (MyAppDelegate). */
+    /** The team's card over its apps, as the server's app list gives them. */
     private fun showMoreApps() {
+        val apps = MultiTypeAdapter()
+        apps.bind(BmobMyApp::class.java, MyAppDelegate())
         val header = ViewMoreAppHeaderBinding.inflate(layoutInflater)
-        val dialog = MaterialAlertDialogBuilder(this).setView(header.root).show()
+        val dialog = MaterialAlertDialogBuilder(this).setCustomTitle(header.root).setView(list(apps)).show()
         header.imgBtnClose.setOnClickListener { dialog.dismiss() }
+        val viewModel = ViewModelProvider(this).get(MyAppViewModel::class.java)
+        val observer = Observer<List<BmobMyApp>?> {
+            apps.items = it.orEmpty()
+            apps.notifyDataSetChanged()
+        }
+        viewModel.apps.observe(this, observer)
+        dialog.setOnDismissListener { viewModel.apps.removeObserver(observer) }
+        viewModel.viewModelScope.launch { GetAppListCoroutine(viewModel).invokeSuspend() }
+    }
+
+    private fun list(listAdapter: MultiTypeAdapter) = RecyclerView(this).also {
+        it.layoutManager = LinearLayoutManager(this)
+        it.adapter = listAdapter
     }
 
     /** Registers one of app/settings' binders, written in Java without type arguments. */
