@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.torritor.time.R;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
 /**

@@ -2,19 +2,16 @@ package com.torritor.time.settings
 
 import android.os.Bundle
 import android.webkit.WebView
-import app.time.base.BiometricActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /**
- * Shows the privacy policy: the page whose address the "url" extra gives.
+ * Shows the privacy policy page given as the "url" extra.
  */
-class PrivacyActivity : BiometricActivity() {
-
+class PrivacyActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(WebView(this).also { it.loadUrl(intent.getStringExtra("url").orEmpty()) })
-    }
-
-    companion object {
-        const val POLICY_URL = "https://privacy.example/app/PrivacyPolicy.html"
+        val page = WebView(this)
+        setContentView(page)
+        intent.getStringExtra("url")?.let(page::loadUrl)
     }
 }

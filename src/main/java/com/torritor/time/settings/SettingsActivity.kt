@@ -231,7 +231,7 @@ class SettingsActivity : BiometricActivity(), SettingsListener {
     override fun close() = finish()
 
     override fun openPrivacyPolicy() {
-        startActivity(Intent(this, PrivacyActivity::class.java).putExtra("url", PrivacyActivity.POLICY_URL))
+        startActivity(Intent(this, PrivacyActivity::class.java).putExtra("url", "https://privacy.example/app/PrivacyPolicy.html"))
     }
 
     companion object {
