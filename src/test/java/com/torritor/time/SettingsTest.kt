@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import standin.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -125,5 +126,27 @@ class SettingsTest {
         dialog.findViewById<View>(R.id.btn_ok)!!.performClick()
         val year = UserData.current().years.single()
         assertEquals(listOf("Spring Festival", "1-1", "1-1", 1), listOf(year.name, year.date, year.lunarDate, year.lunar))
+    }
+
+    @Test
+    fun moreAppsListsTheServersApps() {
+        val server = BackendServer.start(0)
+        server.insert("appList", mapOf("name" to "Stopwatch CN", "nameEn" to "Stopwatch", "descEn" to "Laps and splits",
+            "icon" to "${server.url}icon.png", "packageName" to "com.example.stopwatch"))
+        val previousUrl = System.setProperty("bmob.url", server.url)
+        try {
+            open().row("More apps").performClick()
+            val dialog = latestDialog()
+            // The list comes from the server on another thread; wait for its row.
+            val deadline = System.currentTimeMillis() + 5000
+            while (dialog.findViewById<TextView>(R.id.text_app_name) == null && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals("Stopwatch", dialog.findViewById<TextView>(R.id.text_app_name)!!.text)
+            assertEquals("Get", dialog.findViewById<TextView>(R.id.btn_action)!!.text)
+        } finally {
+            System.setProperty("bmob.url", previousUrl)
+        }
     }
 }
