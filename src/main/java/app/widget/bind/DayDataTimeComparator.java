@@ -1,18 +1,18 @@
 package app.widget.bind;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.torritor.time.data.user.UserDayData;
 
 import app.model.datetime.TimeOfDay;
 
-import lib.util.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
-import j$.time.LocalTime;
-import j$.time.temporal.ChronoUnit;
-import j$.util.Comparator$_CC;
-import j$.util.function.Function;
-import j$.util.function.ToDoubleFunction;
-import j$.util.function.ToIntFunction;
-import j$.util.function.ToLongFunction;
+import java.time.LocalTime;
+import java.time.temporal.ChronoUnit;
+import java.util.function.Function;
+import java.util.function.ToDoubleFunction;
+import java.util.function.ToIntFunction;
+import java.util.function.ToLongFunction;
 
 import java.util.Comparator;
 
@@ -20,7 +20,7 @@ import java.util.Comparator;
  * Applies fallback first; on a tie, orders by minutes until each item's time of day, soonest
  * first.
  */
-public final class DayDataTimeComparator<T> implements Comparator<T>, j$.util.Comparator {
+public final class DayDataTimeComparator<T> implements Comparator<T> {
     public final Comparator fallback;
 
     public DayDataTimeComparator(Comparator comparator) {
@@ -40,8 +40,8 @@ public final class DayDataTimeComparator<T> implements Comparator<T>, j$.util.Co
             Integer num = (Integer) 0;
             TimeOfDay time = TimeOfDay.Companion.parse(dateStr);
             if (time != null) {
-                LocalTime localTime = LocalTime.of(time.hour, time.minute);
-                v.s.b.f.b(localTime, "LocalTime.of(hour, minute)");
+                LocalTime localTime = LocalTime.of(time.getHour(), time.getMinute());
+                Intrinsics.checkNotNullExpressionValue(localTime, "LocalTime.of(hour, minute)");
                 // Example: now 22:00, time 08:30 gives -810, and adding 1440 gives 630.
                 // LocalTime.now() is read separately for each side.
                 num = Integer.valueOf((int) ChronoUnit.MINUTES.between(LocalTime.now(), localTime));
@@ -55,58 +55,58 @@ public final class DayDataTimeComparator<T> implements Comparator<T>, j$.util.Co
                 Integer num2 = (Integer) 0;
                 TimeOfDay time2 = TimeOfDay.Companion.parse(dateStr2);
                 if (time2 != null) {
-                    LocalTime localTime2 = LocalTime.of(time2.hour, time2.minute);
-                    v.s.b.f.b(localTime2, "LocalTime.of(hour, minute)");
+                    LocalTime localTime2 = LocalTime.of(time2.getHour(), time2.getMinute());
+                    Intrinsics.checkNotNullExpressionValue(localTime2, "LocalTime.of(hour, minute)");
                     num2 = Integer.valueOf((int) ChronoUnit.MINUTES.between(LocalTime.now(), localTime2));
                     if (num2.intValue() < 0) {
                         num2 = Integer.valueOf(num2.intValue() + 1440);
                     }
                 }
-                return CompareUtils.compareValues(num, num2);
+                return ComparisonsKt.compareValues(num, num2);
             }
-            v.s.b.f.f("dateStr");
+            Intrinsics.checkNotNullParameter(dateStr, "dateStr");
             throw null;
         } else {
-            v.s.b.f.f("dateStr");
+            Intrinsics.checkNotNullParameter(dateStr, "dateStr");
             throw null;
         }
     }
 
     /**
-     * Defaults are forwarded to Comparator$_CC for the desugared j$ Comparator interface.
+     * Defaults are forwarded to the default implementations of Comparator.
      */
     @Override
     public Comparator reversed() {
-        return Comparator$_CC.$default$reversed(this);
+        return Comparator.super.reversed();
     }
 
     @Override
     public Comparator thenComparing(Function function) {
-        return Comparator$_CC.$default$thenComparing(this, function);
+        return Comparator.super.thenComparing(function);
     }
 
     @Override
     public Comparator thenComparing(Function function, Comparator comparator) {
-        return Comparator$_CC.$default$thenComparing(this, function, comparator);
+        return Comparator.super.thenComparing(function, comparator);
     }
 
     @Override
     public Comparator thenComparing(Comparator comparator) {
-        return Comparator$_CC.$default$thenComparing(this, comparator);
+        return Comparator.super.thenComparing(comparator);
     }
 
     @Override
     public Comparator thenComparingDouble(ToDoubleFunction function) {
-        return Comparator$_CC.$default$thenComparingDouble(this, function);
+        return Comparator.super.thenComparingDouble(function);
     }
 
     @Override
     public Comparator thenComparingInt(ToIntFunction function) {
-        return Comparator$_CC.$default$thenComparingInt(this, function);
+        return Comparator.super.thenComparingInt(function);
     }
 
     @Override
     public Comparator thenComparingLong(ToLongFunction function) {
-        return Comparator$_CC.$default$thenComparingLong(this, function);
+        return Comparator.super.thenComparingLong(function);
     }
 }

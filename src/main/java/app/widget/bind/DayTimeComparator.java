@@ -3,14 +3,13 @@ package app.widget.bind;
 import app.model.datetime.TimeOfDay;
 import com.torritor.time.data.user.UserDayData;
 
-import common.util.compare.CompareUtils;
-import j$.time.LocalTime;
-import j$.time.temporal.ChronoUnit;
-import j$.util.Comparator$_CC;
-import j$.util.function.Function;
-import j$.util.function.ToDoubleFunction;
-import j$.util.function.ToIntFunction;
-import j$.util.function.ToLongFunction;
+import kotlin.comparisons.ComparisonsKt;
+import java.time.LocalTime;
+import java.time.temporal.ChronoUnit;
+import java.util.function.Function;
+import java.util.function.ToDoubleFunction;
+import java.util.function.ToIntFunction;
+import java.util.function.ToLongFunction;
 
 import java.util.Comparator;
 
@@ -18,7 +17,7 @@ import java.util.Comparator;
  * Wraps a primary comparator and breaks only its ties by time of day. Both arguments are cast to
  * UserDayData.
  */
-public final class DayTimeComparator<T> implements Comparator<T>, j$.util.Comparator {
+public final class DayTimeComparator<T> implements Comparator<T> {
   public final Comparator delegate;
 
   @Override public final int compare(Object first, Object second) {
@@ -31,7 +30,7 @@ public final class DayTimeComparator<T> implements Comparator<T>, j$.util.Compar
       int secondMinutes = 0;
       int firstMinutes;
       if (firstTime != null) {
-        LocalTime time = LocalTime.of(firstTime.hour, firstTime.minute);
+        LocalTime time = LocalTime.of(firstTime.getHour(), firstTime.getMinute());
         firstMinutes = (int) ChronoUnit.MINUTES.between(LocalTime.now(), time);
         // A time that has already passed today counts toward tomorrow. At 22:00, an item at 07:30
         // gives -870 minutes, and adding 1440 makes it 570.
@@ -43,12 +42,12 @@ public final class DayTimeComparator<T> implements Comparator<T>, j$.util.Compar
       }
       TimeOfDay secondTime = TimeOfDay.Companion.parse(((UserDayData) second).getDateStr());
       if (secondTime != null) {
-        LocalTime time = LocalTime.of(secondTime.hour, secondTime.minute);
+        LocalTime time = LocalTime.of(secondTime.getHour(), secondTime.getMinute());
         int minutes = (int) ChronoUnit.MINUTES.between(LocalTime.now(), time);
         secondMinutes = minutes < 0 ? minutes + 1440 : minutes;
       }
       // The item with fewer minutes left sorts first.
-      result = CompareUtils.compareValues(firstMinutes, secondMinutes);
+      result = ComparisonsKt.compareValues(firstMinutes, secondMinutes);
     }
     return result;
   }
@@ -59,30 +58,30 @@ public final class DayTimeComparator<T> implements Comparator<T>, j$.util.Compar
   }
 
   @Override public Comparator reversed() {
-    return Comparator$_CC.$default$reversed(this);
+    return Comparator.super.reversed();
   }
 
   @Override public Comparator thenComparing(Function function) {
-    return Comparator$_CC.$default$thenComparing(this, function);
+    return Comparator.super.thenComparing(function);
   }
 
   @Override public Comparator thenComparing(Function function, Comparator comparator) {
-    return Comparator$_CC.$default$thenComparing(this, function, comparator);
+    return Comparator.super.thenComparing(function, comparator);
   }
 
   @Override public Comparator thenComparing(Comparator comparator) {
-    return Comparator$_CC.$default$thenComparing(this, comparator);
+    return Comparator.super.thenComparing(comparator);
   }
 
   @Override public Comparator thenComparingDouble(ToDoubleFunction function) {
-    return Comparator$_CC.$default$thenComparingDouble(this, function);
+    return Comparator.super.thenComparingDouble(function);
   }
 
   @Override public Comparator thenComparingInt(ToIntFunction function) {
-    return Comparator$_CC.$default$thenComparingInt(this, function);
+    return Comparator.super.thenComparingInt(function);
   }
 
   @Override public Comparator thenComparingLong(ToLongFunction function) {
-    return Comparator$_CC.$default$thenComparingLong(this, function);
+    return Comparator.super.thenComparingLong(function);
   }
 }

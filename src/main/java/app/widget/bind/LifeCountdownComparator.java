@@ -3,12 +3,11 @@ package app.widget.bind;
 import app.card.DayTimeItem;
 import com.torritor.time.data.user.UserLifeData;
 
-import common.util.compare.CompareUtils;
-import j$.util.Comparator$_CC;
-import j$.util.function.Function;
-import j$.util.function.ToDoubleFunction;
-import j$.util.function.ToIntFunction;
-import j$.util.function.ToLongFunction;
+import kotlin.comparisons.ComparisonsKt;
+import java.util.function.Function;
+import java.util.function.ToDoubleFunction;
+import java.util.function.ToIntFunction;
+import java.util.function.ToLongFunction;
 
 import java.util.Comparator;
 
@@ -16,14 +15,14 @@ import java.util.Comparator;
  * Wraps a primary comparator and breaks only its ties using the dates. Both arguments are cast to
  * UserLifeData.
  */
-public final class LifeCountdownComparator<T> implements Comparator<T>, j$.util.Comparator {
+public final class LifeCountdownComparator<T> implements Comparator<T> {
   public final Comparator delegate;
 
   @Override public final int compare(Object first, Object second) {
     int d = delegate.compare(first, second);
     // Every tied comparison builds two new DayTimeItem objects from the date string and date type.
     // The smaller getAbsoluteDayOffset() value sorts first.
-    if (d == 0) d = CompareUtils.compareValues(new DayTimeItem(((UserLifeData) first).getDateStr(), ((UserLifeData) first).getDateType()).getAbsoluteDayOffset(), new DayTimeItem(((UserLifeData) second).getDateStr(), ((UserLifeData) second).getDateType()).getAbsoluteDayOffset());
+    if (d == 0) d = ComparisonsKt.compareValues(new DayTimeItem(((UserLifeData) first).getDateStr(), ((UserLifeData) first).getDateType()).getAbsoluteDayOffset(), new DayTimeItem(((UserLifeData) second).getDateStr(), ((UserLifeData) second).getDateType()).getAbsoluteDayOffset());
     return d;
   }
 
@@ -37,30 +36,30 @@ public final class LifeCountdownComparator<T> implements Comparator<T>, j$.util.
   }
 
   @Override public Comparator reversed() {
-    return Comparator$_CC.$default$reversed(this);
+    return Comparator.super.reversed();
   }
 
   @Override public Comparator thenComparing(Function function) {
-    return Comparator$_CC.$default$thenComparing(this, function);
+    return Comparator.super.thenComparing(function);
   }
 
   @Override public Comparator thenComparing(Function function, Comparator comparator) {
-    return Comparator$_CC.$default$thenComparing(this, function, comparator);
+    return Comparator.super.thenComparing(function, comparator);
   }
 
   @Override public Comparator thenComparing(Comparator comparator) {
-    return Comparator$_CC.$default$thenComparing(this, comparator);
+    return Comparator.super.thenComparing(comparator);
   }
 
   @Override public Comparator thenComparingDouble(ToDoubleFunction function) {
-    return Comparator$_CC.$default$thenComparingDouble(this, function);
+    return Comparator.super.thenComparingDouble(function);
   }
 
   @Override public Comparator thenComparingInt(ToIntFunction function) {
-    return Comparator$_CC.$default$thenComparingInt(this, function);
+    return Comparator.super.thenComparingInt(function);
   }
 
   @Override public Comparator thenComparingLong(ToLongFunction function) {
-    return Comparator$_CC.$default$thenComparingLong(this, function);
+    return Comparator.super.thenComparingLong(function);
   }
 }

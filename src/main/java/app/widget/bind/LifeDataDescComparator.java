@@ -2,13 +2,12 @@ package app.widget.bind;
 
 import com.torritor.time.data.user.UserLifeData;
 
-import lib.util.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
-import j$.util.Comparator$_CC;
-import j$.util.function.Function;
-import j$.util.function.ToDoubleFunction;
-import j$.util.function.ToIntFunction;
-import j$.util.function.ToLongFunction;
+import java.util.function.Function;
+import java.util.function.ToDoubleFunction;
+import java.util.function.ToIntFunction;
+import java.util.function.ToLongFunction;
 
 import java.util.Comparator;
 
@@ -16,49 +15,48 @@ import java.util.Comparator;
  * Orders UserLifeData by sort key, largest first. Any other element type throws
  * ClassCastException.
  */
-public final class LifeDataDescComparator<T> implements Comparator<T>, j$.util.Comparator {
+public final class LifeDataDescComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
         // t2 is passed first, which reverses compareValues into descending order.
-        return CompareUtils.compareValues(((UserLifeData) t2).getSortKey(), ((UserLifeData) t).getSortKey());
+        return ComparisonsKt.compareValues(((UserLifeData) t2).getTop(), ((UserLifeData) t).getTop());
     }
 
     /**
-     * Defaults are forwarded to Comparator$_CC so the desugared j$ Comparator interface is
-     * satisfied.
+     * Defaults are forwarded to the default implementations of Comparator.
      */
     @Override
     public Comparator reversed() {
-        return Comparator$_CC.$default$reversed(this);
+        return Comparator.super.reversed();
     }
 
     @Override
     public Comparator thenComparing(Function function) {
-        return Comparator$_CC.$default$thenComparing(this, function);
+        return Comparator.super.thenComparing(function);
     }
 
     @Override
     public Comparator thenComparing(Function function, Comparator comparator) {
-        return Comparator$_CC.$default$thenComparing(this, function, comparator);
+        return Comparator.super.thenComparing(function, comparator);
     }
 
     @Override
     public Comparator thenComparing(Comparator comparator) {
-        return Comparator$_CC.$default$thenComparing(this, comparator);
+        return Comparator.super.thenComparing(comparator);
     }
 
     @Override
     public Comparator thenComparingDouble(ToDoubleFunction function) {
-        return Comparator$_CC.$default$thenComparingDouble(this, function);
+        return Comparator.super.thenComparingDouble(function);
     }
 
     @Override
     public Comparator thenComparingInt(ToIntFunction function) {
-        return Comparator$_CC.$default$thenComparingInt(this, function);
+        return Comparator.super.thenComparingInt(function);
     }
 
     @Override
     public Comparator thenComparingLong(ToLongFunction function) {
-        return Comparator$_CC.$default$thenComparingLong(this, function);
+        return Comparator.super.thenComparingLong(function);
     }
 }

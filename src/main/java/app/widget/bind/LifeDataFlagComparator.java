@@ -4,20 +4,19 @@ import com.torritor.time.data.user.UserLifeData;
 
 import app.card.DayTimeItem;
 
-import lib.util.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
-import j$.util.Comparator$_CC;
-import j$.util.function.Function;
-import j$.util.function.ToDoubleFunction;
-import j$.util.function.ToIntFunction;
-import j$.util.function.ToLongFunction;
+import java.util.function.Function;
+import java.util.function.ToDoubleFunction;
+import java.util.function.ToIntFunction;
+import java.util.function.ToLongFunction;
 
 import java.util.Comparator;
 
 /**
  * Applies fallback first; on a tie, splits items by whether dayOffset is zero or below.
  */
-public final class LifeDataFlagComparator<T> implements Comparator<T>, j$.util.Comparator {
+public final class LifeDataFlagComparator<T> implements Comparator<T> {
     public final Comparator fallback;
 
     public LifeDataFlagComparator(Comparator comparator) {
@@ -34,46 +33,46 @@ public final class LifeDataFlagComparator<T> implements Comparator<T>, j$.util.C
             UserLifeData first = (UserLifeData) t;
             // The second item's flag goes first, which reverses compareValues' order of the two
             // booleans.
-            return CompareUtils.compareValues(secondPassed, new DayTimeItem(first.getDateStr(), first.getTimeStr()).dayOffset <= 0);
+            return ComparisonsKt.compareValues(secondPassed, new DayTimeItem(first.getDateStr(), first.getTimeStr()).dayOffset <= 0);
         }
         return compare2;
     }
 
     /**
-     * Defaults are forwarded to Comparator$_CC for the desugared j$ Comparator interface.
+     * Defaults are forwarded to the default implementations of Comparator.
      */
     @Override
     public Comparator reversed() {
-        return Comparator$_CC.$default$reversed(this);
+        return Comparator.super.reversed();
     }
 
     @Override
     public Comparator thenComparing(Function function) {
-        return Comparator$_CC.$default$thenComparing(this, function);
+        return Comparator.super.thenComparing(function);
     }
 
     @Override
     public Comparator thenComparing(Function function, Comparator comparator) {
-        return Comparator$_CC.$default$thenComparing(this, function, comparator);
+        return Comparator.super.thenComparing(function, comparator);
     }
 
     @Override
     public Comparator thenComparing(Comparator comparator) {
-        return Comparator$_CC.$default$thenComparing(this, comparator);
+        return Comparator.super.thenComparing(comparator);
     }
 
     @Override
     public Comparator thenComparingDouble(ToDoubleFunction function) {
-        return Comparator$_CC.$default$thenComparingDouble(this, function);
+        return Comparator.super.thenComparingDouble(function);
     }
 
     @Override
     public Comparator thenComparingInt(ToIntFunction function) {
-        return Comparator$_CC.$default$thenComparingInt(this, function);
+        return Comparator.super.thenComparingInt(function);
     }
 
     @Override
     public Comparator thenComparingLong(ToLongFunction function) {
-        return Comparator$_CC.$default$thenComparingLong(this, function);
+        return Comparator.super.thenComparingLong(function);
     }
 }

@@ -4,13 +4,12 @@ import com.torritor.time.data.user.UserLifeData;
 
 import app.card.DayTimeItem;
 
-import lib.util.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
-import j$.util.Comparator$_CC;
-import j$.util.function.Function;
-import j$.util.function.ToDoubleFunction;
-import j$.util.function.ToIntFunction;
-import j$.util.function.ToLongFunction;
+import java.util.function.Function;
+import java.util.function.ToDoubleFunction;
+import java.util.function.ToIntFunction;
+import java.util.function.ToLongFunction;
 
 import java.util.Comparator;
 
@@ -18,7 +17,7 @@ import java.util.Comparator;
  * Applies fallback first; only on a tie does it order by each item's absolute day offset, smallest
  * first.
  */
-public final class LifeDataKeyComparator<T> implements Comparator<T>, j$.util.Comparator {
+public final class LifeDataKeyComparator<T> implements Comparator<T> {
     public final Comparator fallback;
 
     public LifeDataKeyComparator(Comparator comparator) {
@@ -32,44 +31,44 @@ public final class LifeDataKeyComparator<T> implements Comparator<T>, j$.util.Co
         UserLifeData data2 = (UserLifeData) t2;
         // Both DayTimeItems are rebuilt on every call, so the offsets follow the current date at
         // comparison time.
-        return compare == 0 ? CompareUtils.compareValues(new DayTimeItem(data.getDateStr(), data.getTimeStr()).getAbsoluteDayOffset(), new DayTimeItem(data2.getDateStr(), data2.getTimeStr()).getAbsoluteDayOffset()) : compare;
+        return compare == 0 ? ComparisonsKt.compareValues(new DayTimeItem(data.getDateStr(), data.getTimeStr()).getAbsoluteDayOffset(), new DayTimeItem(data2.getDateStr(), data2.getTimeStr()).getAbsoluteDayOffset()) : compare;
     }
 
     /**
-     * Defaults are forwarded to Comparator$_CC for the desugared j$ Comparator interface.
+     * Defaults are forwarded to the default implementations of Comparator.
      */
     @Override
     public Comparator reversed() {
-        return Comparator$_CC.$default$reversed(this);
+        return Comparator.super.reversed();
     }
 
     @Override
     public Comparator thenComparing(Function function) {
-        return Comparator$_CC.$default$thenComparing(this, function);
+        return Comparator.super.thenComparing(function);
     }
 
     @Override
     public Comparator thenComparing(Function function, Comparator comparator) {
-        return Comparator$_CC.$default$thenComparing(this, function, comparator);
+        return Comparator.super.thenComparing(function, comparator);
     }
 
     @Override
     public Comparator thenComparing(Comparator comparator) {
-        return Comparator$_CC.$default$thenComparing(this, comparator);
+        return Comparator.super.thenComparing(comparator);
     }
 
     @Override
     public Comparator thenComparingDouble(ToDoubleFunction function) {
-        return Comparator$_CC.$default$thenComparingDouble(this, function);
+        return Comparator.super.thenComparingDouble(function);
     }
 
     @Override
     public Comparator thenComparingInt(ToIntFunction function) {
-        return Comparator$_CC.$default$thenComparingInt(this, function);
+        return Comparator.super.thenComparingInt(function);
     }
 
     @Override
     public Comparator thenComparingLong(ToLongFunction function) {
-        return Comparator$_CC.$default$thenComparingLong(this, function);
+        return Comparator.super.thenComparingLong(function);
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Fills one widget slot from a UserLifeData item. As a Kotlin Function7 it can be passed wherever
  * a seven-argument lambda is expected.
  */
-public final class LifeWidgetUpdater extends Lambda implements Function7<UserLifeData, Integer, Integer, Integer, Integer, Integer,
+public final class LifeWidgetUpdater extends Lambda<Unit> implements Function7<UserLifeData, Integer, Integer, Integer, Integer, Integer,
     Integer, Unit> {
   public final Context context;
 
@@ -36,9 +36,9 @@ public final class LifeWidgetUpdater extends Lambda implements Function7<UserLif
     else {
       remoteViews.setViewVisibility(containerId, View.VISIBLE);
       DayTimeItem item = new DayTimeItem(data.getDateStr(), data.getDateType());
-      remoteViews.setTextViewText(labelId, item.getLabel(context));
-      remoteViews.setTextViewText(valueId, item.getValue(context));
-      CharSequence unit = item.getUnit(context);
+      remoteViews.setTextViewText(labelId, item.getShortText(context));
+      remoteViews.setTextViewText(valueId, item.getFullText(context));
+      CharSequence unit = item.getDateText(context);
       int paddingTop;
       int paddingBottom;
       // Without a unit the value text is smaller and padded by 4dp.
@@ -57,9 +57,9 @@ public final class LifeWidgetUpdater extends Lambda implements Function7<UserLif
       }
       // Padding is set in both branches, so a view that now has a unit drops the earlier 4dp.
       remoteViews.setViewPadding(valueId, 0, paddingTop, 0, paddingBottom);
-      remoteViews.setTextViewText(unitId, item.getUnit(context));
+      remoteViews.setTextViewText(unitId, item.getDateText(context));
       remoteViews.setTextViewText(nameId, data.getName());
-      remoteViews.setTextViewText(descriptionId, item.getDescription(context, false, null));
+      remoteViews.setTextViewText(descriptionId, item.formatText(context, false, null));
     }
   }
 

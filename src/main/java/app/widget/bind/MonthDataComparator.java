@@ -2,17 +2,16 @@ package app.widget.bind;
 
 import com.torritor.time.data.user.UserMonthData;
 
-import common.util.compare.CompareUtils;
-import j$.util.Comparator$_CC;
-import j$.util.function.Function;
-import j$.util.function.ToDoubleFunction;
-import j$.util.function.ToIntFunction;
-import j$.util.function.ToLongFunction;
+import kotlin.comparisons.ComparisonsKt;
+import java.util.function.Function;
+import java.util.function.ToDoubleFunction;
+import java.util.function.ToIntFunction;
+import java.util.function.ToLongFunction;
 
 import java.util.Comparator;
 
 // Higher priority first.
-public final class MonthDataComparator<T> implements Comparator<T>, j$.util.Comparator {
+public final class MonthDataComparator<T> implements Comparator<T> {
   /**
    * Both arguments are cast to UserMonthData, so sorting a list of any other element type throws
    * ClassCastException.
@@ -20,38 +19,38 @@ public final class MonthDataComparator<T> implements Comparator<T>, j$.util.Comp
   @Override public final int compare(Object first, Object second) {
     // The arguments are swapped, which reverses the natural order: priorities 4 and 0 put the item
     // with 4 first.
-    int result = CompareUtils.compareValues(((UserMonthData)second).getPriority(), ((UserMonthData)first).getPriority());
+    int result = ComparisonsKt.compareValues(((UserMonthData)second).getTop(), ((UserMonthData)first).getTop());
     return result;
   }
 
   /**
-   * These overrides pass this comparator to the shared default implementations in Comparator$_CC.
+   * These overrides pass this comparator to the default implementations of Comparator.
    */
   @Override public Comparator reversed() {
-    return Comparator$_CC.$default$reversed(this);
+    return Comparator.super.reversed();
   }
 
   @Override public Comparator thenComparing(Function function) {
-    return Comparator$_CC.$default$thenComparing(this, function);
+    return Comparator.super.thenComparing(function);
   }
 
   @Override public Comparator thenComparing(Function function, Comparator comparator) {
-    return Comparator$_CC.$default$thenComparing(this, function, comparator);
+    return Comparator.super.thenComparing(function, comparator);
   }
 
   @Override public Comparator thenComparing(Comparator comparator) {
-    return Comparator$_CC.$default$thenComparing(this, comparator);
+    return Comparator.super.thenComparing(comparator);
   }
 
   @Override public Comparator thenComparingDouble(ToDoubleFunction function) {
-    return Comparator$_CC.$default$thenComparingDouble(this, function);
+    return Comparator.super.thenComparingDouble(function);
   }
 
   @Override public Comparator thenComparingInt(ToIntFunction function) {
-    return Comparator$_CC.$default$thenComparingInt(this, function);
+    return Comparator.super.thenComparingInt(function);
   }
 
   @Override public Comparator thenComparingLong(ToLongFunction function) {
-    return Comparator$_CC.$default$thenComparingLong(this, function);
+    return Comparator.super.thenComparingLong(function);
   }
 }

@@ -1,25 +1,25 @@
 package app.widget.bind;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.torritor.time.data.user.UserMonthData;
 
 import app.model.datetime.DayOfMonth;
 
-import lib.util.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
-import j$.time.LocalDate;
-import j$.time.temporal.ChronoUnit;
-import j$.util.Comparator$_CC;
-import j$.util.function.Function;
-import j$.util.function.ToDoubleFunction;
-import j$.util.function.ToIntFunction;
-import j$.util.function.ToLongFunction;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.function.Function;
+import java.util.function.ToDoubleFunction;
+import java.util.function.ToIntFunction;
+import java.util.function.ToLongFunction;
 
 import java.util.Comparator;
 
 /**
  * Applies fallback first; on a tie, orders by days until each item's day of month, soonest first.
  */
-public final class MonthDataUpcomingComparator<T> implements Comparator<T>, j$.util.Comparator {
+public final class MonthDataUpcomingComparator<T> implements Comparator<T> {
     public final Comparator fallback;
 
     public MonthDataUpcomingComparator(Comparator comparator) {
@@ -59,50 +59,50 @@ public final class MonthDataUpcomingComparator<T> implements Comparator<T>, j$.u
                         num2 = Integer.valueOf((int) ChronoUnit.DAYS.between(LocalDate.now(), localDate2.plusMonths(1)));
                     }
                 }
-                return CompareUtils.compareValues(num, num2);
+                return ComparisonsKt.compareValues(num, num2);
             }
-            v.s.b.f.f("dateStr");
+            Intrinsics.checkNotNullParameter(dateStr, "dateStr");
             throw null;
         }
-        v.s.b.f.f("dateStr");
+        Intrinsics.checkNotNullParameter(dateStr, "dateStr");
         throw null;
     }
 
     /**
-     * Defaults are forwarded to Comparator$_CC for the desugared j$ Comparator interface.
+     * Defaults are forwarded to the default implementations of Comparator.
      */
     @Override
     public Comparator reversed() {
-        return Comparator$_CC.$default$reversed(this);
+        return Comparator.super.reversed();
     }
 
     @Override
     public Comparator thenComparing(Function function) {
-        return Comparator$_CC.$default$thenComparing(this, function);
+        return Comparator.super.thenComparing(function);
     }
 
     @Override
     public Comparator thenComparing(Function function, Comparator comparator) {
-        return Comparator$_CC.$default$thenComparing(this, function, comparator);
+        return Comparator.super.thenComparing(function, comparator);
     }
 
     @Override
     public Comparator thenComparing(Comparator comparator) {
-        return Comparator$_CC.$default$thenComparing(this, comparator);
+        return Comparator.super.thenComparing(comparator);
     }
 
     @Override
     public Comparator thenComparingDouble(ToDoubleFunction function) {
-        return Comparator$_CC.$default$thenComparingDouble(this, function);
+        return Comparator.super.thenComparingDouble(function);
     }
 
     @Override
     public Comparator thenComparingInt(ToIntFunction function) {
-        return Comparator$_CC.$default$thenComparingInt(this, function);
+        return Comparator.super.thenComparingInt(function);
     }
 
     @Override
     public Comparator thenComparingLong(ToLongFunction function) {
-        return Comparator$_CC.$default$thenComparingLong(this, function);
+        return Comparator.super.thenComparingLong(function);
     }
 }

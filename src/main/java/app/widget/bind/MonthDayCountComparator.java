@@ -3,14 +3,13 @@ package app.widget.bind;
 import app.model.datetime.DayOfMonth;
 import com.torritor.time.data.user.UserMonthData;
 
-import common.util.compare.CompareUtils;
-import j$.time.LocalDate;
-import j$.time.temporal.ChronoUnit;
-import j$.util.Comparator$_CC;
-import j$.util.function.Function;
-import j$.util.function.ToDoubleFunction;
-import j$.util.function.ToIntFunction;
-import j$.util.function.ToLongFunction;
+import kotlin.comparisons.ComparisonsKt;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.function.Function;
+import java.util.function.ToDoubleFunction;
+import java.util.function.ToIntFunction;
+import java.util.function.ToLongFunction;
 
 import java.util.Comparator;
 
@@ -18,7 +17,7 @@ import java.util.Comparator;
  * Wraps a primary comparator and breaks only its ties by the days left. Both arguments are cast to
  * UserMonthData.
  */
-public final class MonthDayCountComparator<T> implements Comparator<T>, j$.util.Comparator {
+public final class MonthDayCountComparator<T> implements Comparator<T> {
   public final Comparator delegate;
 
   @Override public final int compare(Object first, Object second) {
@@ -48,7 +47,7 @@ public final class MonthDayCountComparator<T> implements Comparator<T>, j$.util.
         secondDays = days >= 0 ? days : (int) ChronoUnit.DAYS.between(LocalDate.now(), date.plusMonths(1L));
       }
       // The item with fewer days left sorts first.
-      d = CompareUtils.compareValues(firstDays, secondDays);
+      d = ComparisonsKt.compareValues(firstDays, secondDays);
     }
     return d;
   }
@@ -59,30 +58,30 @@ public final class MonthDayCountComparator<T> implements Comparator<T>, j$.util.
   }
 
   @Override public Comparator reversed() {
-    return Comparator$_CC.$default$reversed(this);
+    return Comparator.super.reversed();
   }
 
   @Override public Comparator thenComparing(Function function) {
-    return Comparator$_CC.$default$thenComparing(this, function);
+    return Comparator.super.thenComparing(function);
   }
 
   @Override public Comparator thenComparing(Function function, Comparator comparator) {
-    return Comparator$_CC.$default$thenComparing(this, function, comparator);
+    return Comparator.super.thenComparing(function, comparator);
   }
 
   @Override public Comparator thenComparing(Comparator comparator) {
-    return Comparator$_CC.$default$thenComparing(this, comparator);
+    return Comparator.super.thenComparing(comparator);
   }
 
   @Override public Comparator thenComparingDouble(ToDoubleFunction function) {
-    return Comparator$_CC.$default$thenComparingDouble(this, function);
+    return Comparator.super.thenComparingDouble(function);
   }
 
   @Override public Comparator thenComparingInt(ToIntFunction function) {
-    return Comparator$_CC.$default$thenComparingInt(this, function);
+    return Comparator.super.thenComparingInt(function);
   }
 
   @Override public Comparator thenComparingLong(ToLongFunction function) {
-    return Comparator$_CC.$default$thenComparingLong(this, function);
+    return Comparator.super.thenComparingLong(function);
   }
 }

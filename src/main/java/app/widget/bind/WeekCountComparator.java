@@ -3,12 +3,11 @@ package app.widget.bind;
 import app.card.WeekHoursItem;
 import com.torritor.time.data.user.UserWeekData;
 
-import common.util.compare.CompareUtils;
-import j$.util.Comparator$_CC;
-import j$.util.function.Function;
-import j$.util.function.ToDoubleFunction;
-import j$.util.function.ToIntFunction;
-import j$.util.function.ToLongFunction;
+import kotlin.comparisons.ComparisonsKt;
+import java.util.function.Function;
+import java.util.function.ToDoubleFunction;
+import java.util.function.ToIntFunction;
+import java.util.function.ToLongFunction;
 
 import java.util.Comparator;
 
@@ -16,7 +15,7 @@ import java.util.Comparator;
  * Wraps a primary comparator and breaks only its ties by week offset. Both arguments are cast to
  * UserWeekData.
  */
-public final class WeekCountComparator<T> implements Comparator<T>, j$.util.Comparator {
+public final class WeekCountComparator<T> implements Comparator<T> {
   public final Comparator delegate;
 
   /**
@@ -31,38 +30,38 @@ public final class WeekCountComparator<T> implements Comparator<T>, j$.util.Comp
   @Override public final int compare(Object first, Object second) {
     int d = delegate.compare(first, second);
     if (d == 0) {
-      // Every tied comparison builds two new WeekHoursItem objects from the date string and date
-      // type. The smaller getWeekOffsetValue() sorts first.
-      d = CompareUtils.compareValues(new WeekHoursItem(((UserWeekData) first).getDateStr(), ((UserWeekData) first).getDateType()).getWeekOffsetValue(), new WeekHoursItem(((UserWeekData) second).getDateStr(), ((UserWeekData) second).getDateType()).getWeekOffsetValue());
+      // Every tied comparison builds two new WeekHoursItem objects from the week days and hours.
+      // The smaller getWeekOffset() sorts first.
+      d = ComparisonsKt.compareValues(new WeekHoursItem(((UserWeekData) first).getWeekDays(), ((UserWeekData) first).getHours()).getWeekOffset(), new WeekHoursItem(((UserWeekData) second).getWeekDays(), ((UserWeekData) second).getHours()).getWeekOffset());
     }
     return d;
   }
 
   @Override public Comparator reversed() {
-    return Comparator$_CC.$default$reversed(this);
+    return Comparator.super.reversed();
   }
 
   @Override public Comparator thenComparing(Function function) {
-    return Comparator$_CC.$default$thenComparing(this, function);
+    return Comparator.super.thenComparing(function);
   }
 
   @Override public Comparator thenComparing(Function function, Comparator comparator) {
-    return Comparator$_CC.$default$thenComparing(this, function, comparator);
+    return Comparator.super.thenComparing(function, comparator);
   }
 
   @Override public Comparator thenComparing(Comparator comparator) {
-    return Comparator$_CC.$default$thenComparing(this, comparator);
+    return Comparator.super.thenComparing(comparator);
   }
 
   @Override public Comparator thenComparingDouble(ToDoubleFunction function) {
-    return Comparator$_CC.$default$thenComparingDouble(this, function);
+    return Comparator.super.thenComparingDouble(function);
   }
 
   @Override public Comparator thenComparingInt(ToIntFunction function) {
-    return Comparator$_CC.$default$thenComparingInt(this, function);
+    return Comparator.super.thenComparingInt(function);
   }
 
   @Override public Comparator thenComparingLong(ToLongFunction function) {
-    return Comparator$_CC.$default$thenComparingLong(this, function);
+    return Comparator.super.thenComparingLong(function);
   }
 }

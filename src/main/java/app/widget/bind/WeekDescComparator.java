@@ -1,6 +1,6 @@
 package app.widget.bind;
 
-import app.util.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.torritor.time.data.user.UserWeekData;
 
@@ -9,6 +9,6 @@ import java.util.Comparator;
 public final class WeekDescComparator<T> implements Comparator<T> {
   public final int compare(Object obj, Object obj2) {
     // Arguments are swapped, so the largest sort key sorts first.
-    return CompareUtils.compareValues(((UserWeekData) obj2).getSortKey(), ((UserWeekData) obj).getSortKey());
+    return ComparisonsKt.compareValues(((UserWeekData) obj2).getTop(), ((UserWeekData) obj).getTop());
   }
 }

@@ -1,7 +1,7 @@
 package app.widget.bind;
 
 import app.card.WeekHoursItem;
-import app.util.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.torritor.time.data.user.UserWeekData;
 
@@ -26,7 +26,7 @@ public final class WeekTiebreakComparator<T> implements Comparator<T> {
       // Offsets are rebuilt from week days and hours on every tied comparison.
       Integer weekOffset = new WeekHoursItem(userWeekData.getWeekDays(), userWeekData.getHours()).getWeekOffset();
       UserWeekData userWeekData2 = (UserWeekData)obj2;
-      return CompareUtils.compareValues(
+      return ComparisonsKt.compareValues(
         weekOffset,
         new WeekHoursItem(userWeekData2.getWeekDays(), userWeekData2.getHours()).getWeekOffset()
       );

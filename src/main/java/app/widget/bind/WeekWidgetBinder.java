@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * instance can fill several slots of the same RemoteViews.
  */
 public final class WeekWidgetBinder
-                     extends Lambda
+                     extends Lambda<Unit>
   implements Function7<UserWeekData, Integer, Integer, Integer, Integer, Integer, Integer, Unit> {
 
   public WeekWidgetBinder(RemoteViews remoteViews, Context context) {
@@ -61,7 +61,7 @@ public final class WeekWidgetBinder
       // dateless bind.
       remoteViews.setViewPadding(fullTextResId, 0, paddingTop, 0, paddingBottom);
       this.views.setTextViewText(dateTextResId, item.getDateText(this.context));
-      this.views.setTextViewText(valueTextResId, data.getTitle());
+      this.views.setTextViewText(valueTextResId, data.getName());
       this.views.setTextViewText(formatResId, item.formatText(this.context, false, null));
       return;
     }

@@ -4,20 +4,19 @@ import com.torritor.time.data.user.UserYearData;
 
 import app.card.DateCountItem;
 
-import lib.util.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
-import j$.util.Comparator$_CC;
-import j$.util.function.Function;
-import j$.util.function.ToDoubleFunction;
-import j$.util.function.ToIntFunction;
-import j$.util.function.ToLongFunction;
+import java.util.function.Function;
+import java.util.function.ToDoubleFunction;
+import java.util.function.ToIntFunction;
+import java.util.function.ToLongFunction;
 
 import java.util.Comparator;
 
 /**
  * Applies fallback first; only on a tie does it order by days left until each date, fewest first.
  */
-public final class YearDataComparator<T> implements Comparator<T>, j$.util.Comparator {
+public final class YearDataComparator<T> implements Comparator<T> {
     public final Comparator fallback;
 
     public YearDataComparator(Comparator comparator) {
@@ -31,44 +30,44 @@ public final class YearDataComparator<T> implements Comparator<T>, j$.util.Compa
         UserYearData data2 = (UserYearData) t2;
         // Days left are recomputed for both items on every call, relative to the current date, so
         // one sort sees today's values only while it stays the same day.
-        return compare == 0 ? CompareUtils.compareValues(new DateCountItem(data.getDateStr(), data.getCalendarType() == 1, data.getChineseDateStr()).getDaysLeft(), new DateCountItem(data2.getDateStr(), data2.getCalendarType() == 1, data2.getChineseDateStr()).getDaysLeft()) : compare;
+        return compare == 0 ? ComparisonsKt.compareValues(new DateCountItem(data.getDate(), data.getLunar() == 1, data.getLunarDate()).getDaysLeft(), new DateCountItem(data2.getDate(), data2.getLunar() == 1, data2.getLunarDate()).getDaysLeft()) : compare;
     }
 
     /**
-     * Defaults are forwarded to Comparator$_CC for the desugared j$ Comparator interface.
+     * Defaults are forwarded to the default implementations of Comparator.
      */
     @Override
     public Comparator reversed() {
-        return Comparator$_CC.$default$reversed(this);
+        return Comparator.super.reversed();
     }
 
     @Override
     public Comparator thenComparing(Function function) {
-        return Comparator$_CC.$default$thenComparing(this, function);
+        return Comparator.super.thenComparing(function);
     }
 
     @Override
     public Comparator thenComparing(Function function, Comparator comparator) {
-        return Comparator$_CC.$default$thenComparing(this, function, comparator);
+        return Comparator.super.thenComparing(function, comparator);
     }
 
     @Override
     public Comparator thenComparing(Comparator comparator) {
-        return Comparator$_CC.$default$thenComparing(this, comparator);
+        return Comparator.super.thenComparing(comparator);
     }
 
     @Override
     public Comparator thenComparingDouble(ToDoubleFunction function) {
-        return Comparator$_CC.$default$thenComparingDouble(this, function);
+        return Comparator.super.thenComparingDouble(function);
     }
 
     @Override
     public Comparator thenComparingInt(ToIntFunction function) {
-        return Comparator$_CC.$default$thenComparingInt(this, function);
+        return Comparator.super.thenComparingInt(function);
     }
 
     @Override
     public Comparator thenComparingLong(ToLongFunction function) {
-        return Comparator$_CC.$default$thenComparingLong(this, function);
+        return Comparator.super.thenComparingLong(function);
     }
 }

@@ -1,6 +1,6 @@
 package app.widget.bind;
 
-import app.util.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.torritor.time.data.user.UserYearData;
 
@@ -9,6 +9,6 @@ import java.util.Comparator;
 public final class YearDescComparator<T> implements Comparator<T> {
   public final int compare(Object obj, Object obj2) {
     // Arguments are swapped, so the largest sort key sorts first.
-    return CompareUtils.compareValues(((UserYearData) obj2).getSortKey(), ((UserYearData) obj).getSortKey());
+    return ComparisonsKt.compareValues(((UserYearData) obj2).getSortKey(), ((UserYearData) obj).getSortKey());
   }
 }

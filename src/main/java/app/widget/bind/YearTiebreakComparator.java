@@ -1,7 +1,7 @@
 package app.widget.bind;
 
 import app.card.DateCountItem;
-import app.util.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.torritor.time.data.user.UserYearData;
 
@@ -31,7 +31,7 @@ public final class YearTiebreakComparator<T> implements Comparator<T> {
         userYearData.getRepeatType()
       ).getDaysLeft();
       UserYearData userYearData2 = (UserYearData)obj2;
-      return CompareUtils.compareValues(
+      return ComparisonsKt.compareValues(
         daysLeft,
         new DateCountItem(
             userYearData2.getDate(),

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Fills one widget slot from a UserYearData. The seven view IDs are passed as arguments, so one
  * instance can fill several slots.
  */
-public final class YearWidgetBinder extends Lambda
+public final class YearWidgetBinder extends Lambda<Unit>
   implements Function7<UserYearData, Integer, Integer, Integer, Integer, Integer, Integer, Unit> {
 
   public YearWidgetBinder(RemoteViews remoteViews, Context context) {
@@ -60,7 +60,7 @@ public final class YearWidgetBinder extends Lambda
       // dateless bind.
       remoteViews.setViewPadding(fullTextResId, 0, paddingTop, 0, paddingBottom);
       this.views.setTextViewText(dateTextResId, item.getDateText(context));
-      this.views.setTextViewText(valueTextResId, data.getTitle());
+      this.views.setTextViewText(valueTextResId, data.getName());
       this.views.setTextViewText(formatResId, item.formatText(context, false, null));
       return;
     }

@@ -3,16 +3,16 @@ package com.torritor.time.appwidget
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
+import app.card.HourTimeItem
 import com.torritor.time.data.user.UserData
 import com.torritor.time.data.user.UserDayData
-import unnamed.DayItemText
 import unnamed.WidgetKind
 
 class DayAppWidgetConfigureActivity : AppWidgetConfigureActivity() {
 
     override fun loadItems(): LiveData<List<RowItemData>> {
         // A null day list becomes an empty one, so the picker gets zero rows rather than null.
-        return UserData.dayListLiveData()
+        return UserData.getDayData()
             .map { it.emptyIfNull() }
             .map { items -> items.map { it.toRowItem(this) } }
     }
@@ -20,14 +20,14 @@ class DayAppWidgetConfigureActivity : AppWidgetConfigureActivity() {
     private fun List<UserDayData>?.emptyIfNull() = this ?: emptyList()
 
     private fun UserDayData.toRowItem(context: Context): RowItemData {
-        val icon = icon()
-        val r = DayItemText(date())
-        val name = name()
-        return RowItemData(icon, name, r.format(context), r.toDayString(context))
+        val icon = this.icon
+        val r = HourTimeItem(date)
+        val name = this.name
+        return RowItemData(icon, name, r.formatText(context), r.getFullText(context)!!)
     }
 
     override fun findCurrentItem(): RowItemData? {
-        return UserData.current().dayList().find { it.widgetIds().contains(appWidgetId) }?.toRowItem(this)
+        return UserData.current().dayList().find { it.widgetIds.contains(appWidgetId) }?.toRowItem(this)
     }
 
     override fun onItemSelected(index: Int, item: RowItemData) {

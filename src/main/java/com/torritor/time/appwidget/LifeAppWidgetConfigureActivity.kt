@@ -3,15 +3,15 @@ package com.torritor.time.appwidget
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
+import app.card.DayTimeItem
 import com.torritor.time.data.user.UserData
 import com.torritor.time.data.user.UserLifeData
-import unnamed.LifeItemText
 import unnamed.WidgetKind
 
 class LifeAppWidgetConfigureActivity : AppWidgetConfigureActivity() {
 
     override fun loadItems(): LiveData<List<RowItemData>> {
-        return UserData.lifeListLiveData()
+        return UserData.getLifeData()
             .map { it.emptyIfNull() }
             .map { items -> items.map { it.toRowItem(this) } }
     }
@@ -19,21 +19,20 @@ class LifeAppWidgetConfigureActivity : AppWidgetConfigureActivity() {
     private fun List<UserLifeData>?.emptyIfNull() = this ?: emptyList()
 
     private fun UserLifeData.toRowItem(context: Context): RowItemData {
-        val icon = icon()
-        val r = LifeItemText(date(), icon)
-        val name = name()
-        // The date text gets a flag that is true only when displayMode() is 1, together with
-        // displayOption().
+        val icon = this.icon
+        val r = DayTimeItem(date, icon)
+        val name = this.name
+        // The date text gets a flag that is true only when lunar is 1, together with lunarDate.
         return RowItemData(
             icon,
             name,
-            r.toDateText(context, displayMode() == 1, displayOption()),
-            r.toDayString(context)
+            r.formatText(context, lunar == 1, lunarDate),
+            r.getFullText(context)!!
         )
     }
 
     override fun findCurrentItem(): RowItemData? {
-        return UserData.current().lifeList().find { it.widgetIds().contains(appWidgetId) }?.toRowItem(this)
+        return UserData.current().lifeList().find { it.widgetIds.contains(appWidgetId) }?.toRowItem(this)
     }
 
     override fun onItemSelected(index: Int, item: RowItemData) {

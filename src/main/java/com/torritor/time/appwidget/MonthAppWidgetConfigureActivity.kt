@@ -3,15 +3,15 @@ package com.torritor.time.appwidget
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
+import app.card.DaysTimeItem
 import com.torritor.time.data.user.UserData
 import com.torritor.time.data.user.UserMonthData
-import unnamed.MonthItemText
 import unnamed.WidgetKind
 
 class MonthAppWidgetConfigureActivity : AppWidgetConfigureActivity() {
 
     override fun loadItems(): LiveData<List<RowItemData>> {
-        return UserData.monthListLiveData()
+        return UserData.getMonthData()
             .map { it.emptyIfNull() }
             .map { items -> items.map { it.toRowItem(this) } }
     }
@@ -19,17 +19,17 @@ class MonthAppWidgetConfigureActivity : AppWidgetConfigureActivity() {
     private fun List<UserMonthData>?.emptyIfNull() = this ?: emptyList()
 
     private fun UserMonthData.toRowItem(context: Context): RowItemData {
-        val icon = icon()
-        val r = MonthItemText(date())
-        val name = name()
-        return RowItemData(icon, name, r.format(context), r.toDayString(context))
+        val icon = this.icon
+        val r = DaysTimeItem(date)
+        val name = this.name
+        return RowItemData(icon, name, r.formatText(context), r.getFullText(context)!!)
     }
 
     /**
      * Null when no month item lists this widget id; if several do, only the first match is shown.
      */
     override fun findCurrentItem(): RowItemData? {
-        return UserData.current().monthList().find { it.widgetIds().contains(appWidgetId) }?.toRowItem(this)
+        return UserData.current().monthList().find { it.widgetIds.contains(appWidgetId) }?.toRowItem(this)
     }
 
     override fun onItemSelected(index: Int, item: RowItemData) {

@@ -1,7 +1,7 @@
 package com.torritor.time.appwidget
 
 import android.os.Parcelable
-import com.torritor.time.edit.CustomIcon
+import app.icon.edit.CustomIcon
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -16,6 +16,7 @@ data class UserDayData(
     val remindIds: RemindIds = RemindIds(),
 ) {
     val key get() = UserDataKey(name, date, icon, remind = remind, top = top)
+    val dateStr get() = date
 
     companion object {
         internal val adapter = UserData.moshi.adapter(UserDayData::class.java)

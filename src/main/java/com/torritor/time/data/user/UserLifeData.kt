@@ -21,6 +21,9 @@ data class UserLifeData(
     val remindIds: RemindIds = RemindIds(),
 ) {
     val key get() = UserDataKey(name, date, icon, lunarDate, lunar, birthday, remind, top, numType)
+    val dateStr get() = date
+    val dateType get() = icon
+    val timeStr get() = icon
 
     companion object {
         internal val adapter = UserData.moshi.adapter(UserLifeData::class.java)

@@ -39,6 +39,9 @@ data class UserYearData(
     )
 
     val key get() = UserDataKey(name, date, icon, lunarDate, lunar, remind = remind, top = top, numType = numType)
+    val dateType get() = lunar
+    val repeatType get() = lunarDate
+    val sortKey get() = top
 
     companion object {
         internal val adapter = UserData.moshi.adapter(UserYearData::class.java)
