@@ -25,18 +25,18 @@ import java.time.LocalDateTime
 import material.util.toEpochMillis
 
 data class RemindData(
-    val id: Int,
-    val title: String,
-    val subtitle: String?,
-    val triggerAt: Long,
-    val interval: Long,
-    val pageId: String
+    @JvmField val id: Int,
+    @JvmField val title: String,
+    @JvmField val subtitle: String?,
+    @JvmField val triggerAt: Long,
+    @JvmField val interval: Long,
+    @JvmField val pageId: String
 ) {
 
     companion object {
-        fun buildDayReminders(context: Context, data: UserDayData): List<RemindData> {
+        fun dayReminds(context: Context, data: UserDayData): List<RemindData> {
             // Only the value 1 turns reminders off; any other value builds them.
-            if (data.remindOff == 1) {
+            if (data.remind == 1) {
                 return emptyList()
             }
             val date = HourTimeItem(data.time).formatText(context)
@@ -73,8 +73,8 @@ data class RemindData(
             return reminds
         }
 
-        fun buildWeekReminders(context: Context, data: UserWeekData): List<RemindData> {
-            if (data.remindOff == 1) {
+        fun weekReminds(context: Context, data: UserWeekData): List<RemindData> {
+            if (data.remind == 1) {
                 return emptyList()
             }
             val dateString = WeekHoursItem(data.weekday, data.time).formatText(context)
@@ -123,8 +123,8 @@ data class RemindData(
             )
         }
 
-        fun buildMonthReminders(context: Context, data: UserMonthData): List<RemindData> {
-            if (data.remindOff == 1) {
+        fun monthReminds(context: Context, data: UserMonthData): List<RemindData> {
+            if (data.remind == 1) {
                 return emptyList()
             }
             val questionText = DaysTimeItem(data.day).formatText(context)
@@ -163,8 +163,8 @@ data class RemindData(
             return reminds
         }
 
-        fun buildYearReminders(context: Context, data: UserYearData): List<RemindData> {
-            if (data.remindOff == 1) {
+        fun yearReminds(context: Context, data: UserYearData): List<RemindData> {
+            if (data.remind == 1) {
                 return emptyList()
             }
             val questionText = DateCountItem(
@@ -233,11 +233,11 @@ data class RemindData(
             return reminds
         }
 
-        fun buildLifeReminders(context: Context, data: UserLifeData): List<RemindData> {
-            if (data.remindOff == 1) {
+        fun lifeReminds(context: Context, data: UserLifeData): List<RemindData> {
+            if (data.remind == 1) {
                 return emptyList()
             }
-            val questionText = DayTimeItem(data.date, data.displayUnit).formatText(
+            val questionText = DayTimeItem(data.date, data.icon).formatText(
                 context,
                 data.lunar == 1,
                 data.lunarDate
@@ -282,7 +282,7 @@ data class RemindData(
         }
 
         fun yearTriggerAt(date: String, lunar: Boolean, dateLunar: String?, back: Int): Long {
-            val annualDate = AnnualDate.parseLocalDate(date, lunar, dateLunar)
+            val annualDate = AnnualDate.parse(date, lunar, dateLunar)
             // An unparseable date falls back to today, so back 0 gives 11:30 today or, once that
             // has passed, a year on.
             var time = (annualDate ?: LocalDate.now()).minusDays(back.toLong())

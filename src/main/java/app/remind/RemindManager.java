@@ -6,9 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.storage.KeyValueStore;
-import app.core.common.storage.PreferenceStore;
+import app.storage.PreferenceStore;
 import app.billing2.VipManager;
-import app.util.collection.CompareUtils;
 
 import com.torritor.time.data.user.UserData;
 import com.torritor.time.data.user.UserDayData;
@@ -25,7 +24,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import v.o.e_2;
+import androidx.core.content.ContextCompat;
+
+import kotlin.collections.CollectionsKt;
+
+import timber.log.Timber;
 
 /** Schedule and cancel triggered reminds. */
 public final class RemindManager {
@@ -83,47 +86,47 @@ public final class RemindManager {
 
     public final void cancelLifeReminds(Context context, UserLifeData lifeData) {
         List<RemindData> reminds = RemindData.Companion.lifeReminds(context, lifeData);
-        List<Integer> remindIds = new ArrayList<>(CompareUtils.sizeOrDefault(reminds, 10));
+        List<Integer> remindIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reminds, 10));
         for (RemindData remind : reminds) {
             remindIds.add(remind.id);
         }
-        cancelReminds(context, e_2.I(remindIds));
+        cancelReminds(context, CollectionsKt.toIntArray(remindIds));
     }
 
     public final void cancelYearReminds(Context context, UserYearData yearData) {
         List<RemindData> reminds = RemindData.Companion.yearReminds(context, yearData);
-        List<Integer> remindIds = new ArrayList<>(CompareUtils.sizeOrDefault(reminds, 10));
+        List<Integer> remindIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reminds, 10));
         for (RemindData remind : reminds) {
             remindIds.add(remind.id);
         }
-        cancelReminds(context, e_2.I(remindIds));
+        cancelReminds(context, CollectionsKt.toIntArray(remindIds));
     }
 
     public final void cancelMonthReminds(Context context, UserMonthData monthData) {
         List<RemindData> reminds = RemindData.Companion.monthReminds(context, monthData);
-        List<Integer> remindIds = new ArrayList<>(CompareUtils.sizeOrDefault(reminds, 10));
+        List<Integer> remindIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reminds, 10));
         for (RemindData remind : reminds) {
             remindIds.add(remind.id);
         }
-        cancelReminds(context, e_2.I(remindIds));
+        cancelReminds(context, CollectionsKt.toIntArray(remindIds));
     }
 
     public final void cancelWeekReminds(Context context, UserWeekData weekData) {
         List<RemindData> reminds = RemindData.Companion.weekReminds(context, weekData);
-        List<Integer> remindIds = new ArrayList<>(CompareUtils.sizeOrDefault(reminds, 10));
+        List<Integer> remindIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reminds, 10));
         for (RemindData remind : reminds) {
             remindIds.add(remind.id);
         }
-        cancelReminds(context, e_2.I(remindIds));
+        cancelReminds(context, CollectionsKt.toIntArray(remindIds));
     }
 
     public final void cancelDayReminds(Context context, UserDayData dayData) {
         List<RemindData> reminds = RemindData.Companion.dayReminds(context, dayData);
-        List<Integer> remindIds = new ArrayList<>(CompareUtils.sizeOrDefault(reminds, 10));
+        List<Integer> remindIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reminds, 10));
         for (RemindData remind : reminds) {
             remindIds.add(remind.id);
         }
-        cancelReminds(context, e_2.I(remindIds));
+        cancelReminds(context, CollectionsKt.toIntArray(remindIds));
     }
 
     public final void cancelReminds(Context context, int[] remindIds) {
@@ -134,31 +137,31 @@ public final class RemindManager {
 
         final Set<String> updateReminds = new HashSet<>();
         updateReminds.addAll(storedReminds);
-        AlarmManager alarmManager = r.j.c.a.b(context, AlarmManager.class);
+        AlarmManager alarmManager = ContextCompat.getSystemService(context, AlarmManager.class);
 
         for (int remindId : remindIds) {
-            a0.a.a.d.a("cancelRemind remind id = " + remindId, new Object[0]);
+            Timber.d("cancelRemind remind id = " + remindId, new Object[0]);
             updateReminds.remove(String.valueOf(remindId));
 
             // 用与 setRemind 相同的 requestCode 和接收者来取消对应的提醒
             Intent intent = new Intent(context, AlarmReceiver.class);
             if (alarmManager != null) {
-                alarmManager.cancel(PendingIntent.getBroadcast(context, remindId, intent, 0));
+                alarmManager.cancel(PendingIntent.getBroadcast(context, remindId, intent, PendingIntent.FLAG_IMMUTABLE));
             }
         }
 
         prefs.putStringSet(KEY_REMINDS, updateReminds);
     }
 
-    public final void cancelStoredReminds(Context context) {
+    public static void cancelStoredReminds(Context context) {
         Set<String> storedReminds = prefs.getStringSet(KEY_REMINDS, null);
         if (storedReminds != null) {
-            List<String> storedRemindList = e_2.J(storedReminds);
-            List<Integer> storedRemindIds = new ArrayList<>(CompareUtils.sizeOrDefault(storedRemindList, 10));
+            List<String> storedRemindList = CollectionsKt.toList(storedReminds);
+            List<Integer> storedRemindIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(storedRemindList, 10));
             for (String storedRemind : storedRemindList) {
                 storedRemindIds.add(Integer.parseInt(storedRemind));
             }
-            cancelReminds(context, e_2.I(storedRemindIds));
+            instance.cancelReminds(context, CollectionsKt.toIntArray(storedRemindIds));
         }
     }
 
@@ -171,13 +174,14 @@ public final class RemindManager {
             return;
         }
 
+        cancelStoredReminds(context);
         UserData userData = UserData.Companion.current();
         List<RemindData> reminds = new ArrayList<>();
         for (UserLifeData lifeData : userData.lifeList()) {
             List<RemindData> lifeReminds = RemindData.Companion.lifeReminds(context, lifeData);
             reminds.addAll(lifeReminds);
         }
-        for (UserYearData yearData : userData.yearList()) {
+        for (UserYearData yearData : userData.getYears()) {
             List<RemindData> yearReminds = RemindData.Companion.yearReminds(context, yearData);
             reminds.addAll(yearReminds);
         }
@@ -185,7 +189,7 @@ public final class RemindManager {
             List<RemindData> monthReminds = RemindData.Companion.monthReminds(context, monthData);
             reminds.addAll(monthReminds);
         }
-        for (UserWeekData weekData : userData.weekList()) {
+        for (UserWeekData weekData : userData.getWeeks()) {
             List<RemindData> weekReminds = RemindData.Companion.weekReminds(context, weekData);
             reminds.addAll(weekReminds);
         }
@@ -211,8 +215,8 @@ public final class RemindManager {
     }
 
     public final void setRemind(Context context, RemindData remind) {
-        a0.a.a.d.a("setRemind remind = " + remind + " triggerAt = " + DateFormat.getDateTimeInstance().format(new Date(remind.triggerAt)), new Object[0]);
-        AlarmManager alarmManager = r.j.c.a.b(context, AlarmManager.class);
+        Timber.d("setRemind remind = " + remind + " triggerAt = " + DateFormat.getDateTimeInstance().format(new Date(remind.triggerAt)), new Object[0]);
+        AlarmManager alarmManager = ContextCompat.getSystemService(context, AlarmManager.class);
 
         // 接收者
         Intent intent = new Intent(context, AlarmReceiver.class);
@@ -220,7 +224,7 @@ public final class RemindManager {
         intent.putExtra("title", remind.title);
         intent.putExtra("subtitle", remind.subtitle);
         intent.putExtra("pageId", remind.pageId);
-        PendingIntent operation = PendingIntent.getBroadcast(context, remind.id, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent operation = PendingIntent.getBroadcast(context, remind.id, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // 期望的触发时间
         long expectTime = remind.triggerAt;

@@ -40,6 +40,16 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.util.concurrent.Executor
 
+/** Runs [block] with the clock that the app reads through java.time's now() fixed at [time]. */
+internal fun at(time: LocalDateTime, block: () -> Unit) {
+    val zone = ZoneId.systemDefault()
+    val clock = Clock.fixed(time.atZone(zone).toInstant(), zone)
+    Mockito.mockStatic(Clock::class.java, Mockito.CALLS_REAL_METHODS).use {
+        it.`when`<Clock> { Clock.systemDefaultZone() }.thenReturn(clock)
+        block()
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class WidgetTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
@@ -49,16 +59,6 @@ class WidgetTest {
     @Before
     fun initStore() {
         Robolectric.setupContentProvider(KvInitializer::class.java)
-    }
-
-    /** Runs [block] with the clock that the app reads through java.time's now() fixed at [time]. */
-    private fun at(time: LocalDateTime, block: () -> Unit) {
-        val zone = ZoneId.systemDefault()
-        val clock = Clock.fixed(time.atZone(zone).toInstant(), zone)
-        Mockito.mockStatic(Clock::class.java, Mockito.CALLS_REAL_METHODS).use {
-            it.`when`<Clock> { Clock.systemDefaultZone() }.thenReturn(clock)
-            block()
-        }
     }
 
     private fun texts(widgetId: Int, vararg ids: Int) =

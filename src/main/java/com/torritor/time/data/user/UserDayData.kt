@@ -16,6 +16,7 @@ data class UserDayData(
     val remindIds: RemindIds = RemindIds(),
 ) {
     val key get() = UserDataKey(name, date, icon, remind = remind, top = top)
+    val time get() = date
     val dateStr get() = date
 
     companion object {

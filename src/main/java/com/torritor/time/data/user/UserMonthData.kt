@@ -17,6 +17,7 @@ data class UserMonthData(
     val remindIds: RemindIds = RemindIds(),
 ) {
     val key get() = UserDataKey(name, date, icon, remind = remind, top = top, numType = numType)
+    val day get() = date
     val dateStr get() = date
 
     companion object {

@@ -18,6 +18,8 @@ data class UserWeekData(
     val remindIds: RemindIds = RemindIds(),
 ) {
     val key get() = UserDataKey(name, date, icon, lunarDate = newDate, remind = remind, top = top)
+    val weekday get() = date
+    val time get() = newDate
     val weekDays get() = date
     val hours get() = newDate
 
