@@ -136,7 +136,8 @@ class DataTest {
         val soon = day(now.plusMinutes(30))
         assertEquals(listOf("In", "29", "minutes"), listOf(soon.getShortText(context), soon.getFullText(context), soon.getDateText(context)))
         // A time already passed today counts to tomorrow's.
-        assertEquals(listOf("22", "hours"), listOf(day(now.minusHours(1)).getFullText(context), day(now.minusHours(1)).getDateText(context)))
+        val passed = day(now.minusMinutes(90))
+        assertEquals(listOf("22", "hours"), listOf(passed.getFullText(context), passed.getDateText(context)))
     }
 
     @Test
