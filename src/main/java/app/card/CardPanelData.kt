@@ -46,6 +46,8 @@ data class CardPanelData(
 
     companion object {
 
+        fun from(item: CardData) = fromItem(item)
+
         fun fromItem(item: CardData) = with(item) {
             CardPanelData(
                 name = name,

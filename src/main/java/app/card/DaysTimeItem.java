@@ -144,6 +144,10 @@ public final class DaysTimeItem extends DateLabel {
         return 0;
     }
 
+    public final String getTargetDate() {
+        return this.title;
+    }
+
     public final int getDaysLeft(){
         int days = daysUntil(this.title);
         return days;

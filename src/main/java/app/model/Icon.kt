@@ -35,6 +35,8 @@ enum class Icon(val key: String, val code: Int, val iconRes: Int, val titleRes: 
     PHONE("phone", 27, 2131231048, 2131231008),
     ;
 
+    val resId get() = iconRes
+
     /**
      * Icons with no Category of the same id, such as bell, fire, camera and phone, map to NORMAL
      * instead of throwing.

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritor.time.R;
 
-import app.multitype.d;
+import com.drakeet.multitype.ItemViewBinder;
 
-import v.s.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the divider line of a Spacing row.
  */
-public final class DividerDelegate extends d {
+public final class DividerDelegate extends ItemViewBinder<Spacing, DividerDelegate.DividerViewHolder> {
 
     public static final class DividerViewHolder extends RecyclerView.ViewHolder {
         public final View divider;
@@ -23,19 +23,19 @@ public final class DividerDelegate extends d {
         public DividerViewHolder(View view) {
             super(view);
             View found = view.findViewById(R.id.view_divider);
-            f.b(found, "itemView.findViewById(R.id.view_divider)");
+            Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.view_divider)");
             this.divider = found;
         }
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(DividerViewHolder holder, Spacing item) {
         if (holder == null) {
-            f.f("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         if (item == null) {
-            f.f("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         // The item must be a Spacing; anything else fails the cast.
@@ -46,16 +46,16 @@ public final class DividerDelegate extends d {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(LayoutInflater inflater, ViewGroup parent) {
+    public DividerViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         if (inflater == null) {
-            f.f("inflater");
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
             throw null;
         } else if (parent == null) {
-            f.f("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         } else {
             View view = inflater.inflate(2131558549, parent, false);
-            f.b(view, "inflater.inflate(R.layou…w_spacing, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…w_spacing, parent, false)");
             return new DividerViewHolder(view);
         }
     }

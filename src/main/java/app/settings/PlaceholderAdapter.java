@@ -8,35 +8,37 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ItemViewHolder;
 
-import v.s.b.f;
+import com.drakeet.multitype.ItemViewBinder;
 
-public final class PlaceholderAdapter extends e.d.a.d {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PlaceholderAdapter extends ItemViewBinder<SharedInstance, ItemViewHolder> {
     public final View itemView;
 
     public PlaceholderAdapter(View view) {
         this.itemView = view;
     }
 
-    public RecyclerView.ViewHolder c(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ItemViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         if (layoutInflater == null) {
-            f.f("inflater");
+            Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
             throw null;
         } else if (viewGroup != null) {
             return new ItemViewHolder(this.itemView);
         } else {
-            f.f("parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         }
     }
 
-    public void a(RecyclerView.ViewHolder viewHolder, Object item) {
+    public void onBindViewHolder(ItemViewHolder viewHolder, SharedInstance item) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
         SharedInstance sharedInstance = (SharedInstance) item;
         if (itemViewHolder == null) {
-            f.f("holder");
+            Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
             throw null;
         } else if (sharedInstance == null) {
-            f.f("item");
+            Intrinsics.checkNotNullParameter(sharedInstance, "item");
             throw null;
         }
     }

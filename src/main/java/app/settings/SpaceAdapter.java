@@ -7,11 +7,12 @@ import android.widget.Space;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.ItemViewBinder;
 import com.torritor.time.R;
 
-import v.s.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SpaceAdapter extends e.d.a.d {
+public final class SpaceAdapter extends ItemViewBinder<SpaceItem, SpaceAdapter.SpaceViewHolder> {
 
     public static final class SpaceViewHolder extends RecyclerView.ViewHolder {
         public final Space spaceView;
@@ -19,35 +20,35 @@ public final class SpaceAdapter extends e.d.a.d {
         public SpaceViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.view_spacing);
-            f.b(findViewById, "itemView.findViewById(R.id.view_spacing)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.view_spacing)");
             this.spaceView = (Space) findViewById;
         }
     }
 
-    public RecyclerView.ViewHolder c(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public SpaceViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         if (layoutInflater == null) {
-            f.f("inflater");
+            Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
             throw null;
         } else if (viewGroup != null) {
-            View inflate = layoutInflater.inflate(R.layout.item_setting_card_spacing, viewGroup, false);
-            f.b(inflate, "inflater.inflate(R.layou…d_spacing, parent, false)");
+            View inflate = layoutInflater.inflate(R.layout.view_ad_spacing, viewGroup, false);
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…d_spacing, parent, false)");
             return new SpaceViewHolder(inflate);
         } else {
-            f.f("parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             throw null;
         }
     }
 
-    public void a(RecyclerView.ViewHolder viewHolder, Object item) {
+    public void onBindViewHolder(SpaceViewHolder viewHolder, SpaceItem item) {
         SpaceViewHolder spaceViewHolder = (SpaceViewHolder) viewHolder;
         SpaceItem spaceItem = (SpaceItem) item;
         if (spaceViewHolder == null) {
-            f.f("holder");
+            Intrinsics.checkNotNullParameter(spaceViewHolder, "holder");
             throw null;
         } else if (spaceItem != null) {
             spaceViewHolder.spaceView.setVisibility(spaceItem.visible ? 0 : 8);
         } else {
-            f.f("item");
+            Intrinsics.checkNotNullParameter(spaceItem, "item");
             throw null;
         }
     }

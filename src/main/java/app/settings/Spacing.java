@@ -28,7 +28,7 @@ public final class Spacing {
     }
 
     public String toString() {
-        StringBuilder s = e.c.b.a.a.s("Spacing(showDivider=");
+        StringBuilder s = new StringBuilder("Spacing(showDivider=");
         s.append(this.showDivider);
         s.append(")");
         return s.toString();

@@ -2,8 +2,11 @@
 
 package material.util
 
+import android.content.Context
 import androidx.lifecycle.LiveData
+import app.card.TimeItemListener
 import app.storage.KeyValueStore
+import com.torritor.time.settings.SettingsActivity
 import java.time.LocalDateTime
 
 // Kotlin forms of the helpers in MaterialUtilsKt, for the Kotlin callers.
@@ -16,3 +19,8 @@ fun getIntLiveData(store: KeyValueStore, key: String, defaultValue: Int): LiveDa
     MaterialUtilsKt.getIntLiveData(store, key, defaultValue)
 
 fun LocalDateTime.toEpochMillis(): Long = MaterialUtilsKt.toEpochMillis(this)
+
+/**
+ * The VIP upsell: opens the settings screen, where VIP is bought, from the page's host activity.
+ */
+fun showVipPage(host: TimeItemListener) = SettingsActivity.start(host as Context, "add_card")

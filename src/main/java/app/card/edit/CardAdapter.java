@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.ItemViewBinder;
+
 import app.billing2.VipManager;
 import app.ui.AnimatedClickListener;
 
@@ -27,7 +29,7 @@ import org.jetbrains.annotations.NotNull;
  * Binds CardData to the view_card_day layout. Holders are reused across items, so every bind sets
  * each view's state both ways, visible and gone.
  */
-public final class CardAdapter extends e.d.a.d<CardData, CardAdapter.CardViewHolder> {
+public final class CardAdapter extends ItemViewBinder<CardData, CardAdapter.CardViewHolder> {
 
     public final Function1<CardData, Unit> onItemClick;
     public final Function1<CardData, Boolean> onItemLongClick;
@@ -38,8 +40,8 @@ public final class CardAdapter extends e.d.a.d<CardData, CardAdapter.CardViewHol
      */
     @NotNull
     @Override
-    public CardViewHolder c(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent) {
-        View itemView = inflater.inflate(R.layout.view_card_day, parent, false);
+    public CardViewHolder onCreateViewHolder(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent) {
+        View itemView = inflater.inflate(R.layout.view_main_card_item, parent, false);
         return new CardViewHolder(itemView);
     }
 
@@ -48,13 +50,13 @@ public final class CardAdapter extends e.d.a.d<CardData, CardAdapter.CardViewHol
      * earlier to the same reused view.
      */
     @Override
-    public void a(@NotNull CardViewHolder holder, @NotNull CardData item) {
+    public void onBindViewHolder(@NotNull CardViewHolder holder, @NotNull CardData item) {
         final View itemView = holder.itemView;
         itemView.setOnClickListener(new AnimatedClickListener(new CardClickListener(this, item), false));
         itemView.setOnLongClickListener(new CardLongClickListener(this, item));
 
         FrameLayout cardLayout = holder.getCardLayout();
-        cardLayout.setAlpha(item.getAlpha());
+        cardLayout.setAlpha(item.alpha);
         // A new drawable per bind keeps cards from sharing one mutable background.
         GradientDrawable drawable = new GradientDrawable();
         // 9dp in pixels
@@ -80,13 +82,13 @@ public final class CardAdapter extends e.d.a.d<CardData, CardAdapter.CardViewHol
         holder.getDay().setTextColor(item.getIcon().getTheme().getColor());
 
         // vip logo
-        holder.getVipLogo().setVisibility(VipManager.isVIP() && !item.isVip() ? View.VISIBLE : View.GONE);
+        holder.getVipLogo().setVisibility(VipManager.instance.isVip() && !item.isRemind ? View.VISIBLE : View.GONE);
 
         // top logo
-        holder.getTopLogo().setVisibility(item.isReminder() ? View.VISIBLE : View.GONE);
+        holder.getTopLogo().setVisibility(item.isTop ? View.VISIBLE : View.GONE);
 
         // bubble
-        holder.getBubble().setVisibility(item.isBubble() ? View.VISIBLE : View.GONE);
+        holder.getBubble().setVisibility(item.isShowPop ? View.VISIBLE : View.GONE);
         // Bubble text is set even when the bubble is gone, so it is already current when the
         // bubble is shown.
         holder.getBubbleText().setText(item.getDayText());

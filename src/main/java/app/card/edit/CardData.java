@@ -99,6 +99,30 @@ public final class CardData implements Comparable {
       this.sortId2 = sortId2;
    }
 
+   public String getName() {
+      return this.name;
+   }
+
+   public CustomIcon getIcon() {
+      return this.icon;
+   }
+
+   public String getDateText() {
+      return this.dateText;
+   }
+
+   public String getDayText() {
+      return this.dayText;
+   }
+
+   public boolean isRowDayTextNumber() {
+      return this.isRowDayTextNumber;
+   }
+
+   public boolean getDeletable() {
+      return this.deletable;
+   }
+
    @Override
    public boolean equals(Object object) {
       if (this != object) {

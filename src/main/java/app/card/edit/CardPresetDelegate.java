@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.ItemViewBinder;
+
 import app.clock.preset.CardPreset;
 
 import com.torritor.time.R;
@@ -18,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * List delegate that shows a whole CardPresetData list inside one CardPresetLayout.
  */
-public final class CardPresetDelegate extends e.d.a.d {
+public final class CardPresetDelegate extends ItemViewBinder<CardPresetData, CardPresetDelegate.PresetViewHolder> {
    public final Function1<CardPreset, Unit> onPresetClick;
 
    public CardPresetDelegate(Function1<? super CardPreset, Unit> onPresetClick) {
@@ -28,7 +30,7 @@ public final class CardPresetDelegate extends e.d.a.d {
    }
 
    @Override
-   public RecyclerView.ViewHolder c(LayoutInflater inflater, ViewGroup parent) {
+   public CardPresetDelegate.PresetViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
       Intrinsics.checkParameterIsNotNull(inflater, "inflater");
       Intrinsics.checkParameterIsNotNull(parent, "parent");
       // Inflated with attachToRoot false, because the list attaches the view itself.
@@ -38,7 +40,7 @@ public final class CardPresetDelegate extends e.d.a.d {
    }
 
    @Override
-   public void a(RecyclerView.ViewHolder holder, Object item) {
+   public void onBindViewHolder(CardPresetDelegate.PresetViewHolder holder, CardPresetData item) {
       CardPresetDelegate.PresetViewHolder presetHolder = (CardPresetDelegate.PresetViewHolder)holder;
       CardPresetData data = (CardPresetData)item;
       Intrinsics.checkParameterIsNotNull(presetHolder, "holder");

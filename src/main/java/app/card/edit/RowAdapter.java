@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.ItemViewBinder;
+
 import app.billing2.VipManager;
 
 import com.torritor.time.R;
@@ -26,15 +28,15 @@ import org.jetbrains.annotations.NotNull;
  * Binds CardData to the view_row_day layout. It follows the same callback rules as CardAdapter,
  * but the day column shows row-specific text.
  */
-public final class RowAdapter extends e.d.a.d<CardData, RowAdapter.RowViewHolder> {
+public final class RowAdapter extends ItemViewBinder<CardData, RowAdapter.RowViewHolder> {
 
     public final Function1<CardData, Unit> onItemClick;
     public final Function1<CardData, Boolean> onItemLongClick;
 
     @NotNull
     @Override
-    public RowAdapter.RowViewHolder c(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent) {
-        View itemView = inflater.inflate(R.layout.view_row_day, parent, false);
+    public RowAdapter.RowViewHolder onCreateViewHolder(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent) {
+        View itemView = inflater.inflate(R.layout.view_main_row_item, parent, false);
         return new RowAdapter.RowViewHolder(itemView);
     }
 
@@ -42,7 +44,7 @@ public final class RowAdapter extends e.d.a.d<CardData, RowAdapter.RowViewHolder
      * Listeners are rebuilt per bind so clicks report the item now shown in this reused row.
      */
     @Override
-    public void a(@NotNull RowAdapter.RowViewHolder holder, @NotNull CardData item) {
+    public void onBindViewHolder(@NotNull RowAdapter.RowViewHolder holder, @NotNull CardData item) {
         final View itemView = holder.itemView;
         final Context context = itemView.getContext();
         itemView.setOnClickListener(new RowClickListener(this, item));
@@ -57,7 +59,7 @@ public final class RowAdapter extends e.d.a.d<CardData, RowAdapter.RowViewHolder
         holder.getDate().setText(item.getDateText());
 
         // ui
-        holder.getDay().setText(item.getRowDayText());
+        holder.getDay().setText(item.rowDayText);
         // Typeface and size are set on every bind. Leaving either unset would carry the previous
         // item's style into a reused row.
         holder.getDay().setTypeface(item.isRowDayTextNumber() ? ResourcesCompat.getFont(context, R.font.fugitigirlcolor_regular) : Typeface.DEFAULT);
@@ -66,16 +68,16 @@ public final class RowAdapter extends e.d.a.d<CardData, RowAdapter.RowViewHolder
 
         // Half opacity only when days is positive and the text is time-based. Otherwise the text
         // is fully opaque, which also resets a reused row.
-        holder.getDay().setAlpha(item.getDays() > 0 && item.isRowDayTextTime() ? 0.5F : 1F);
+        holder.getDay().setAlpha(item.days > 0 && item.isRowDayTextTime ? 0.5F : 1F);
 
         // vip logo
-        holder.getVipLogo().setVisibility(VipManager.isVIP() && !item.isVip() ? View.VISIBLE : View.GONE);
+        holder.getVipLogo().setVisibility(VipManager.instance.isVip() && !item.isRemind ? View.VISIBLE : View.GONE);
 
         // top logo
-        holder.getTopLogo().setVisibility(item.isReminder() ? View.VISIBLE : View.GONE);
+        holder.getTopLogo().setVisibility(item.isTop ? View.VISIBLE : View.GONE);
 
         // bubble
-        holder.getBubble().setVisibility(item.isBubble() ? View.VISIBLE : View.GONE);
+        holder.getBubble().setVisibility(item.isShowPop ? View.VISIBLE : View.GONE);
         // The bubble shows getDayText, not the row day text set above.
         holder.getBubbleText().setText(item.getDayText());
     }

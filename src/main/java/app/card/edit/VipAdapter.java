@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.ItemViewBinder;
+
 import com.torritor.time.R;
 
 import kotlin.Unit;
@@ -17,25 +19,25 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Shows a VIP entry. The bound item only decides whether the VIP icon is visible.
  */
-public final class VipAdapter extends e.d.a.d<CardEditData, VipAdapter.VipViewHolder> {
+public final class VipAdapter extends ItemViewBinder<CardEditData, VipAdapter.VipViewHolder> {
 
     public final Function0<Unit> onClick;
 
     @NotNull
     @Override
-    public VipAdapter.VipViewHolder c(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent) {
-        View itemView = inflater.inflate(R.layout.view_vip, parent, false);
+    public VipAdapter.VipViewHolder onCreateViewHolder(@NotNull LayoutInflater inflater, @NotNull ViewGroup parent) {
+        View itemView = inflater.inflate(R.layout.view_main_row_edit, parent, false);
         return new VipAdapter.VipViewHolder(itemView);
     }
 
     @Override
-    public void a(@NotNull VipAdapter.VipViewHolder holder, @NotNull CardEditData item) {
+    public void onBindViewHolder(@NotNull VipAdapter.VipViewHolder holder, @NotNull CardEditData item) {
         final View itemView = holder.itemView;
         // The listener carries no item, so every click calls the same onClick.
         itemView.setOnClickListener(new VipClickListener2(this));
 
         // Both states are set because the holder may be reused.
-        holder.getVipIcon().setVisibility(item.getShowVipIcon() ? View.VISIBLE : View.GONE);
+        holder.getVipIcon().setVisibility(item.showVipIcon ? View.VISIBLE : View.GONE);
     }
 
     public VipAdapter(@NotNull Function0<Unit> onClick) {

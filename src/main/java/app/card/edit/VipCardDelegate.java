@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.ItemViewBinder;
+
 import app.ui.AnimatedClickListener;
 
 import com.torritor.time.R;
@@ -18,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * List delegate that binds CardEditData items. Tapping the item calls onAddClick.
  */
-public final class VipCardDelegate extends e.d.a.d {
+public final class VipCardDelegate extends ItemViewBinder<CardEditData, VipCardDelegate.VipViewHolder> {
    public final Function0<Unit> onAddClick;
 
    public VipCardDelegate(Function0<Unit> onAddClick) {
@@ -26,7 +28,7 @@ public final class VipCardDelegate extends e.d.a.d {
    }
 
    @Override
-   public RecyclerView.ViewHolder c(LayoutInflater inflater, ViewGroup parent) {
+   public VipCardDelegate.VipViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
       Intrinsics.checkParameterIsNotNull(inflater, "inflater");
       Intrinsics.checkParameterIsNotNull(parent, "parent");
       // Inflated with attachToRoot false, because the list attaches the view itself.
@@ -36,7 +38,7 @@ public final class VipCardDelegate extends e.d.a.d {
    }
 
    @Override
-   public void a(RecyclerView.ViewHolder holder, Object item) {
+   public void onBindViewHolder(VipCardDelegate.VipViewHolder holder, CardEditData item) {
       VipCardDelegate.VipViewHolder vipHolder = (VipCardDelegate.VipViewHolder)holder;
       CardEditData data = (CardEditData)item;
       Intrinsics.checkParameterIsNotNull(vipHolder, "holder");

@@ -19,15 +19,15 @@ public final class CardPreset {
     public CardPreset(String name, CustomIcon icon, String date,
                       String newDate) {
         if (name == null) {
-            Intrinsics.f("name");
+            Intrinsics.checkNotNullParameter(name, "name");
             throw null;
         }
         if (icon == null) {
-            Intrinsics.f("icon");
+            Intrinsics.checkNotNullParameter(icon, "icon");
             throw null;
         }
         if (date == null) {
-            Intrinsics.f("date");
+            Intrinsics.checkNotNullParameter(date, "date");
             throw null;
         }
         this.name = name;
@@ -69,13 +69,13 @@ public final class CardPreset {
 
     @Override
     public String toString() {
-        final StringBuilder builder = e.c.b.a.a.s("CardPreset(name=");
+        final StringBuilder builder = new StringBuilder("CardPreset(name=");
         builder.append(name);
         builder.append(", icon=");
         builder.append(icon);
         builder.append(", date=");
         builder.append(date);
         builder.append(", newDate=");
-        return e.c.b.a.a.p(builder, newDate, ")");
+        return builder.append(newDate).append(")").toString();
     }
 }

@@ -20,7 +20,7 @@ public final class CardPresetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         // The tag must be a CardPreset or null, otherwise the cast throws. With no callback set,
         // the click is ignored.
         final CardPreset preset = (CardPreset) view.getTag();

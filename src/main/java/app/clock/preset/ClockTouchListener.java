@@ -1,11 +1,11 @@
 package app.clock.preset;
 
-import android.content.SharedPreferences;
 import android.graphics.RectF;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import app.core.data.local.prefs.PreferenceStore;
+import app.storage.KeyValueStore;
+import app.storage.PreferenceStore;
 
 import com.torritor.time.main.view.ClockView;
 
@@ -23,7 +23,7 @@ public final class ClockTouchListener extends GestureDetector.SimpleOnGestureLis
     @Override
     public boolean onDown(MotionEvent event) {
         if (event == null) {
-            Intrinsics.f("e");
+            Intrinsics.checkNotNullParameter(event, "e");
             throw null;
         } else {
             boolean handled = false;
@@ -38,10 +38,10 @@ public final class ClockTouchListener extends GestureDetector.SimpleOnGestureLis
             }
 
             if (!handled) {
-                ClockView.Dot[] dots = clockView.dots;
+                ClockView.Dot[] dots = clockView.getDots();
                 if (dots != null && dots.length != 0) {
                     if (dots == null) {
-                        Intrinsics.e();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 
@@ -54,11 +54,11 @@ public final class ClockTouchListener extends GestureDetector.SimpleOnGestureLis
                             RectF bounds = dotView.bounds;
                             // Only the first hit dot not yet clicked reacts, so tapping an already
                             // clicked dot does nothing.
-                            if (bounds != null && bounds.contains(event.getX(), event.getY()) && !dot.clicked) {
-                                StringBuilder message = e.c.b.a.a.s("on dot click name = ");
-                                message.append(dot.name);
-                                a0.a.a.d.a(message.toString(), new Object[0]);
-                                SharedPreferences prefs = PreferenceStore.get("default");
+                            if (bounds != null && bounds.contains(event.getX(), event.getY()) && !dot.visible) {
+                                StringBuilder message = new StringBuilder("on dot click name = ");
+                                message.append(dot.text);
+                                timber.log.Timber.d(message.toString());
+                                KeyValueStore prefs = PreferenceStore.get("default");
                                 // Haptic feedback is on when the preference was never written.
                                 if (prefs.getBoolean("vibration_switch", true)) {
                                     clockView.performHapticFeedback(0, 1);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the clock view's GestureDetector on demand, sending events to the view's own gesture
  * listener.
  */
-public final class GestureDetectorProvider extends Lambda implements Function0<GestureDetector> {
+public final class GestureDetectorProvider extends Lambda<GestureDetector> implements Function0<GestureDetector> {
     public final Context $context;
     public final ClockView $clockView;
     public GestureDetectorProvider(ClockView clockView, Context context) {

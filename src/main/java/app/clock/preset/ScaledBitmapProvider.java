@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies a decoded drawable resource scaled to a 9dp square.
  */
-public final class ScaledBitmapProvider extends Lambda implements Function0<Bitmap> {
+public final class ScaledBitmapProvider extends Lambda<Bitmap> implements Function0<Bitmap> {
     public final Context $context;
     public ScaledBitmapProvider(Context context) {
         super(0);
@@ -25,13 +25,13 @@ public final class ScaledBitmapProvider extends Lambda implements Function0<Bitm
         // 9dp in pixels for both sides
         float size = (float) 9;
         Resources system = Resources.getSystem();
-        Intrinsics.b(system, "Resources.getSystem()");
+        Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
         // Width is truncated to whole pixels before the final int cast; height is truncated only
         // there. Both come out the same: density 2.75 gives 24.75, so 24 for each.
         float width = (float)
                 ((int) (size * system.getDisplayMetrics().density));
         Resources system2 = Resources.getSystem();
-        Intrinsics.b(system2, "Resources.getSystem()");
+        Intrinsics.checkNotNullExpressionValue(system2, "Resources.getSystem()");
         float height = size * system2.getDisplayMetrics().density;
         return Bitmap.createScaledBitmap(bitmap, (int) width, (int) height, true);
     }

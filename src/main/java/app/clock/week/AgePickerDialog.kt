@@ -6,10 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import cn.carbswang.android.numberpickerview.library.NumberPickerView
 import com.torritor.time.R
 import app.time.base.BaseDialogFragment
-import kotlinx.android.synthetic.main.alert_dialog_layout_age_picker.*
+import com.torritor.time.databinding.ViewSelectMaxAgeBinding
 
 class AgePickerDialog : BaseDialogFragment() {
 
@@ -19,22 +18,23 @@ class AgePickerDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(R.layout.alert_dialog_layout_age_picker, container, false)
+        return ViewSelectMaxAgeBinding.inflate(inflater, container, false).root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // If no argument is given, the age defaults to 85.
+        val binding = ViewSelectMaxAgeBinding.bind(view)
         val age = arguments?.getInt("max_age", 85) ?: 85
         val values = resources.getStringArray(R.array.max_ages)
         val ages = resources.getIntArray(R.array.max_age_numbers)
-        (age_picker as NumberPickerView).displayedValues = values
-        age_picker.minValue = 0
-        age_picker.maxValue = values.size - 1
+        binding.agePicker.displayedValues = values
+        binding.agePicker.minValue = 0
+        binding.agePicker.maxValue = values.size - 1
         // max_ages and max_age_numbers must match in length and order. The picker position is the
         // index of the age in max_age_numbers.
-        age_picker.value = ages.indexOf(age)
-        btn_ok.setOnClickListener {
-            val newAge = ages[age_picker.value]
+        binding.agePicker.value = ages.indexOf(age)
+        binding.btnOk.setOnClickListener {
+            val newAge = ages[binding.agePicker.value]
             listener?.onAgeSelected(newAge)
             dismiss()
         }

@@ -39,9 +39,9 @@ import app.settings.Spacing
 import app.storage.KeyValueStore
 import app.storage.PreferenceStore
 import app.time.base.DismissibleFragment
-import app.ui.ItemAdapter
-import app.ui.Placeholder
-import app.multitype.MultiTypeAdapter
+import app.settings.PlaceholderAdapter
+import app.settings.SharedInstance
+import com.drakeet.multitype.MultiTypeAdapter
 import com.torritor.time.R
 import com.torritor.time.main.view.ClockView
 import com.torritor.time.settings.SettingsActivity
@@ -56,13 +56,13 @@ abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
     protected lateinit var clockViewContainer: FrameLayout
     protected lateinit var adapter: MultiTypeAdapter
 
-    protected abstract val pageKey: TimeSpan
-    protected abstract val presets: List<CardPreset>
-    protected abstract val cards: List<CardData>
-    protected abstract val dots: Array<ClockView.Dot>
+    protected abstract fun getPageKey(): TimeSpan
+    protected abstract fun getPresets(): List<CardPreset>
+    protected abstract fun getCards(): List<CardData>
+    protected abstract fun getDots(): Array<ClockView.Dot>
 
     private var attached = false
-    private var host: TimeItemListener? = null
+    protected var host: TimeItemListener? = null
     private val handler = Handler()
     private val refreshTask = RefreshTask()
 
@@ -109,7 +109,7 @@ abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
             }
         } else {
             if (cardPreset == null) {
-                items.add(CardPresetData(presets))
+                items.add(CardPresetData(getPresets()))
                 items.removeAll { it is Spacing }
             }
         }
@@ -136,24 +136,24 @@ abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
             // Posting delays the dot update until after pending work on the view, such as the
             // visibility change made in updateClockVisibility.
             clockView.post {
-                clockView.dots = dots
+                clockView.dots = getDots()
                 clockView.refresh(
-                    refreshTime = false,
-                    animation = animation
+                    false,
+                    animation
                 )
             }
         } else {
-            clockView.dots = dots
+            clockView.dots = getDots()
             clockView.refresh(
-                refreshTime = false,
-                animation = animation
+                false,
+                animation
             )
         }
 
         items.removeAll { it is CardData }
         items.removeAll { it is CardEditData }
 
-        val cardData = cards.toList()
+        val cardData = getCards().toList()
         // Index 0 is always the Placeholder header, so cards go in right after it, followed by the
         // edit card.
         items.addAll(1, cardData)
@@ -167,6 +167,12 @@ abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
         }
         adapter.notifyDataSetChanged()
     }
+
+    fun bindHeaderRefresh(animation: Boolean = true) = refreshClockItems(animation)
+
+    fun refreshClock(animation: Boolean = true) = refreshClockItems(animation)
+
+    fun requireClockView() = clockView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -198,7 +204,7 @@ abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
         // On the first start only the time is refreshed, without animation. On later starts the
         // card items are rebuilt.
         if (firstShow) {
-            clockView.refresh(refreshTime = true, animation = false)
+            clockView.refresh(true, false)
             firstShow = false
         } else {
             refreshClockItems(animation = false)
@@ -214,13 +220,13 @@ abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val header = layoutInflater.inflate(R.layout.header_base_clock, null)
+        val header = layoutInflater.inflate(R.layout.view_main_header, null)
         titleView = header.findViewById(R.id.text_page_title)
 
         val vipButton = header.findViewById<ImageView>(R.id.img_btn_vip)
         vipButton.setImageResource(if (VipManager.instance.isVip()) R.drawable.ic_user else R.drawable.ic_vip)
         vipButton.setOnClickListener {
-            SettingsActivity.trackEvent(requireContext(), "title_button_click")
+            SettingsActivity.start(requireContext(), "title_button_click")
         }
 
         clockViewContainer = header.findViewById(R.id.clock_view_container)
@@ -234,26 +240,26 @@ abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
         clockView.setOnDotPopDrawListener(DotPopListener(frameLayout, layoutParams))
 
         adapter = MultiTypeAdapter().apply {
-            register(Placeholder::class.java, ItemAdapter(header))
+            register(SharedInstance::class.java, PlaceholderAdapter(header))
 
-            val cardAdapter = CardAdapter(onItemClick = {
+            val cardAdapter = CardAdapter({
                 host?.onDayChanged(CardPanelData.from(it))
                 onCardSelected(it)
-            }, onItemLongClick = {
-                host?.onTextChanged(pageKey, it)
+            }, {
+                host?.onTextChanged(getPageKey(), it)
                 true
             })
-            val cardRowAdapter = RowAdapter(onItemClick = {
+            val cardRowAdapter = RowAdapter({
                 host?.onDayChanged(CardPanelData.from(it))
                 onCardSelected(it)
-            }, onItemLongClick = {
-                host?.onTextChanged(pageKey, it)
+            }, {
+                host?.onTextChanged(getPageKey(), it)
                 true
             })
             // Both delegates are picked by timeline mode, the same flag the span lookup and
             // decoration use, so layout and view type stay consistent.
-            register(CardData::class.java).to(cardAdapter, cardRowAdapter).withClassLinker { _, _ ->
-                if (isTimelineModeEnabled) RowAdapter::class.java else CardAdapter::class.java
+            register(CardData::class.java).to(cardAdapter, cardRowAdapter).withKotlinClassLinker { _, _ ->
+                if (isTimelineModeEnabled) RowAdapter::class else CardAdapter::class
             }
 
             val cardEditAdapter = VipCardDelegate {
@@ -263,8 +269,8 @@ abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
                 host?.let { showVipPage(it) }
             }
             register(CardEditData::class.java).to(cardEditAdapter, vipCardEditAdapter)
-                .withClassLinker { _, _ ->
-                    if (isTimelineModeEnabled) VipAdapter::class.java else VipCardDelegate::class.java
+                .withKotlinClassLinker { _, _ ->
+                    if (isTimelineModeEnabled) VipAdapter::class else VipCardDelegate::class
                 }
 
             register(CardPresetData::class.java, CardPresetDelegate {
@@ -289,7 +295,7 @@ abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
                 // fills the whole row.
                 val item = items[position]
                 return when (item) {
-                    is Placeholder -> 12
+                    is SharedInstance -> 12
                     is CardData, is CardEditData -> {
                         if (isTimelineModeEnabled) 12 else 12 / spanCount
                     }
@@ -313,7 +319,7 @@ abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
                 val item = items[adapterPosition]
                 val density = Resources.getSystem().displayMetrics.density
                 when (item) {
-                    is Placeholder -> {
+                    is SharedInstance -> {
                         // In timeline mode the header and cards get no offsets.
                         if (isTimelineModeEnabled) return
                         outRect.bottom = (18 * density).toInt()
@@ -388,10 +394,10 @@ abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
         val recyclerView: RecyclerView = requireView().findViewById(R.id.main_recycler_view)
         recyclerView.adapter = adapter
 
-        val cardData = cards.toList()
+        val cardData = getCards().toList()
         // Initial order: header, then cards, then the edit card. The preset and ad items are added
         // when the observers below first emit.
-        items.add(Placeholder)
+        items.add(SharedInstance.INSTANCE)
         items.addAll(cardData)
         if (!VipManager.instance.isVip()) {
             items.add(CardEditData(cardData.size >= 8))
@@ -445,7 +451,7 @@ abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
             // task always re-posts itself.
             bindHeader(titleView, clockView)
             if (isResumed) {
-                clockView.refresh(refreshTime = false)
+                clockView.refresh(false)
             }
             handler.postDelayed(this, 2 * 60 * 1000L)
         }
@@ -463,7 +469,7 @@ abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
                 dots.forEachIndexed { index, dot ->
                     val density = Resources.getSystem().displayMetrics.density
                     val bubbleLayout = layoutInflater.inflate(
-                        R.layout.layout_date_popup, null
+                        R.layout.view_dot_pop, null
                     ) as BubbleLayout
                     val textView = bubbleLayout.findViewById<TextView>(R.id.bubble_text)
                     textView.text = dot.text
@@ -495,11 +501,11 @@ abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
             override fun onClick(v: View) {
                 // Tapping a bubble hides its dot. The clock then reports the change through
                 // onDotUpdated.
-                clockView.updateDot(index, dot.copy(visible = false))
+                clockView.updateDot(index, ClockView.Dot.`copy$default`(dot, 0, 0f, 0, null, false, 0, 47))
             }
         }
 
-        override fun onDotUpdated(pos: ClockView.DotPosition, dot: ClockView.Dot) {
+        override fun onDotUpdated(pos: ClockView.DotView, dot: ClockView.Dot) {
             for (i in 0 until layout.childCount) {
                 val child = layout.getChildAt(i)
                 // Every child in this layout is added by onDotsChanged with a Dot tag, which this
@@ -514,7 +520,7 @@ abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
         }
 
         inner class DotAnimRunnable(
-            private val view: View, private val dot: ClockView.Dot, private val pos: ClockView.DotPosition
+            private val view: View, private val dot: ClockView.Dot, private val pos: ClockView.DotView
         ) : Runnable {
             override fun run() {
                 // The bubble is centred horizontally on the dot, with its bottom edge at the dot's

@@ -21,8 +21,8 @@ import app.clock.preset.CardPreset
 import app.model.Category
 import app.model.TimeSpan
 import app.settings.LocaleUtils
-import lib.prefs.livedata.ext.liveDataCopy
-import lib.prefs.livedata.ext.mapLiveData
+import material.util.liveDataCopy
+import material.util.mapLiveData
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -30,7 +30,7 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
 class DayFragment : BaseClockFragment() {
-    companion object
+    companion object {}
 
     override fun getCards(): List<CardData> {
         val list = arrayListOf<CardData>()
@@ -40,22 +40,25 @@ class DayFragment : BaseClockFragment() {
             val time = HourTimeItem(day.date)
             list.add(
                 CardData(
-                    name = day.name,
-                    icon = day.icon,
-                    timeText = day.date,
-                    index = index,
-                    pastMinutes = time.remainingMinutes,
-                    state = time.getText(requireContext()),
-                    stateTextColor = time.formatAfter(requireContext()),
-                    stateTextMinutes = time.formatAfter(requireContext()),
-                    showProgress = false,
-                    showDate = false,
-                    minutesUntil = -time.minutesUntil(time.name),
-                    progressMax = 0,
-                    fractionValue = getTimeFraction(day.date),
-                    hideLine = true,
-                    remindRemoved = day.status == 0,
-                    remindQuiet = day.remind == 1,
+                    day.name,
+                    day.icon,
+                    day.date,
+                    null, false,
+                    index,
+                    time.remainingMinutes,
+                    false, null,
+                    time.getText(requireContext()).toString(),
+                    time.formatAfter(requireContext()),
+                    time.formatAfter(requireContext()),
+                    false,
+                    false,
+                    -time.minutesUntil(time.title),
+                    0,
+                    getTimeFraction(day.date),
+                    true,
+                    day.remind == 0,
+                    day.top == 1,
+                    false, 0, 0,
                 ),
             )
         }
@@ -94,7 +97,7 @@ class DayFragment : BaseClockFragment() {
         }
         // Converts 25sp to pixels with the system scaled density.
         clock.setNumberTextSize(25f * Resources.getSystem().displayMetrics.scaledDensity)
-        clock.setDisplayNumbers(*numbers.toTypedArray())
+        clock.setDisplayNumbers(numbers.toTypedArray())
         val date = LocalDateTime.now()
         clock.setNumberProgress(date.hour)
         clock.setProgress(date.hour * 60 + date.minute)
@@ -152,7 +155,7 @@ class DayFragment : BaseClockFragment() {
             val progress = (time.minute + time.hour * 60) / (24 * 60f) * 360
             val color = icon.iconColor.color
             val state = day.name
-            val remove = day.type == 1
+            val remove = day.isPop == 1
             // Alpha comes from getTimeFraction, so it stays between 127 and 255. Nearer times are
             // drawn more opaque.
             dots.add(ClockView.Dot(index, progress, color, state, remove, (getTimeFraction(day.date) * 255).toInt()))
@@ -173,9 +176,9 @@ class DayFragment : BaseClockFragment() {
         remove: Boolean,
     ) {
         val data = UserData.get()
-        // type 1 is the same flag buildClockDots reads as remove. index must be a valid position
+        // isPop 1 is the same flag buildClockDots reads as remove. index must be a valid position
         // in dayList.
-        val newData = data.dayList[index].copy(type = if (remove) 1 else 0)
+        val newData = data.dayList[index].copy(isPop = if (remove) 1 else 0)
         // Copies the list and saves a new UserData rather than changing the stored list in place.
         val dayList = arrayListOf<UserDayData>()
         dayList.addAll(data.dayList)

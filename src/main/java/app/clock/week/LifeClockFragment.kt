@@ -15,24 +15,24 @@ import app.model.Category
 import app.model.TimeSpan
 import app.model.datetime.CalendarDate
 import app.settings.LocaleUtils
-import base.prefs.PreferenceStore
+import app.storage.PreferenceStore
 import com.torritor.time.R
 import com.torritor.time.appwidget.LifeAppWidget
 import com.torritor.time.appwidget.MultiLifeAppWidget
 import com.torritor.time.data.user.UserData
 import com.torritor.time.data.user.UserLifeData
 import com.torritor.time.main.view.ClockView
-import extensions.livedata.getIntLiveData
-import extensions.livedata.liveDataCopy
-import extensions.livedata.mapLiveData
+import material.util.getIntLiveData
+import material.util.liveDataCopy
+import material.util.mapLiveData
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import kotlin.math.abs
 
 class LifeClockFragment : BaseClockFragment() {
 
-    override val pageKey: TimeSpan
-        get() = TimeSpan.Life
+    override fun getPageKey(): TimeSpan =
+        TimeSpan.Life
 
     override fun getCards(): List<CardData> {
         val cardList = ArrayList<CardData>()
@@ -52,16 +52,17 @@ class LifeClockFragment : BaseClockFragment() {
 
             cardList.add(
                 CardData(
-                    title = atom.name,
-                    category = atom.category,
-                    date = atom.date,
-                    isAnniversary = atom.birthday == 1,
-                    sortIndex = index,
-                    absoluteDate = item.getAbsoluteDayOffset(),
-                    isLunar = atom.lunar == 1,
-                    lunarDateText = atom.lunarDate,
-                    dateText = item.formatText(ctx, atom.lunar == 1, atom.lunarDate),
-                    daysText = when {
+                    atom.name,
+                    atom.category,
+                    atom.date,
+                    null,
+                    atom.birthday == 1,
+                    index,
+                    item.getAbsoluteDayOffset(),
+                    atom.lunar == 1,
+                    atom.lunarDate,
+                    item.formatText(ctx, atom.lunar == 1, atom.lunarDate),
+                    when {
                         // A negative offset means the date is still ahead: -1 is tomorrow and -2
                         // the day after.
                         days == 0 -> ctx.getString(R.string.today)
@@ -70,17 +71,18 @@ class LifeClockFragment : BaseClockFragment() {
                         days < -2 -> ctx.getString(R.string.x_day, abs(days))
                         else -> ctx.getString(R.string.x_day, days)
                     },
-                    daysNumber = if (days == 0) ctx.getString(R.string.today) else abs(days).toString(),
-                    showDays = days != 0,
-                    showList = true,
-                    days = days,
-                    order = atom.order,
-                    timePercent = getDotAlpha(maxAge, atom.date),
-                    showLunar = atom.birthday != 1,
-                    showAnniversary = atom.anniversary == 0,
-                    showPop = atom.remind == 1,
-                    popNotified = isSpecial && !popShown,
-                    future = if (days <= 0) 1 else 0
+                    if (days == 0) ctx.getString(R.string.today) else abs(days).toString(),
+                    days != 0,
+                    true,
+                    days,
+                    atom.numType,
+                    getDotAlpha(maxAge, atom.date),
+                    atom.birthday != 1,
+                    atom.remind == 0,
+                    atom.top == 1,
+                    isSpecial && !popShown,
+                    if (days <= 0) 1 else 0,
+                    0
                 )
             )
         }
@@ -137,10 +139,10 @@ class LifeClockFragment : BaseClockFragment() {
     }
 
     override fun onCardSelected(card: CardData) {
-        if (card.popNotified) {
+        if (card.isShowPop) {
             // The title and days must be the same pair getCards used, or the popup flag will not
             // be found again.
-            val popupShownKey = popupKey(card.title, card.days)
+            val popupShownKey = popupKey(card.name, card.days)
             PreferenceStore.of("default").putBoolean(popupShownKey, true)
             refreshClock(false)
         }
@@ -163,9 +165,9 @@ class LifeClockFragment : BaseClockFragment() {
         for (i in earliestYearOffset..maxAge step 5) {
             numberList.add(
                 if (i == maxAge) {
-                    ClockView.Number(i, highlighted = true)
+                    ClockView.Number(i, true)
                 } else {
-                    ClockView.Number(i, highlighted = false)
+                    ClockView.Number(i, false)
                 }
             )
         }
@@ -199,7 +201,7 @@ class LifeClockFragment : BaseClockFragment() {
             arguments = bundleOf(
                 "max_age" to maxAge
             )
-        }.E0(q(), "select_max_age")
+        }.show(parentFragmentManager, "select_max_age")
     }
 
     override fun bindTitle(titleView: TextView) {
@@ -226,7 +228,7 @@ class LifeClockFragment : BaseClockFragment() {
                     daysUntilEvent(atom.date) / totalDaysForAge(maxAge, true).toFloat() * 360,
                     category.iconColor.color,
                     atom.name,
-                    atom.checkedFlag == 1,
+                    atom.isPop == 1,
                     (getDotAlpha(maxAge, atom.date) * 255).toInt()
                 )
             )
@@ -273,7 +275,7 @@ class LifeClockFragment : BaseClockFragment() {
         super.onViewCreated(view, bundle)
         val lifeKeys = UserData.getLifeData()
             .mapLiveData {
-                it?.map { atom -> atom.toDataKey() }?.toSet()
+                it?.map { atom -> atom.key }?.toSet()
             }
             .liveDataCopy()
         lifeKeys.observe(
@@ -289,9 +291,9 @@ class LifeClockFragment : BaseClockFragment() {
                     for (i in earliestYearOffset..maxAge step 5) {
                         numberList.add(
                             if (i == maxAge) {
-                                ClockView.Number(i, highlighted = true)
+                                ClockView.Number(i, true)
                             } else {
-                                ClockView.Number(i, highlighted = false)
+                                ClockView.Number(i, false)
                             }
                         )
                     }
@@ -358,9 +360,9 @@ class LifeClockFragment : BaseClockFragment() {
                 for (i in earliestYearOffset..maxAge step 5) {
                     numberList.add(
                         if (i == maxAge) {
-                            ClockView.Number(i, highlighted = true)
+                            ClockView.Number(i, true)
                         } else {
-                            ClockView.Number(i, highlighted = false)
+                            ClockView.Number(i, false)
                         }
                     )
                 }
@@ -479,7 +481,7 @@ class LifeClockFragment : BaseClockFragment() {
         val userData = UserData.current()
         // The index is the event's position in lifeArr, matching the index buildDots gave the dot.
         val atom = userData.lifeArr[index]
-        val newAtom = atom.copy(checkedFlag = if (checked) 1 else 0)
+        val newAtom = atom.copy(isPop = if (checked) 1 else 0)
 
         // A new list and a new user data copy are saved, leaving the current instance unchanged.
         val newArr = ArrayList<UserLifeData>()

@@ -16,7 +16,6 @@ import com.torritor.time.data.user.UserData
 import com.torritor.time.data.user.UserMonthData
 import com.torritor.time.main.view.ClockView
 import app.card.DaysTimeItem
-import app.card.formatDaysText
 import app.card.edit.CardData
 import app.clock.preset.CardPreset
 import app.model.Category
@@ -43,17 +42,17 @@ class MonthFragment : BaseClockFragment() {
         return buildClockSlices()
     }
 
-    override val pageKey: TimeSpan
-        get() = TimeSpan.Month
+    override fun getPageKey(): TimeSpan =
+        TimeSpan.Month
 
     /**
      * dotIndex is the position in monthArr given by buildClockSlices, so it only matches while the
-     * list is unchanged. The list is copied with one entry replaced, isValid 1 when checked and 0
+     * list is unchanged. The list is copied with one entry replaced, isPop 1 when checked and 0
      * otherwise, and the whole user data is saved.
      */
     override fun onDotStateChanged(dotIndex: Int, checked: Boolean) {
         val userData = UserData.current()
-        val monthData = userData.monthArr[dotIndex].copy(isValid = if (checked) 1 else 0)
+        val monthData = userData.monthArr[dotIndex].copy(isPop = if (checked) 1 else 0)
         val data = mutableListOf<UserMonthData>().apply {
             addAll(userData.monthArr)
             this[dotIndex] = monthData
@@ -76,7 +75,7 @@ class MonthFragment : BaseClockFragment() {
             val cardString = data.date
             val timeItem = DaysTimeItem(cardString)
             val daysLeft = timeItem.daysLeft
-            val daysText = timeItem.formatDaysText(requireContext())
+            val daysText = timeItem.formatText(requireContext())
             val diff = timeItem.daysUntil(timeItem.targetDate)
             // Zero or negative diff both show the "today" label.
             val untilLabel = when {
@@ -93,29 +92,32 @@ class MonthFragment : BaseClockFragment() {
                 abs(leftDays).toString()
             }
             val isDaysLabelMode = timeItem.daysUntil(timeItem.targetDate) != 0
-            val stripTight = timeItem.stripTight
-            val isHighlight = data.highlight
+            val stripTight = timeItem.getDayType()
+            val isHighlight = data.numType
             val fadeFactor = getFadeFactor(data.date)
-            // A selectState of 0 counts as selected.
-            val isSelected = data.selectState == 0
-            val isLunar = data.lunar == 1
+            // A remind of 0 counts as selected.
+            val isSelected = data.remind == 0
+            val isLunar = data.top == 1
             CardData(
-                cardId = data.name,
-                icon = data.icon,
-                color = data.date,
-                entityIndex = index,
-                daysToFire = daysLeft,
-                daysText = daysText,
-                daysTextUntilLabel = untilLabel,
-                daysTextLeftNumber = leftNumber,
-                isDaysLabelMode = isDaysLabelMode,
-                isFromReminder = false,
-                isStripTight = stripTight,
-                isHighlight = isHighlight,
-                fadeFactor = fadeFactor,
-                isScreenOffReminderOpen = true,
-                isSelected = isSelected,
-                isMenuManager = isLunar,
+                data.name,
+                data.icon,
+                data.date,
+                null, false,
+                index,
+                daysLeft,
+                false, null,
+                daysText,
+                untilLabel,
+                leftNumber,
+                isDaysLabelMode,
+                false,
+                stripTight,
+                isHighlight,
+                fadeFactor,
+                true,
+                isSelected,
+                isLunar,
+                false, 0, 0,
             )
         }
     }
@@ -152,49 +154,49 @@ class MonthFragment : BaseClockFragment() {
         return mutableListOf<CardPreset>().apply {
             add(
                 CardPreset(
-                    title = getString(R.string.preset_salary),
-                    icon = Category.SALARY.toStyle(),
-                    date = "10",
+                    getString(R.string.preset_salary),
+                    Category.SALARY.toStyle(),
+                    "10",
                     null,
                 )
             )
             add(
                 CardPreset(
-                    title = getString(R.string.preset_repayment),
-                    icon = Category.WALLET.toStyle(),
-                    date = "15",
+                    getString(R.string.preset_repayment),
+                    Category.WALLET.toStyle(),
+                    "15",
                     null,
                 )
             )
             add(
                 CardPreset(
-                    title = getString(R.string.preset_renewals),
-                    icon = Category.MONEY.toStyle(),
-                    date = "15",
+                    getString(R.string.preset_renewals),
+                    Category.MONEY.toStyle(),
+                    "15",
                     null,
                 )
             )
             add(
                 CardPreset(
-                    title = getString(R.string.preset_yaohao),
-                    icon = Category.CAR.toStyle(),
-                    date = "25",
+                    getString(R.string.preset_yaohao),
+                    Category.CAR.toStyle(),
+                    "25",
                     null,
                 )
             )
             add(
                 CardPreset(
-                    title = getString(R.string.preset_medical_examination),
-                    icon = Category.MEDICHINE.toStyle(),
-                    date = "15",
+                    getString(R.string.preset_medical_examination),
+                    Category.MEDICHINE.toStyle(),
+                    "15",
                     null,
                 )
             )
             add(
                 CardPreset(
-                    title = getString(R.string.preset_rent),
-                    icon = Category.HOUSE.toStyle(),
-                    date = "5",
+                    getString(R.string.preset_rent),
+                    Category.HOUSE.toStyle(),
+                    "5",
                     null,
                 )
             )
@@ -223,9 +225,9 @@ class MonthFragment : BaseClockFragment() {
             // In a 30-day month, day 31 is clamped to 30, giving 29 / 30 * 360 = 348 degrees.
             val startAngler = (todayDay - 1) / getDaysInMonth() * 360
 
-            val selectedBgTintList = item.color.value
+            val selectedBgTintList = item.iconColor.color
             val sign = data.name
-            val isBgScaleIn = data.bgScaleIn == 1
+            val isBgScaleIn = data.isPop == 1
             ClockView.Dot(
                 index,
                 startAngler,
@@ -281,7 +283,7 @@ class MonthFragment : BaseClockFragment() {
             }
     }
 
-    override fun bindHeader(tvDate: TextView?, clockView: ClockView) {
+    override fun bindHeader(tvDate: TextView, clockView: ClockView) {
         val today = LocalDate.now()
         val now = LocalTime.now()
         val max = today.lengthOfMonth()

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import app.card.DateLabel
 import app.card.WeekHoursItem
 import app.card.edit.CardData
 import app.clock.preset.CardPreset
@@ -23,7 +22,8 @@ import com.torritor.time.appwidget.WeekAppWidget
 import com.torritor.time.data.user.UserData
 import com.torritor.time.data.user.UserWeekData
 import com.torritor.time.main.view.ClockView
-import core.storage.PreferenceStore
+import material.util.MaterialUtilsKt
+import app.storage.PreferenceStore
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -34,7 +34,7 @@ import java.util.Locale
 
 class WeekFragment : BaseClockFragment() {
 
-    companion object
+    companion object {}
 
     override fun getPageKey(): TimeSpan {
         return TimeSpan.Week
@@ -56,17 +56,18 @@ class WeekFragment : BaseClockFragment() {
                     weekHoursItem.weekOffset,
                     false,
                     null,
-                    DateLabel.getText(weekHoursItem, requireContext()),
+                    weekHoursItem.getText(requireContext()).toString(),
                     weekHoursItem.formatDays(requireContext()),
                     weekHoursItem.formatDays(requireContext()),
                     false,
                     false,
-                    -weekHoursItem.hoursUntil(weekHoursItem.date, weekHoursItem.weekTime),
+                    -weekHoursItem.hoursUntil(weekHoursItem.title, weekHoursItem.weekTime),
                     0,
-                    alpha = getEventAlpha(item.date, item.newDate),
+                    getEventAlpha(item.date, item.newDate),
                     true,
-                    showPassed = item.visibility == 0,
-                    countdownReminder = item.reminder == 1
+                    item.remind == 0,
+                    item.top == 1,
+                    false, 0, 0
                 )
             )
         }
@@ -140,8 +141,8 @@ class WeekFragment : BaseClockFragment() {
         // 42 lines over 168 hours puts one line every 4 hours, six per day.
         clockView.lineCount = 7 * 6
         clockView.lineSkipNumber = 6
-        val locale = LocaleUtils.getLocale(requireContext())
-        val smallLocale = LocaleUtils.smallNumberLocale
+        val locale = LocaleUtils.getCurrentLocale(requireContext())
+        val smallLocale = LocaleUtils.THAI
         // Size in sp, converted to pixels
         val numberSize = if (locale.language == smallLocale.language && locale.country == smallLocale.country) 16 else 25
         clockView.numberTextSize = numberSize * Resources.getSystem().displayMetrics.scaledDensity
@@ -161,7 +162,7 @@ class WeekFragment : BaseClockFragment() {
         clockView.setOnEditNumberClickListener {
             MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogTheme).apply {
                 setTitle(getString(R.string.weeks_starts_on))
-                setItems(R.array.weeks_starting, WeekStartDayClickListener)
+                setItems(R.array.weeks_starting, WeekStartDayClickListener.instance)
             }.show()
         }
     }
@@ -210,7 +211,7 @@ class WeekFragment : BaseClockFragment() {
                     angle,
                     item.icon.iconColor.color,
                     item.name,
-                    item.rowMode == 1,
+                    item.isPop == 1,
                     (getEventAlpha(item.date, item.newDate) * 255).toInt()
                 )
             )
@@ -319,7 +320,7 @@ class WeekFragment : BaseClockFragment() {
      */
     override fun onDotStateChanged(index: Int, state: Boolean) {
         val userData = UserData.current
-        val userWeekData = userData.weeks[index].copy(state = if (state) 1 else 0)
+        val userWeekData = userData.weeks[index].copy(isPop = if (state) 1 else 0)
         val weeks = mutableListOf<UserWeekData>().apply {
             addAll(userData.weeks)
             this[index] = userWeekData
@@ -332,19 +333,19 @@ class WeekFragment : BaseClockFragment() {
 
         // The observed value is the set of data keys, not the week entries themselves. Its changes
         // rebuild the cards and both week widgets.
-        e.f.b.b.a.f(
-            e.f.b.b.a.x(UserData.getWeekData()) { weeks: List<UserWeekData>? ->
-                weeks?.map { it.dataKey }?.toSet()
+        MaterialUtilsKt.liveDataCopy(
+            MaterialUtilsKt.mapLiveData(UserData.getWeekData()) { weeks: List<UserWeekData>? ->
+                weeks?.map { it.key }?.toSet()
             }
         ).observe(viewLifecycleOwner) {
-            refreshAll()
+            refreshClockItems()
             WeekAppWidget.update(requireContext())
             MultiWeekAppWidget.update(requireContext())
         }
 
         // A new week start shifts labels, progress and every dot angle, so all are recomputed here
         // rather than only the labels.
-        e.f.b.b.a.f(e.f.b.b.a.n(PreferenceStore.get("default"), "week_start_day", 0))
+        MaterialUtilsKt.liveDataCopy(MaterialUtilsKt.getIntLiveData(PreferenceStore.get("default"), "week_start_day", 0))
             .observe(viewLifecycleOwner) {
                 val weekStartDay = getWeekStartDay()
                 clockView.displayNumbers = buildDayLabels(weekStartDay)
@@ -352,7 +353,7 @@ class WeekFragment : BaseClockFragment() {
                 clockView.progress = getHoursSinceWeekStart(weekStartDay)
                 clockView.max = 24 * 7.toFloat()
                 clockView.dots = buildDots(weekStartDay)
-                clockView.update(false)
+                clockView.refresh(false)
                 TimeProgressAppWidget.update(requireContext())
             }
     }
@@ -361,7 +362,7 @@ class WeekFragment : BaseClockFragment() {
      * Fades an event by how far ahead it is within one week. A time already passed this week wraps
      * forward by 168 hours, and an unparsable date counts as 0 hours.
      */
-    private fun getEventAlpha(date: String, newDate: String): Float {
+    private fun getEventAlpha(date: String, newDate: String?): Float {
         val weekDate = WeekDate.parse(date, newDate)
         val leftHours = if (weekDate != null) {
             val now = LocalDateTime.now()

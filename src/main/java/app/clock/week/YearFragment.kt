@@ -27,7 +27,6 @@ import java.time.temporal.ChronoUnit
 import java.util.ArrayList
 import java.util.Calendar
 import kotlin.math.abs
-import material.util.getStringSetLiveData
 import material.util.liveDataCopy
 import material.util.mapLiveData
 
@@ -47,14 +46,14 @@ class YearFragment : BaseClockFragment() {
         val userData = UserData.current()
         return userData.years.mapIndexed { index, yearData ->
             val item = DateCountItem(
-                date = yearData.f(),
-                isLunar = yearData.l() == 1,
-                lunarDate = yearData.c()
+                yearData.date,
+                yearData.lunar == 1,
+                yearData.lunarDate
             )
-            val dateText = item.formatText(requireContext(), yearData.l() == 1, yearData.c())
+            val dateText = item.formatText(requireContext(), yearData.lunar == 1, yearData.lunarDate)
             val context = requireContext()
             // 距今天数
-            val days = item.countDays(item.date, item.isLunar, item.lunarDate)
+            val days = item.daysBetween(item.title, item.isLunar, item.lunarDate)
             // Zero and any negative count both fall through to "today".
             val daysLeftDesc = if (days > 2) {
                 context.getString(R.string.after_x_day, days)
@@ -72,24 +71,26 @@ class YearFragment : BaseClockFragment() {
                 abs(days).toString()
             }
             CardData(
-                title = yearData.g(),
-                icon = yearData.d(),
-                date = yearData.f(),
-                isLunar = yearData.l() == 1,
-                lunarDate = yearData.c(),
-                id = index,
-                daysLeft = item.daysLeft,
-                dateText = dateText,
-                daysLeftDesc = daysLeftDesc,
-                daysLeftDescNumber = daysLeftDescNumber,
-                daysLeftDescIsNumber = days != 0,
-                isSelected = false,
-                dayType = item.getDayType(),
-                daysProgress = yearData.h(),
-                progress = getDayProgress(yearData.f(), yearData.l() == 1, yearData.c()),
-                showDot = true,
-                calendarTypeEnabled = yearData.i() == 0,
-                notifyToggleOn = yearData.k() == 1
+                yearData.name,
+                yearData.icon,
+                yearData.date,
+                null, false,
+                index,
+                item.daysLeft,
+                yearData.lunar == 1,
+                yearData.lunarDate,
+                dateText,
+                daysLeftDesc,
+                daysLeftDescNumber,
+                days != 0,
+                false,
+                item.getDayType(),
+                yearData.numType,
+                getDayProgress(yearData.date, yearData.lunar == 1, yearData.lunarDate),
+                true,
+                yearData.remind == 0,
+                yearData.top == 1,
+                false, 0, 0
             )
         }
     }
@@ -223,19 +224,19 @@ class YearFragment : BaseClockFragment() {
             //获取该事件的日期
             val angle =
                 (resolveDate(
-                    yearData.f(),
-                    yearData.l() == 1,
-                    yearData.c()
+                    yearData.date,
+                    yearData.lunar == 1,
+                    yearData.lunarDate
                 ).dayOfYear / getDaysInYear() * 360)
             // The dot id is the list index, the same id getCards uses and onDotStateChanged
             // indexes years with.
             Dot(
-                id = index, // 传入ID
-                angle = angle,
-                color = yearData.d().iconColor.color,
-                label = yearData.g(),
-                isLunar = yearData.m() == 1,
-                alpha = (getDayProgress(yearData.f(), yearData.l() == 1, yearData.c()) * 255).toInt()
+                index, // 传入ID
+                angle,
+                yearData.icon.iconColor.color,
+                yearData.name,
+                yearData.isPop == 1,
+                (getDayProgress(yearData.date, yearData.lunar == 1, yearData.lunarDate) * 255).toInt()
             )
         }.toTypedArray()
     }
@@ -297,11 +298,7 @@ class YearFragment : BaseClockFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         UserData
-            .liveData()
-            .getStringSetLiveData("yearArr", null)
-            .mapLiveData { arr ->
-                arr?.map { UserYearData.from(it) }
-            }
+            .getYearData()
             .mapLiveData {
                 // Only the set of keys of the "yearArr" entries is observed. Each emission redraws
                 // the dots and updates both year widgets.
@@ -309,7 +306,7 @@ class YearFragment : BaseClockFragment() {
             }
             .liveDataCopy()
             .observe(viewLifecycleOwner) {
-                refreshDots()
+                refreshClockItems()
                 YearAppWidget.update(requireContext())
                 MultiYearAppWidget.update(requireContext())
             }
@@ -317,7 +314,7 @@ class YearFragment : BaseClockFragment() {
     override fun onDotStateChanged(id: Int, isLunar: Boolean) {
         val userData = UserData.current()
         val oldData = userData.years[id]
-        val newData = oldData.copy(calendarType = if (isLunar) 1 else 0)
+        val newData = oldData.copy(isPop = if (isLunar) 1 else 0)
         
         // The list is copied so the current UserData's years are not changed in place. An id
         // outside years throws.

@@ -39,6 +39,10 @@ data class CustomIcon(
         dest.writeString(iconColor.name)
     }
 
+    val theme get() = iconColor
+
+    val image get() = iconName
+
     fun isBirthday() = iconName == Icon.BIRTHDAY
 
     fun isLike() = iconName == Icon.LIKE

@@ -8,41 +8,41 @@ import android.widget.Space;
 
 import com.torritor.time.R;
 
-import unnamed.BindingViews;
-import unnamed.MaybeNull;
-import unnamed.NeverNull;
-import unnamed.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_ad_spacing, which has a LinearLayout root with one Space child.
  */
-public final class ViewAdSpacingBinding implements RootBinding {
-  @NeverNull
+public final class ViewAdSpacingBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout root;
 
-  @NeverNull
+  @NonNull
   public final Space viewSpacing;
 
-  private ViewAdSpacingBinding(@NeverNull LinearLayout rootParam, @NeverNull Space viewSpacingParam) {
+  private ViewAdSpacingBinding(@NonNull LinearLayout rootParam, @NonNull Space viewSpacingParam) {
     this.root = rootParam;
     this.viewSpacing = viewSpacingParam;
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @NeverNull
-  public static ViewAdSpacingBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ViewAdSpacingBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent the inflater has no container to build layout params from. The root's
     // layout_ attributes are not applied until it is added somewhere.
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ViewAdSpacingBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent,
+  @NonNull
+  public static ViewAdSpacingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.view_ad_spacing, parent, false);
     if (attachToParent) {
@@ -51,13 +51,13 @@ public final class ViewAdSpacingBinding implements RootBinding {
     return bind(root);
   }
 
-  @NeverNull
-  public static ViewAdSpacingBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ViewAdSpacingBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
       id = R.id.view_spacing;
-      Space viewSpacing = BindingViews.findChildView(rootView, id);
+      Space viewSpacing = ViewBindings.findChildViewById(rootView, id);
       if (viewSpacing == null) {
         break missingId;
       }

@@ -8,45 +8,45 @@ import android.widget.TextView;
 
 import com.torritor.time.R;
 
-import unnamed.BindingViews;
-import unnamed.MaybeNull;
-import unnamed.NeverNull;
-import unnamed.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_card_preset. Only textPresetName needs a lookup.
  */
-public final class ViewCardPresetBinding implements RootBinding {
-  @NeverNull
+public final class ViewCardPresetBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout root;
 
-  @NeverNull
+  @NonNull
   public final FrameLayout card;
 
-  @NeverNull
+  @NonNull
   public final TextView textPresetName;
 
-  private ViewCardPresetBinding(@NeverNull FrameLayout rootParam, @NeverNull FrameLayout cardParam,
-      @NeverNull TextView textPresetNameParam) {
+  private ViewCardPresetBinding(@NonNull FrameLayout rootParam, @NonNull FrameLayout cardParam,
+      @NonNull TextView textPresetNameParam) {
     this.root = rootParam;
     this.card = cardParam;
     this.textPresetName = textPresetNameParam;
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public FrameLayout getRoot() {
     return root;
   }
 
-  @NeverNull
-  public static ViewCardPresetBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ViewCardPresetBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ViewCardPresetBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ViewCardPresetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.view_card_preset, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -54,8 +54,8 @@ public final class ViewCardPresetBinding implements RootBinding {
     return bind(root);
   }
 
-  @NeverNull
-  public static ViewCardPresetBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ViewCardPresetBinding bind(@NonNull View rootView) {
     // The root itself doubles as the card; the remaining children are looked up by id.
     int id;
     missingId: {
@@ -63,7 +63,7 @@ public final class ViewCardPresetBinding implements RootBinding {
       // throws ClassCastException before any lookup if the root is not a FrameLayout.
       FrameLayout card = (FrameLayout) rootView;
       id = R.id.text_preset_name;
-      TextView textPresetName = BindingViews.findChildView(rootView, id);
+      TextView textPresetName = ViewBindings.findChildViewById(rootView, id);
       if (textPresetName == null) {
         break missingId;
       }

@@ -9,41 +9,41 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.torritor.time.R;
 import com.torritor.time.main.view.CardPresetView;
 
-import unnamed.BindingViews;
-import unnamed.MaybeNull;
-import unnamed.NeverNull;
-import unnamed.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_card_preset_layout, with six CardPresetView children, preset1 through preset6,
  * in a ConstraintLayout root.
  */
-public final class ViewCardPresetLayoutBinding implements RootBinding {
-  @NeverNull
+public final class ViewCardPresetLayoutBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout root;
 
-  @NeverNull
+  @NonNull
   public final CardPresetView preset1;
 
-  @NeverNull
+  @NonNull
   public final CardPresetView preset2;
 
-  @NeverNull
+  @NonNull
   public final CardPresetView preset3;
 
-  @NeverNull
+  @NonNull
   public final CardPresetView preset4;
 
-  @NeverNull
+  @NonNull
   public final CardPresetView preset5;
 
-  @NeverNull
+  @NonNull
   public final CardPresetView preset6;
 
-  private ViewCardPresetLayoutBinding(@NeverNull ConstraintLayout rootParam,
-      @NeverNull CardPresetView preset1Param, @NeverNull CardPresetView preset2Param,
-      @NeverNull CardPresetView preset3Param, @NeverNull CardPresetView preset4Param,
-      @NeverNull CardPresetView preset5Param, @NeverNull CardPresetView preset6Param) {
+  private ViewCardPresetLayoutBinding(@NonNull ConstraintLayout rootParam,
+      @NonNull CardPresetView preset1Param, @NonNull CardPresetView preset2Param,
+      @NonNull CardPresetView preset3Param, @NonNull CardPresetView preset4Param,
+      @NonNull CardPresetView preset5Param, @NonNull CardPresetView preset6Param) {
     this.root = rootParam;
     this.preset1 = preset1Param;
     this.preset2 = preset2Param;
@@ -54,19 +54,19 @@ public final class ViewCardPresetLayoutBinding implements RootBinding {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @NeverNull
-  public static ViewCardPresetLayoutBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ViewCardPresetLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ViewCardPresetLayoutBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ViewCardPresetLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // False keeps the returned view the layout root rather than parent. When attachToParent is
     // true, parent must be non-null.
     View root = inflater.inflate(R.layout.view_card_preset_layout, parent, false);
@@ -76,43 +76,43 @@ public final class ViewCardPresetLayoutBinding implements RootBinding {
     return bind(root);
   }
 
-  @NeverNull
-  public static ViewCardPresetLayoutBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ViewCardPresetLayoutBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
       id = R.id.preset1;
-      CardPresetView preset1 = BindingViews.findChildView(rootView, id);
+      CardPresetView preset1 = ViewBindings.findChildViewById(rootView, id);
       if (preset1 == null) {
         break missingId;
       }
 
       id = R.id.preset2;
-      CardPresetView preset2 = BindingViews.findChildView(rootView, id);
+      CardPresetView preset2 = ViewBindings.findChildViewById(rootView, id);
       if (preset2 == null) {
         break missingId;
       }
 
       id = R.id.preset3;
-      CardPresetView preset3 = BindingViews.findChildView(rootView, id);
+      CardPresetView preset3 = ViewBindings.findChildViewById(rootView, id);
       if (preset3 == null) {
         break missingId;
       }
 
       id = R.id.preset4;
-      CardPresetView preset4 = BindingViews.findChildView(rootView, id);
+      CardPresetView preset4 = ViewBindings.findChildViewById(rootView, id);
       if (preset4 == null) {
         break missingId;
       }
 
       id = R.id.preset5;
-      CardPresetView preset5 = BindingViews.findChildView(rootView, id);
+      CardPresetView preset5 = ViewBindings.findChildViewById(rootView, id);
       if (preset5 == null) {
         break missingId;
       }
 
       id = R.id.preset6;
-      CardPresetView preset6 = BindingViews.findChildView(rootView, id);
+      CardPresetView preset6 = ViewBindings.findChildViewById(rootView, id);
       if (preset6 == null) {
         break missingId;
       }

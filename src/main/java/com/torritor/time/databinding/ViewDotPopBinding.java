@@ -8,10 +8,10 @@ import android.widget.TextView;
 import com.torritor.time.R;
 import com.torritor.time.widget.BubbleLayout;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the view_dot_pop layout, whose root is itself a BubbleLayout rather than a container

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.torritor.time.R;
 import com.torritor.time.widget.BubbleLayout;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.view_main_card_item. All nine children are required, so bind throws rather

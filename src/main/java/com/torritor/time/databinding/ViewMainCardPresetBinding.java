@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import com.torritor.time.R;
 import com.torritor.time.main.view.CardPresetLayout;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose only view is the root CardPresetLayout, exposed both as getRoot and as

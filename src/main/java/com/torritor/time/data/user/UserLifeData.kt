@@ -20,6 +20,8 @@ data class UserLifeData(
     val widgetIds: List<Int> = emptyList(),
     val remindIds: RemindIds = RemindIds(),
 ) {
+    val category get() = icon
+
     val key get() = UserDataKey(name, date, icon, lunarDate, lunar, birthday, remind, top, numType)
 
     companion object {

@@ -1,0 +1,14 @@
+package com.torritor.time.appwidget
+
+import android.appwidget.AppWidgetProvider
+import android.content.Context
+
+/**
+ * Provider of the Life widget. Only what the pages call until the widgets are joined: update,
+ * which the widget work fills.
+ */
+class LifeAppWidget : AppWidgetProvider() {
+    companion object {
+        fun update(context: Context) {}
+    }
+}

@@ -1,0 +1,70 @@
+package com.torritor.time.main.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import app.card.CardPanelData
+import app.card.EditPanelData
+import app.card.SpecialDayData
+import app.card.TimeItemListener
+import app.card.edit.CardData
+import app.clock.week.AgePickerDialog
+import app.clock.week.BottomNavItemListener
+import app.clock.week.CalendarTab
+import app.clock.week.ListTab
+import app.clock.week.MainPagerAdapter
+import app.clock.week.MineTab
+import app.clock.week.SettingsTab
+import app.clock.week.StatisticsTab
+import app.model.TimeSpan
+import app.storage.PreferenceStore
+import app.time.base.BiometricActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.torritor.time.R
+
+/**
+ * The launcher screen: the Life, Year, Month, Week and Day pages in a pager, chosen from the bottom
+ * navigation. It hosts the pages, whose card, preset and special-day taps come here.
+ */
+class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAgeSelectedListener {
+
+    /** A page of the pager and the navigation item that shows it. */
+    abstract class Tab(@JvmField val name: String, @JvmField val itemId: Int) {
+        abstract fun createFragment(): Fragment
+    }
+
+    @JvmField
+    val tabs = mutableListOf<Tab>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        tabs += listOf(
+            CalendarTab(getString(R.string.main_action_life), R.id.tab_life),
+            ListTab(getString(R.string.main_action_year), R.id.tab_year),
+            StatisticsTab(getString(R.string.main_action_month), R.id.tab_month),
+            SettingsTab(getString(R.string.main_action_week), R.id.tab_week),
+            MineTab(getString(R.string.main_action_day), R.id.tab_day),
+        )
+        val pager = findViewById<ViewPager2>(R.id.view_pager)
+        // The pages are chosen from the navigation only: a swipe would fight the dial's taps.
+        pager.isUserInputEnabled = false
+        pager.adapter = MainPagerAdapter(this, this)
+        findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+            .setOnNavigationItemSelectedListener(BottomNavItemListener(this))
+    }
+
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
+    // The editor (issue of J4-J5) and the card and special-day dialogs (J8-J9) open from these.
+    override fun onTextChanged(timeSpan: TimeSpan, cardData: CardData) {}
+
+    override fun onTimeChanged(editPanelData: EditPanelData) {}
+
+    override fun onDayChanged(dayChangedEvent: CardPanelData) {}
+
+    override fun onPeriodChanged(timePeriodEvent: SpecialDayData) {}
+
+    override fun onAgeSelected(year: Int) = PreferenceStore["default"].putInt("max_age", year)
+}
