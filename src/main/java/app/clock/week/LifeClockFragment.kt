@@ -256,7 +256,7 @@ class LifeClockFragment : BaseClockFragment() {
 
         val earliestDate = CalendarDate.parse(earliestCard?.date)?.toLocalDate()
 
-        return if (earliestDate != null) {
+        return if (earliestDate != null && getBirthDate() != null) {
             val earliestYear = ChronoUnit.YEARS.between(getBirthDate(), earliestDate).toInt()
             if (earliestYear < 0) {
                 // Integer division truncates toward zero, so this always lands at least one step

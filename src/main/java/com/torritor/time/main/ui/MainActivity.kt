@@ -40,6 +40,11 @@ class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAg
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        if (savedInstanceState == null) {
+            // A launch, not a re-creation: the pages' ad space follows the count.
+            val store = PreferenceStore["default"]
+            store.putInt("cold_launch_count", store.getInt("cold_launch_count", 0) + 1)
+        }
         tabs += listOf(
             CalendarTab(getString(R.string.main_action_life), R.id.tab_life),
             ListTab(getString(R.string.main_action_year), R.id.tab_year),
