@@ -53,7 +53,7 @@ class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAg
             MineTab(getString(R.string.main_action_day), R.id.tab_day),
         )
         val pager = findViewById<ViewPager2>(R.id.view_pager)
-        // The pages are chosen from the navigation only: a swipe would fight the dial's taps.
+        // Only the navigation changes the page: nothing moves the navigation after a swipe.
         pager.isUserInputEnabled = false
         pager.adapter = MainPagerAdapter(this, this)
         findViewById<BottomNavigationView>(R.id.bottom_nav_view)
@@ -62,7 +62,8 @@ class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAg
 
     fun findCachedViewById(id: Int): View? = findViewById(id)
 
-    // The editor (issue of J4-J5) and the card and special-day dialogs (J8-J9) open from these.
+    // A card's long press, a preset, a card tap and a special day: the editor and the card and
+    // special-day dialogs that these open are joined with those screens.
     override fun onTextChanged(timeSpan: TimeSpan, cardData: CardData) {}
 
     override fun onTimeChanged(editPanelData: EditPanelData) {}
