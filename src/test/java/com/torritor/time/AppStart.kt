@@ -1,21 +1,26 @@
 package com.torritor.time
 
-import android.app.Application
 import android.content.ContentProvider
 import android.content.pm.PackageManager
-import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
+import java.io.File
 
 /**
- * Creates the manifest's content providers, as a device does when the app's process starts
- * (Robolectric creates only the Application): KvInitializer and androidx.startup's initializers.
+ * The app as a device starts it: its data is in place (the store files of the folder that
+ * `-Dstore=FOLDER` names go to the app's shared_prefs), then the manifest's content providers (KvInitializer,
+ * androidx.startup) are created before Application.onCreate. Robolectric creates no providers;
+ * robolectric.properties names this class as the application of every test.
  */
-fun startApp(): Application {
-    val app = ApplicationProvider.getApplicationContext<Application>()
-    val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
-    for (provider in info.providers.orEmpty()) {
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.setupContentProvider(Class.forName(provider.name) as Class<ContentProvider>, provider.authority)
+class DeviceStartApp : TimeApp() {
+    override fun onCreate() {
+        System.getProperty("store")?.takeIf { it.isNotEmpty() }?.let {
+            File(it).copyRecursively(File(dataDir, "shared_prefs"), overwrite = true)
+        }
+        val info = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS)
+        for (provider in info.providers.orEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(provider.name) as Class<ContentProvider>, provider.authority)
+        }
+        super.onCreate()
     }
-    return app
 }

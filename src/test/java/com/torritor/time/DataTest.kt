@@ -21,7 +21,6 @@ import com.torritor.time.data.user.UserYearData
 import lunar.CalendarDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,11 +34,6 @@ import java.util.Calendar
 class DataTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val icon = CustomIcon.normal()
-
-    @Before
-    fun initStore() {
-        startApp()
-    }
 
     @Test
     fun savedUserDataLoadsAgain() {

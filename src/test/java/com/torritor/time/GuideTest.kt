@@ -1,9 +1,7 @@
 package com.torritor.time
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.os.Looper
 import android.provider.CalendarContract
 import android.widget.CheckBox
@@ -16,12 +14,12 @@ import com.torritor.picker.DatePickerView
 import com.torritor.time.data.user.UserData
 import com.torritor.time.guide.BirthdayGuideFragment
 import com.torritor.time.guide.GuideActivity
+import com.torritor.time.main.ui.MainActivity
 import lunar.CalendarDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,17 +31,6 @@ import java.time.ZoneId
 
 @RunWith(RobolectricTestRunner::class)
 class GuideTest {
-    private val main = "com.torritor.time.main.ui.MainActivity"
-
-    @Before
-    fun start() {
-        val app = startApp()
-        // The main screen is the package's launcher; the guide ends there.
-        val launcher = ComponentName(app, main)
-        shadowOf(app.packageManager).addActivityIfNotPresent(launcher)
-        shadowOf(app.packageManager).addIntentFilterForActivity(launcher,
-            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-    }
 
     private fun consented() = PreferenceStore["default"].getBoolean("privacy_policy_shown", false)
 
@@ -63,8 +50,11 @@ class GuideTest {
     }
 
     @Test
-    fun firstLaunchAsksConsentAndTheButtonWorksOnlyWithTheBoxTicked() {
+    fun firstLaunchOpensTheGuideWhichAsksConsentOnlyWithTheBoxTicked() {
         assertFalse(consented())
+        val launcher = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(launcher.isFinishing)
+        assertEquals(GuideActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component!!.className)
         guide()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val agree = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
@@ -75,7 +65,8 @@ class GuideTest {
         agree.performClick()
         assertFalse(dialog.isShowing)
         assertTrue(consented())
-        // A second launch goes straight to the steps.
+        // A second launch stays on the main screen, and the guide goes straight to the steps.
+        assertFalse(Robolectric.buildActivity(MainActivity::class.java).setup().get().isFinishing)
         guide()
         assertSame(dialog, ShadowDialog.getLatestDialog())
     }
@@ -108,7 +99,7 @@ class GuideTest {
         assertEquals(listOf("3-5" to "3-19"), data.weeks.map { it.date to it.newDate })
         assertEquals("1990-5-12", UserData.storage().getString("birthday", null))
         assertTrue(guide.isFinishing)
-        assertEquals(main, shadowOf(guide).nextStartedActivity.component!!.className)
+        assertEquals(MainActivity::class.java.name, shadowOf(guide).nextStartedActivity.component!!.className)
     }
 
     @Test

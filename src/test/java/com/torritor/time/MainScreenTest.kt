@@ -19,13 +19,12 @@ import com.torritor.time.data.user.UserLifeData
 import com.torritor.time.data.user.UserMonthData
 import com.torritor.time.data.user.UserWeekData
 import com.torritor.time.data.user.UserYearData
-import com.torritor.time.kv.KvInitializer
 import com.torritor.time.main.ui.MainActivity
 import com.torritor.time.settings.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import app.storage.PreferenceStore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,12 +40,10 @@ class MainScreenTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val looper get() = shadowOf(Looper.getMainLooper())
 
-    @Before
-    fun initStore() {
-        Robolectric.setupContentProvider(KvInitializer::class.java)
-    }
 
+    /** Launches the app as a user who has been through the guide. */
     private fun launch(): ActivityController<MainActivity> {
+        PreferenceStore["default"].putBoolean("privacy_policy_shown", true)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { looper.idle() }

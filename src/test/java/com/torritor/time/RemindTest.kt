@@ -17,12 +17,9 @@ import com.torritor.time.data.user.UserLifeData
 import com.torritor.time.data.user.UserMonthData
 import com.torritor.time.data.user.UserWeekData
 import com.torritor.time.data.user.UserYearData
-import com.torritor.time.kv.KvInitializer
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDateTime
@@ -42,10 +39,6 @@ class RemindTest {
     // 10 March 2024 is a Sunday.
     private val now = LocalDateTime.of(2024, 3, 10, 12, 0)
 
-    @Before
-    fun initStore() {
-        Robolectric.setupContentProvider(KvInitializer::class.java)
-    }
 
     private fun millis(time: LocalDateTime) = time.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
 

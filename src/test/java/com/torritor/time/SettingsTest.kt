@@ -13,13 +13,11 @@ import app.settings.SettingKey
 import app.storage.PreferenceStore
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.torritor.time.data.user.UserData
-import com.torritor.time.kv.KvInitializer
 import com.torritor.time.settings.SettingsActivity
 import com.torritor.time.widget.CheckableImageButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,10 +32,6 @@ import standin.BackendServer
 class SettingsTest {
     private val store get() = PreferenceStore["default"]
 
-    @Before
-    fun initStore() {
-        Robolectric.setupContentProvider(KvInitializer::class.java)
-    }
 
     private fun open(source: String = "tips"): SettingsActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

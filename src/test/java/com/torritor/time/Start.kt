@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.test.core.app.ApplicationProvider
-import com.torritor.time.kv.KvInitializer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,9 +21,9 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The README's start command (`mvn -q -B test -Dtest=Start [-Dstore=FILE]`): puts the store file,
- * if given, where the app keeps its "user_data" store, starts the launcher activity as a device
- * does, and for each page prints its title and cards and writes target/screen-<page>.png.
+ * The README's start command (`mvn -q -B test -Dtest=Start [-Dstore=FOLDER]`): starts the launcher
+ * activity as a device does, and for each page prints its title and cards and writes
+ * target/screen-<page>.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,16 +31,17 @@ import java.time.Duration
 class Start {
     @Test
     fun start() {
+        // The app has started as on a device (DeviceStartApp), with the store files if given.
         val app = ApplicationProvider.getApplicationContext<Application>()
-        System.getProperty("store")?.takeIf { it.isNotEmpty() }?.let {
-            File(it).copyTo(File(app.dataDir, "shared_prefs/user_data.xml"), overwrite = true)
-        }
-        // On a device the store's provider starts with the process, before any activity.
-        Robolectric.setupContentProvider(KvInitializer::class.java)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launch.component!!.className) as Class<FragmentActivity>
         val activity = Robolectric.buildActivity(type, launch).setup().get()
+        if (activity.isFinishing) {
+            // A new user: the launcher hands over to the first-run guide.
+            println("== ${shadowOf(activity).nextStartedActivity.component!!.className}")
+            return
+        }
         val nav = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
         for (i in 0 until nav.menu.size()) {
             val item = nav.menu.getItem(i)

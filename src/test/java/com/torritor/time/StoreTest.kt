@@ -14,15 +14,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StoreTest {
     @Test
-    fun kvInitializerMakesTheStoreUsable() {
-        startApp()
+    fun appStartMakesTheStoreUsable() {
         PreferenceStore["default"].putInt("max_age", 90)
         assertEquals(90, PreferenceStore["default"].getInt("max_age", 85))
     }
 
     @Test
     fun storeChangeReachesItsLiveData() {
-        startApp()
         val values = mutableListOf<Int>()
         IntLiveData(PreferenceStore["default"], "week_start_day", 0).observeForever { values += it }
         PreferenceStore["default"].putInt("week_start_day", 7)

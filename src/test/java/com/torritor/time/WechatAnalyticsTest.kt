@@ -1,9 +1,11 @@
 package com.torritor.time
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.torritor.auth.wechat.WechatAuth
 import com.torritor.time.settings.SettingsActivity
@@ -43,7 +45,7 @@ class WechatAnalyticsTest {
 
     @Test
     fun appStartInitialisesAnalyticsAndEventsReachIt() {
-        SettingsActivity.trackEvent(startApp(), "title_button_click")
+        SettingsActivity.trackEvent(ApplicationProvider.getApplicationContext<Application>(), "title_button_click")
         assertTrue(MobclickAgent.events.contains("title_button_click"))
     }
 }

@@ -25,10 +25,8 @@ import com.torritor.time.data.user.UserData
 import com.torritor.time.data.user.UserDayData
 import com.torritor.time.data.user.UserMonthData
 import com.torritor.time.data.user.UserWeekData
-import com.torritor.time.kv.KvInitializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.mockito.Mockito
@@ -56,10 +54,6 @@ class WidgetTest {
     private val widgets = shadowOf(AppWidgetManager.getInstance(context))
     private val icon = CustomIcon.normal()
 
-    @Before
-    fun initStore() {
-        Robolectric.setupContentProvider(KvInitializer::class.java)
-    }
 
     private fun texts(widgetId: Int, vararg ids: Int) =
         ids.map { widgets.getViewFor(widgetId).findViewById<TextView>(it).text.toString() }

@@ -1,5 +1,6 @@
 package com.torritor.time.main.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -22,6 +23,7 @@ import app.storage.PreferenceStore
 import app.time.base.BiometricActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torritor.time.R
+import com.torritor.time.guide.GuideActivity
 
 /**
  * The launcher screen: the Life, Year, Month, Week and Day pages in a pager, chosen from the bottom
@@ -39,6 +41,12 @@ class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAg
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A new user, who has not agreed to the privacy policy yet, goes through the guide first.
+        if (!PreferenceStore["default"].getBoolean("privacy_policy_shown", false)) {
+            startActivity(Intent(this, GuideActivity::class.java))
+            finish()
+            return
+        }
         setContentView(R.layout.activity_main)
         if (savedInstanceState == null) {
             // A launch, not a re-creation: the pages' ad space follows the count.
