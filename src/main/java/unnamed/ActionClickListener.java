@@ -13,7 +13,6 @@ import app.icon.edit.CustomIcon;
 import app.model.Category;
 import app.model.Icon;
 import app.model.TagColor;
-import app.util.CompareUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,9 +37,9 @@ public final class ActionClickListener implements View.OnClickListener {
             int i2 = 0;
             if (i == 2) {
                 BaseEditFragment baseEditFragment = (BaseEditFragment) this.target;
-                Icon icon = baseEditFragment.nameAdapter.selected;
-                TagColor tagColor = baseEditFragment.colorAdapter.selected;
-                CustomIcon customIcon = new CustomIcon(icon.toCategory().id, icon, tagColor);
+                Icon icon = baseEditFragment.nameAdapter.getSelectedName();
+                TagColor tagColor = baseEditFragment.colorAdapter.getSelectedColor();
+                CustomIcon customIcon = new CustomIcon(icon.toCategory().getId(), icon, tagColor);
                 Button button = (MaterialButton) ((BaseEditFragment) this.target).findCachedView(R.id.btn_save);
                 // The save button's tag holds the icon being edited; without one nothing is saved.
                 CustomIcon customIcon2 = (CustomIcon) button.getTag();
@@ -51,8 +50,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // An empty stored list stands for the defaults, so they are copied in before
                     // the edit is applied.
                     if (userData.iconList().isEmpty()) {
-                        List<CustomIcon> defaultIcons = Category.Companion.defaultIcons();
-                        ArrayList arrayList2 = new ArrayList(CompareUtils.collectionSizeOrDefault(defaultIcons, 10));
+                        List<CustomIcon> defaultIcons = Category.Companion.allStyles();
+                        ArrayList arrayList2 = new ArrayList(defaultIcons.size());
                         for (CustomIcon customIcon3 : defaultIcons) {
                             arrayList2.add(customIcon3.toUserIconData());
                         }
@@ -70,15 +69,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             } else if (i == 3) {
                 BaseEditFragment baseEditFragment2 = (BaseEditFragment) this.target;
-                Icon icon2 = baseEditFragment2.nameAdapter.selected;
-                TagColor tagColor2 = baseEditFragment2.colorAdapter.selected;
-                String id = icon2.toCategory().id;
+                Icon icon2 = baseEditFragment2.nameAdapter.getSelectedName();
+                TagColor tagColor2 = baseEditFragment2.colorAdapter.getSelectedColor();
+                String id = icon2.toCategory().getId();
                 BaseEditFragment baseEditFragment3 = (BaseEditFragment) this.target;
                 UserData userData = UserData.Companion.load();
                 ArrayList arrayList = new ArrayList();
                 if (userData.iconList().isEmpty()) {
-                    List<CustomIcon> defaultIcons = Category.Companion.defaultIcons();
-                    ArrayList arrayList2 = new ArrayList(CompareUtils.collectionSizeOrDefault(defaultIcons, 10));
+                    List<CustomIcon> defaultIcons = Category.Companion.allStyles();
+                    ArrayList arrayList2 = new ArrayList(defaultIcons.size());
                     for (CustomIcon customIcon3 : defaultIcons) {
                         arrayList2.add(customIcon3.toUserIconData());
                     }
@@ -91,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     UserIconData.Companion companion = UserIconData.Companion;
                     // Matched by category id, icon code and colour id; with no match the list is
                     // not saved.
-                    int indexOf = arrayList.indexOf(new UserIconData(id, icon2.code, tagColor2.id));
+                    int indexOf = arrayList.indexOf(new UserIconData(id, icon2.getCode(), tagColor2.getId()));
                     if (indexOf >= 0) {
                         arrayList.remove(indexOf);
                         UserData.copy(userData, null, null, null, null, null, null, null, null, null, arrayList, 511).save();
@@ -112,17 +111,17 @@ public final class ActionClickListener implements View.OnClickListener {
             }
         } else {
             BaseEditFragment baseEditFragment5 = (BaseEditFragment) this.target;
-            Icon icon3 = baseEditFragment5.nameAdapter.selected;
-            TagColor tagColor3 = baseEditFragment5.colorAdapter.selected;
-            CustomIcon customIcon4 = new CustomIcon(icon3.toCategory().id, icon3, tagColor3);
+            Icon icon3 = baseEditFragment5.nameAdapter.getSelectedName();
+            TagColor tagColor3 = baseEditFragment5.colorAdapter.getSelectedColor();
+            CustomIcon customIcon4 = new CustomIcon(icon3.toCategory().getId(), icon3, tagColor3);
             BaseEditFragment baseEditFragment6 = (BaseEditFragment) this.target;
             UserData userData3 = UserData.Companion.load();
             ArrayList arrayList3 = new ArrayList();
             // An empty stored list is replaced by the defaults so they are kept when the new icon
             // is appended.
             if (userData3.iconList().isEmpty()) {
-                List<CustomIcon> defaultIcons4 = Category.Companion.defaultIcons();
-                ArrayList arrayList4 = new ArrayList(CompareUtils.collectionSizeOrDefault(defaultIcons4, 10));
+                List<CustomIcon> defaultIcons4 = Category.Companion.allStyles();
+                ArrayList arrayList4 = new ArrayList(defaultIcons4.size());
                 for (CustomIcon customIcon5 : defaultIcons4) {
                     arrayList4.add(customIcon5.toUserIconData());
                 }

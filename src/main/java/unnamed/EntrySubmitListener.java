@@ -7,7 +7,9 @@ import app.icon.edit.BaseEditFragment;
 import app.icon.edit.CustomIcon;
 import app.model.TimeSpan;
 
-import com.torritor.time.R$id;
+import com.torritor.time.R;
+
+import material.util.MaterialUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,41 +35,41 @@ implements View.OnClickListener {
         if (n != 0) {
             if (n == 1) {
                 BaseEditFragment fragment = (BaseEditFragment)this.owner;
-                BaseEditFragment.Listener listener = fragment.listener;
+                BaseEditFragment.EditListener listener = fragment.listener;
                 // Without a listener the click does nothing.
                 if (listener != null) {
-                    listener.showPicker(fragment, (TimeSpan)this.item, fragment.targetDate);
+                    listener.showPicker(fragment, (TimeSpan)this.item, fragment.reminderTime);
                 }
                 return;
             }
             throw null;
         }
         BaseEditFragment fragment = (BaseEditFragment)this.owner;
-        EditText titleInput = (EditText)fragment.findCachedView(R$id.text_input_title);
+        EditText titleInput = (EditText)fragment.findCachedView(R.id.text_input_title);
         CharSequence text = null;
         if (titleInput != null) {
             text = titleInput.getText();
         }
         // An empty title shakes the input instead of saving
         if (text == null || text.length() == 0) {
-            EditText emptyInput = (EditText)((BaseEditFragment)this.owner).findCachedView(R$id.text_input_title);
+            EditText emptyInput = (EditText)((BaseEditFragment)this.owner).findCachedView(R.id.text_input_title);
             if (emptyInput != null) {
-                e.f.b.b.a.H(emptyInput);
+                MaterialUtilsKt.shakeAnimation(emptyInput);
             }
             return;
         }
-        EditText input = (EditText)((BaseEditFragment)this.owner).findCachedView(R$id.text_input_title);
+        EditText input = (EditText)((BaseEditFragment)this.owner).findCachedView(R.id.text_input_title);
         // The view is looked up again here, and this check throws if it is absent at this point.
         Intrinsics.checkExpressionValueIsNotNull(input, "text_input_title");
         String title = input.getText().toString();
-        CustomIcon icon = ((BaseEditFragment)this.owner).iconAdapter.getSelectedIcon();
+        CustomIcon icon = ((BaseEditFragment)this.owner).iconAdapter.getSelectedItem();
         // With no icon selected, nothing is saved and the fragment stays open.
         if (icon != null) {
-            BaseEditFragment.Listener listener = fragment.listener;
+            BaseEditFragment.EditListener listener = fragment.listener;
             if (listener != null) {
-                listener.onSave((TimeSpan)this.item, title, icon, fragment.getTimeValue(), fragment.getSubtitle(), fragment.isNotifying, fragment.remindEnabled, fragment.getTitle(), fragment.showDelete, fragment.targetDate, fragment.remindOn, fragment.topOn, fragment.repeatIndex);
+                listener.onSave((TimeSpan)this.item, title, icon, fragment.getTimeValue(), fragment.getSubtitle(), fragment.isNotifying, fragment.remindEnabled, fragment.getTitle(), fragment.showDelete, fragment.reminderTime, fragment.remindOn, fragment.topOn, fragment.repeatIndex);
             }
-            ((BaseEditFragment)this.owner).dismissInternal(false, false);
+            ((BaseEditFragment)this.owner).dismiss();
         }
     }
 }

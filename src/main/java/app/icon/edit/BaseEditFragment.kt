@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MediatorLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.billing2.VipManager
@@ -25,33 +26,37 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.torritor.time.R
 import com.torritor.time.data.user.UserData
+import com.torritor.time.data.user.UserIconDataMapper
 import com.torritor.time.edit.EditPanelViewPager
 import material.util.mapLiveData
+import unnamed.ActionClickListener
+import unnamed.EntrySubmitListener
+import unnamed.ToggleClickListener
 
 abstract class BaseEditFragment : BottomDialogFragment() {
 
-    private var listener: EditListener? = null
-    private val iconAdapter = IconAdapter()
+    @JvmField var listener: EditListener? = null
+    @JvmField val iconAdapter = IconAdapter()
 
-    private val nameAdapter = NameAdapter()
-    private val colorAdapter = ColorAdapter()
+    @JvmField val nameAdapter = NameAdapter()
+    @JvmField val colorAdapter = ColorAdapter()
 
     protected var editData: EditPanelData? = null
-    protected var selectedIcon: CustomIcon? = null
-    protected var reminderTime: Int = -1
+    @JvmField var selectedIcon: CustomIcon? = null
+    @JvmField var reminderTime: Int = -1
 
-    protected var remindEnabled: Boolean = false
+    @JvmField var remindEnabled: Boolean = false
 
-    private var isNotifying: Boolean = false
-    private var showDelete: Boolean = false
+    @JvmField var isNotifying: Boolean = false
+    @JvmField var showDelete: Boolean = false
 
-    protected var topOn: Boolean = false
-    protected var remindOn: Boolean = true
+    @JvmField var topOn: Boolean = false
+    @JvmField var remindOn: Boolean = true
 
-    protected var repeatIndex: Int = 0
+    @JvmField var repeatIndex: Int = 0
 
-    private var deleteIconVisible = true
-    protected var isDirty = false
+    @JvmField var deleteIconVisible = true
+    @JvmField var isDirty = false
 
 
     /**
@@ -110,8 +115,11 @@ abstract class BaseEditFragment : BottomDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.fragment_edit_dialog, container, false)
+        return inflater.inflate(R.layout.view_edit_panel, container, false)
     }
+
+    /** The view of this id in the sheet, or null before the view exists. */
+    open fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     abstract fun createPickerView(savedInstanceState: Bundle?): View
 
@@ -174,7 +182,7 @@ abstract class BaseEditFragment : BottomDialogFragment() {
         val deletable = editData?.deletable ?: false
 
         val imgBtnRemind = view.findViewById<ImageView?>(R.id.img_btn_remind)
-        val isVip = VipManager.isVip()
+        val isVip = VipManager.instance.isVip()
         // The button is hidden for non-VIP users but is still tinted and wired, so its state stays
         // in sync.
         imgBtnRemind?.visibility = if (isVip) View.VISIBLE else View.GONE
@@ -216,7 +224,7 @@ abstract class BaseEditFragment : BottomDialogFragment() {
             .setOnClickListener(ActionClickListener(3, this))
     }
 
-    fun updateColor(view: TextView?, selected: Boolean) {
+    fun setSelectedStyle(view: TextView?, selected: Boolean) {
         view ?: return
         // The tag must be an Int or null. Null leaves the view unchanged, and any other type
         // throws.
@@ -287,7 +295,7 @@ abstract class BaseEditFragment : BottomDialogFragment() {
     /**
      * Returns the pager to the first page. requireView throws if this is called without a view.
      */
-    fun selectIcon(icon: CustomIcon) {
+    fun selectIcon(icon: CustomIcon?) {
         requireView().findViewById<EditPanelViewPager>(R.id.view_pager)
             .setCurrentItem(0, true)
         selectedIcon = icon
@@ -295,7 +303,7 @@ abstract class BaseEditFragment : BottomDialogFragment() {
 
     interface EditListener {
 
-        fun showPicker(fragment: r.n.b.c, currentIdx: TimeSpan, idx4: Int)
+        fun showPicker(fragment: DialogFragment, currentIdx: TimeSpan, idx4: Int)
 
         fun onSave(
             periodType: TimeSpan,

@@ -1,5 +1,6 @@
 package app.icon.edit;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,13 +21,13 @@ public final class ChildViewPagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object obj) {
         if (view == null) {
-            v.s.b.f.f("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         } else if (obj != null) {
             // Each page object is the view itself, so identity decides the match.
             return view == obj;
         } else {
-            v.s.b.f.f("object");
+            Intrinsics.checkNotNullParameter(obj, "object");
             throw null;
         }
     }
@@ -36,7 +37,7 @@ public final class ChildViewPagerAdapter extends PagerAdapter {
         if (obj != null) {
             viewGroup.removeView((View) obj);
         } else {
-            v.s.b.f.f("object");
+            Intrinsics.checkNotNullParameter(obj, "object");
             throw null;
         }
     }
@@ -45,7 +46,7 @@ public final class ChildViewPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup viewGroup, int i) {
         View childAt = viewGroup.getChildAt(i);
-        v.s.b.f.b(childAt, "container.getChildAt(position)");
+        Intrinsics.checkNotNullExpressionValue(childAt, "container.getChildAt(position)");
         return childAt;
     }
 

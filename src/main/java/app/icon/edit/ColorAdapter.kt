@@ -6,10 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.data.PresetIconColor
+import com.torritor.time.R
+import app.model.TagColor as PresetIconColor
 import app.ui.AnimatedClickListener
-import app.util.CompareUtils
 
 /**
  * One cell per PresetIconColor. The selection is kept by value, not by position.
@@ -17,7 +16,7 @@ import app.util.CompareUtils
 class ColorAdapter :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val colors = CompareUtils.toList(PresetIconColor.values())
+    private val colors = PresetIconColor.values().toList()
     var selectedColor: PresetIconColor = PresetIconColor.Color0
     var onSelected: ((color: PresetIconColor, fromUser: Boolean) -> Unit)? = null
 
@@ -52,7 +51,7 @@ class ColorAdapter :
         val layoutInflater = LayoutInflater.from(parent.context)
         return ColorViewHolder(
             layoutInflater.inflate(
-                R.layout.item_color,
+                R.layout.view_icon_color_item,
                 parent,
                 false
             )

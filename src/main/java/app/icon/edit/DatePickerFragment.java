@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.card.EditPanelData;
-import app.core.main.model.datetime.CalendarDate;
+import app.model.datetime.CalendarDate;
 import app.settings.LocaleUtils;
 import app.ui.AnimatedClickListener;
 import app.core.picker.PickerDate;
@@ -60,7 +60,7 @@ public final class DatePickerFragment extends BaseEditFragment {
 
         // Restores the date from saved state. A missing or unparseable date falls back to today.
         if (savedInstanceState != null && (data = (EditPanelData) savedInstanceState.getParcelable("data")) != null) {
-            date = data.date;
+            date = data.getDate();
         } else {
             date = null;
         }
@@ -77,7 +77,7 @@ public final class DatePickerFragment extends BaseEditFragment {
     public void hideSwitchCalendar(Bundle arguments, final TextView v) {
         LocaleUtils localeUtils = LocaleUtils.INSTANCE;
         Context context = requireContext();
-        Intrinsics.b(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The switch is visible (0) only for Chinese locales and gone (8) otherwise.
         v.setVisibility(LocaleUtils.isChinese(context) ? 0 : 8);
         setSelectedStyle(v, remindEnabled);
@@ -96,14 +96,14 @@ public final class DatePickerFragment extends BaseEditFragment {
                             picker.switchToLunar();
                         }
                         hint = fragment.getString(R.string.switched_to_lunar_cal);
-                        Intrinsics.b(hint, "getString(R.string.switched_to_lunar_cal)");
+                        Intrinsics.checkNotNullExpressionValue(hint, "getString(R.string.switched_to_lunar_cal)");
                     } else {
                         DatePickerView picker = fragment.datePickerView;
                         if (picker != null) {
                             picker.switchToGregorian(true, true);
                         }
                         hint = fragment.getString(R.string.switched_to_gregorian_cal);
-                        Intrinsics.b(hint, "getString(R.string.switched_to_gregorian_cal)");
+                        Intrinsics.checkNotNullExpressionValue(hint, "getString(R.string.switched_to_gregorian_cal)");
                     }
 
                     Toast.makeText(fragment.requireContext(), hint, 0).show();

@@ -1,5 +1,7 @@
 package app.icon.edit;
 
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,9 +18,10 @@ import app.model.datetime.AnnualDate;
 import app.settings.LocaleUtils;
 import app.ui.AnimatedClickListener;
 
-import lib.calendar.CalendarDate;
+import lunar.CalendarDate;
+import timber.log.Timber;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -63,11 +66,11 @@ public final class DatePickerFragment2 extends BaseEditFragment {
         EditPanelData parcelable;
         // Both date strings come from the same "data" parcelable; a missing bundle or parcelable
         // leaves them null.
-        String dateStr = (bundle == null || (parcelable = (EditPanelData) bundle.getParcelable("data")) == null) ? null : parcelable.date;
+        String dateStr = (bundle == null || (parcelable = (EditPanelData) bundle.getParcelable("data")) == null) ? null : parcelable.getDate();
         if (bundle != null) {
             EditPanelData panelData = (EditPanelData) bundle.getParcelable("data");
             if (panelData != null) {
-                chineseDateStr = panelData.chineseDate;
+                chineseDateStr = panelData.getChineseDate();
             }
         }
         // An absent or unparseable date falls back to today.
@@ -75,10 +78,10 @@ public final class DatePickerFragment2 extends BaseEditFragment {
         if (parse == null) {
             parse = AnnualDate.Companion.today();
         }
-        a0.a.a.d.d("dateStr = " + dateStr + " isChineseCal = " + this.remindEnabled + " chineseDateStr = " + chineseDateStr, new Object[0]);
+        Timber.d("dateStr = " + dateStr + " isChineseCal = " + this.remindEnabled + " chineseDateStr = " + chineseDateStr, new Object[0]);
         if (this.remindEnabled && chineseDateStr != null) {
             // Lunar date is stored as "month-day"; the current year is used.
-            List parts = v.x.f.y(chineseDateStr, new String[]{"-"}, false, 0, 6);
+            List parts = StringsKt.split(chineseDateStr, new String[]{"-"}, false, 0);
             if (!parts.isEmpty()) {
                 List list = parts;
                 if (list.size() >= 2) {
@@ -94,7 +97,7 @@ public final class DatePickerFragment2 extends BaseEditFragment {
             // The year stays current.
             instance.set(2, parse.month - 1);
             instance.set(5, parse.day);
-            v.s.b.f.b(instance, "Calendar.getInstance().a…_OF_MONTH, day)\n        }");
+            Intrinsics.checkNotNullExpressionValue(instance, "Calendar.getInstance().a…_OF_MONTH, day)\n        }");
             datePickerView.setCalendar(instance, true, false);
         }
         this.datePicker = datePickerView;
@@ -105,7 +108,7 @@ public final class DatePickerFragment2 extends BaseEditFragment {
     public void hideSwitchCalendar(Bundle bundle, TextView textView) {
         LocaleUtils localeUtils = LocaleUtils.INSTANCE;
         Context context = requireContext();
-        v.s.b.f.b(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The calendar toggle appears only in Chinese locales (0 visible, 8 gone).
         textView.setVisibility(LocaleUtils.isChinese(context) ? 0 : 8);
         setSelectedStyle(textView, this.remindEnabled);
@@ -134,7 +137,7 @@ public final class DatePickerFragment2 extends BaseEditFragment {
                     message = fragment.getString(2131951973);
                     expression = "getString(R.string.switched_to_gregorian_cal)";
                 }
-                v.s.b.f.b(message, expression);
+                Intrinsics.checkNotNullExpressionValue(message, expression);
                 Toast.makeText(fragment.requireContext(), message, 0).show();
                 BaseEditFragment editFragment = DatePickerFragment2.this;
                 // Restyled after the flip so the button shows the mode now in effect.

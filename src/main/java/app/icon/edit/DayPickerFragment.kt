@@ -3,7 +3,7 @@ package app.icon.edit
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.R
+import com.torritor.time.R
 import app.card.EditPanelData
 import app.model.datetime.DayOfMonth
 import cn.carbswang.android.numberpickerview.library.NumberPickerView
@@ -30,7 +30,7 @@ class DayPickerFragment : BaseEditFragment() {
         return "$value"
     }
 
-    override fun hideSwitchCalendar(data: Bundle, switchCalendarView: TextView) {
+    override fun hideSwitchCalendar(data: Bundle?, switchCalendarView: TextView) {
         switchCalendarView.visibility = View.GONE
     }
 
@@ -40,7 +40,7 @@ class DayPickerFragment : BaseEditFragment() {
         // A missing or unparsable date falls back to today.
         val day = DayOfMonth.parse(panelData?.date)?.day ?: MonthDay.now().dayOfMonth
 
-        dayPicker = layoutInflater.inflate(R.layout.layout_edit_number_picker_view, null) as NumberPickerView
+        dayPicker = layoutInflater.inflate(R.layout.view_number_picker, null) as NumberPickerView
         resources.getStringArray(R.array.month_days).also { days ->
             dayPicker?.displayedValues = days
             // Values run from 1 to days.size, so the value equals the day number. For example,

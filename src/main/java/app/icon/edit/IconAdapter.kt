@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.torritor.time.R
 import app.billing2.VipManager
 import app.ui.AnimatedClickListener
 
@@ -101,7 +101,7 @@ class IconAdapter :
         return if (viewType == TYPE_CROWN) {
             CrownViewHolder(
                 layoutInflater.inflate(
-                    R.layout.layout_icon_crown,
+                    R.layout.view_create_icon_item,
                     parent,
                     false
                 )
@@ -109,7 +109,7 @@ class IconAdapter :
         } else {
             IconViewHolder(
                 layoutInflater.inflate(
-                    R.layout.item_icon,
+                    R.layout.view_icon_item,
                     parent,
                     false
                 )

@@ -26,14 +26,14 @@ public final class IconColorBinder implements Function2<TagColor, Boolean, Unit>
         selected.booleanValue();
 
         if (item == null) {
-            Intrinsics.f("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         } else {
             ImageView iconColorView = (ImageView) fragment.findCachedView(R.id.img_icon_color);
 
-            Intrinsics.b(iconColorView, "img_icon_color");
+            Intrinsics.checkNotNullExpressionValue(iconColorView, "img_icon_color");
             // A single-color list, so the tint holds in every view state.
-            ColorStateList tint = ColorStateList.valueOf(item.color);
+            ColorStateList tint = ColorStateList.valueOf(item.getColor());
             iconColorView.setImageTintList(tint);
             return Unit.INSTANCE;
         }

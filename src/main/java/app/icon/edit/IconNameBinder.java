@@ -26,10 +26,10 @@ public final class IconNameBinder implements Function2<Icon, Boolean, Unit> {
         selected.booleanValue();
 
         if (item == null) {
-            Intrinsics.f("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         } else {
-            ((ImageView) fragment.findCachedView(R.id.img_icon_name)).setImageResource(item.iconRes);
+            ((ImageView) fragment.findCachedView(R.id.img_icon_name)).setImageResource(item.getIconRes());
             return Unit.INSTANCE;
         }
     }

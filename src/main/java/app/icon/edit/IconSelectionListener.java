@@ -4,11 +4,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-
 import app.billing2.VipManager;
-import app.core.main.model.Period;
+import app.model.TimeSpan;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.torritor.time.R;
 import com.torritor.time.widget.CircleView;
 
@@ -19,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class IconSelectionListener implements IconSelectionCallback {
     public final BaseEditFragment fragment;
-    public final Period category;
-    public IconSelectionListener(BaseEditFragment fragment, Period
+    public final TimeSpan category;
+    public IconSelectionListener(BaseEditFragment fragment, TimeSpan
             category) {
         this.fragment = fragment;
         this.category = category;
@@ -30,19 +29,18 @@ public final class IconSelectionListener implements IconSelectionCallback {
     public void onPremiumIconClick() {
         // VIP users get a new custom icon applied. Others see a dialog whose positive button opens
         // custom-icon settings; the negative button has no handler.
-        if (VipManager.isVip()) {
-            BaseEditFragment.updateButtons(fragment, CustomIcon.Companion.createCustom(), false);
+        if (VipManager.instance.isVip()) {
+            BaseEditFragment.updateButtons(fragment, CustomIcon.Companion.normal(), false);
         } else {
             BaseEditFragment.Companion companion = BaseEditFragment.Companion;
-            e.f.b.b.p.b builder = new e.f.b.b.p.b(fragment.requireContext(), 2132017155);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), 2132017155);
             String title = fragment.getString(2131951707);
-            AlertController.b params = builder.a_4;
-            params.d = title;
-            params.f = "👑👑👑";
-            builder.h(fragment.getString(2131951672),
+            builder.setTitle(title);
+            builder.setMessage("👑👑👑");
+            builder.setPositiveButton(fragment.getString(2131951672),
                     new OpenCustomIconSettingsListener(fragment));
-            builder.e(fragment.getString(2131951676), null);
-            builder.b();
+            builder.setNegativeButton(fragment.getString(2131951676), null);
+            builder.show();
         }
 
 
@@ -52,19 +50,19 @@ public final class IconSelectionListener implements IconSelectionCallback {
     public void onIconSelected(CustomIcon item, boolean selected,
                                boolean fromRecyclerView) {
         if (item == null) {
-            Intrinsics.f("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         } else {
             boolean applySelection = true;
             // A VIP pick from the list only updates the buttons. Every other case recolors the
             // editor views below.
-            if (fromRecyclerView && selected && VipManager.isVip()) {
+            if (fromRecyclerView && selected && VipManager.instance.isVip()) {
                 BaseEditFragment.updateButtons(fragment, item, applySelection);
             } else {
 
                 // The icon color is stored as a tag on the remind, top and calendar buttons before
                 // the refresh calls that follow. Views that are absent are skipped.
-                int color = item.iconColor.color;
+                int color = item.getIconColor().getColor();
                 CircleView circleView = (CircleView) fragment.findCachedView(R.id.circle_view);
                 if (circleView != null) {
                     circleView.setFullColor(color);
@@ -93,17 +91,17 @@ public final class IconSelectionListener implements IconSelectionCallback {
                 fragment.setSelectedStyle(calendarButton, enabled);
                 // For Life cards, selecting a birthday or like icon shows a short hint. An icon
                 // that is both shows both hints.
-                if (category == Period.Life && selected) {
+                if (category == TimeSpan.Life && selected) {
                     String hint;
                     if (item.isBirthday()) {
                         hint = fragment.getString(R.string.birthday_icon_select_hint);
-                        Intrinsics.b(hint, "getString(R.string.birthday_icon_select_hint)");
+                        Intrinsics.checkNotNullExpressionValue(hint, "getString(R.string.birthday_icon_select_hint)");
                         Toast.makeText(fragment.requireContext(), hint, 0).show();
                     }
 
                     if (item.isLike()) {
                         hint = fragment.getString(R.string.like_icon_select_hint);
-                        Intrinsics.b(hint, "getString(R.string.like_icon_select_hint)");
+                        Intrinsics.checkNotNullExpressionValue(hint, "getString(R.string.like_icon_select_hint)");
                         Toast.makeText(fragment.requireContext(), hint, 0).show();
                     }
                 }

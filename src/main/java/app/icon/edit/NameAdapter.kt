@@ -7,10 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.data.PresetIconName
+import com.torritor.time.R
+import app.model.Icon as PresetIconName
 import app.ui.AnimatedClickListener
-import app.util.CompareUtils
 
 /**
  * One cell per PresetIconName. The selection is kept by value, not by position.
@@ -18,7 +17,7 @@ import app.util.CompareUtils
 class NameAdapter :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val names = CompareUtils.toList(PresetIconName.values())
+    private val names = PresetIconName.values().toList()
     var selectedName: PresetIconName = PresetIconName.NORMAL
     var onSelected: ((name: PresetIconName, fromUser: Boolean) -> Unit)? = null
 
@@ -53,7 +52,7 @@ class NameAdapter :
         val layoutInflater = LayoutInflater.from(parent.context)
         return NameViewHolder(
             layoutInflater.inflate(
-                R.layout.item_name,
+                R.layout.view_icon_name_item,
                 parent,
                 false
             )

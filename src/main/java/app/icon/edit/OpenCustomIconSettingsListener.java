@@ -22,7 +22,7 @@ public final class OpenCustomIconSettingsListener implements
     public final void onClick(DialogInterface dialog, int which) {
         SettingsActivity.Companion companion = SettingsActivity.Companion;
         Context context = fragment.requireContext();
-        Intrinsics.b(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         companion.start(context, "custom_icon");
     }
 }

@@ -23,7 +23,7 @@ class TimePickerFragment : BaseEditFragment() {
         val time = TimeOfDay.parse(date) ?: TimeOfDay.now()
 
 
-        val linearLayout = layoutInflater.inflate(R.layout.time_picker_view, null) as LinearLayout
+        val linearLayout = layoutInflater.inflate(R.layout.view_two_number_picker, null) as LinearLayout
         val hour = linearLayout.findViewById<NumberPickerView>(R.id.picker_one)
         val timePicker = linearLayout.findViewById<NumberPickerView>(R.id.picker_two)
 

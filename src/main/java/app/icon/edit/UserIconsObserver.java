@@ -7,9 +7,9 @@ import com.torritor.time.data.user.UserIconData;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.p.v_2;
+import androidx.lifecycle.Observer;
 
-public final class UserIconsObserver<T> implements v_2 {
+public final class UserIconsObserver<T> implements Observer<T> {
     public final BaseEditFragment fragment;
     public final CustomIcon initialItem;
 
@@ -19,11 +19,11 @@ public final class UserIconsObserver<T> implements v_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(T value) {
         List<UserIconData> userIcons = (List<UserIconData>) value;
         List<CustomIcon> icons;
         if (userIcons != null) {
-            ArrayList<CustomIcon> converted = new ArrayList<>(e.j.a.d.A(userIcons, 10));
+            ArrayList<CustomIcon> converted = new ArrayList<>(userIcons.size());
 
             icons = converted;
             for (UserIconData data : userIcons) {
@@ -35,7 +35,7 @@ public final class UserIconsObserver<T> implements v_2 {
 
         // fall back to the built-in icons when the user has none
         if (icons == null || icons.isEmpty()) {
-            icons = Category.Companion.defaults();
+            icons = Category.Companion.allStyles();
         }
 
         boolean deleteVisible;
@@ -48,9 +48,9 @@ public final class UserIconsObserver<T> implements v_2 {
 
         fragment.deleteIconVisible = deleteVisible;
         IconAdapter adapter = fragment.iconAdapter;
-        adapter.items.clear();
-        adapter.items.addAll(icons);
-        adapter.notifier.notifyChanged();
+        adapter.getItems().clear();
+        adapter.getItems().addAll(icons);
+        adapter.notifyDataSetChanged();
         // The initial icon is selected on the first delivery only. isDirty then keeps later
         // deliveries from overriding the user's choice.
         if (!fragment.isDirty) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.R
+import com.torritor.time.R
 import app.card.EditPanelData
 import app.model.datetime.WeekDate
 import cn.carbswang.android.numberpickerview.library.NumberPickerView
@@ -55,7 +55,7 @@ class WeekPickerFragment : BaseEditFragment() {
         return WeekDate.now().toSlotKey()
     }
 
-    override fun hideSwitchCalendar(data: Bundle, switchCalendarView: TextView) {
+    override fun hideSwitchCalendar(data: Bundle?, switchCalendarView: TextView) {
         switchCalendarView.visibility = View.GONE
     }
 
@@ -66,7 +66,7 @@ class WeekPickerFragment : BaseEditFragment() {
         // null.
         val dateNow = WeekDate.parse(date, newString) ?: WeekDate.now()
 
-        val root = layoutInflater.inflate(R.layout.layout_edit_two_number_picker_view, null) as LinearLayout
+        val root = layoutInflater.inflate(R.layout.view_two_number_picker, null) as LinearLayout
 
         weekPicker = root.findViewById(R.id.picker_one)
         root.findViewById<NumberPickerView>(R.id.picker_two).let { second ->
@@ -89,7 +89,7 @@ class WeekPickerFragment : BaseEditFragment() {
                 // value in 0 to s.size - 1.
                 second.minValue = 0
                 second.maxValue = s.size - 1
-                second.value = dateNow.getHour2()
+                second.value = dateNow.hourOrDefault()
             }
         }
 

@@ -3,6 +3,7 @@ package com.torritor.picker
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import app.core.picker.PickerDate
 import cn.carbswang.android.numberpickerview.library.NumberPickerView
 import com.torritor.time.R
 import lunar.CalendarDate
@@ -56,6 +57,9 @@ class DatePickerView @JvmOverloads constructor(context: Context, attrs: Attribut
         gregorian = isGregorian
         show()
     }
+
+    /** setCalendar with the day that date holds. */
+    fun setDate(date: PickerDate, isGregorian: Boolean, animate: Boolean) = setCalendar(date.calendar, isGregorian, animate)
 
     fun switchToLunar() {
         gregorian = false

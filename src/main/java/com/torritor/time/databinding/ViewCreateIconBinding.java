@@ -11,48 +11,48 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.torritor.time.R;
 
-import unnamed.BindingViews;
-import unnamed.MaybeNull;
-import unnamed.NeverNull;
-import unnamed.RootBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_create_icon, with four MaterialButtons, two RecyclerViews and two ImageViews
  * under a FrameLayout root.
  */
-public final class ViewCreateIconBinding implements RootBinding {
-  @NeverNull
+public final class ViewCreateIconBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout root;
 
-  @NeverNull
+  @NonNull
   public final MaterialButton btnBack;
 
-  @NeverNull
+  @NonNull
   public final MaterialButton btnCreate;
 
-  @NeverNull
+  @NonNull
   public final MaterialButton btnDeleteIcon;
 
-  @NeverNull
+  @NonNull
   public final MaterialButton btnSave;
 
-  @NeverNull
+  @NonNull
   public final RecyclerView iconColorRecyclerView;
 
-  @NeverNull
+  @NonNull
   public final RecyclerView iconNameRecyclerView;
 
-  @NeverNull
+  @NonNull
   public final ImageView imgIconColor;
 
-  @NeverNull
+  @NonNull
   public final ImageView imgIconName;
 
-  private ViewCreateIconBinding(@NeverNull FrameLayout rootParam, @NeverNull MaterialButton btnBackParam,
-      @NeverNull MaterialButton btnCreateParam, @NeverNull MaterialButton btnDeleteIconParam,
-      @NeverNull MaterialButton btnSaveParam, @NeverNull RecyclerView iconColorRecyclerViewParam,
-      @NeverNull RecyclerView iconNameRecyclerViewParam, @NeverNull ImageView imgIconColorParam,
-      @NeverNull ImageView imgIconNameParam) {
+  private ViewCreateIconBinding(@NonNull FrameLayout rootParam, @NonNull MaterialButton btnBackParam,
+      @NonNull MaterialButton btnCreateParam, @NonNull MaterialButton btnDeleteIconParam,
+      @NonNull MaterialButton btnSaveParam, @NonNull RecyclerView iconColorRecyclerViewParam,
+      @NonNull RecyclerView iconNameRecyclerViewParam, @NonNull ImageView imgIconColorParam,
+      @NonNull ImageView imgIconNameParam) {
     this.root = rootParam;
     this.btnBack = btnBackParam;
     this.btnCreate = btnCreateParam;
@@ -65,19 +65,19 @@ public final class ViewCreateIconBinding implements RootBinding {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public FrameLayout getRoot() {
     return root;
   }
 
-  @NeverNull
-  public static ViewCreateIconBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ViewCreateIconBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ViewCreateIconBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ViewCreateIconBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so inflate returns the layout root that bind expects. When
     // attachToParent is true, parent must be non-null or addView throws.
     View root = inflater.inflate(R.layout.view_create_icon, parent, false);
@@ -87,33 +87,33 @@ public final class ViewCreateIconBinding implements RootBinding {
     return bind(root);
   }
 
-  @NeverNull
-  public static ViewCreateIconBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ViewCreateIconBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first one missing is reported by its resource name.
     int id;
     // id always holds the id of the lookup in progress, so after a break the message names exactly
     // the view that was absent.
     missingId: {
       id = R.id.btn_back;
-      MaterialButton btnBack = BindingViews.findChildView(rootView, id);
+      MaterialButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btn_create;
-      MaterialButton btnCreate = BindingViews.findChildView(rootView, id);
+      MaterialButton btnCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
 
       id = R.id.btn_delete_icon;
-      MaterialButton btnDeleteIcon = BindingViews.findChildView(rootView, id);
+      MaterialButton btnDeleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteIcon == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      MaterialButton btnSave = BindingViews.findChildView(rootView, id);
+      MaterialButton btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
@@ -121,25 +121,25 @@ public final class ViewCreateIconBinding implements RootBinding {
       // The RecyclerViews are only bound here, with no adapter or layout manager set. The caller
       // must supply those before any items show.
       id = R.id.icon_color_recycler_view;
-      RecyclerView iconColorRecyclerView = BindingViews.findChildView(rootView, id);
+      RecyclerView iconColorRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (iconColorRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.icon_name_recycler_view;
-      RecyclerView iconNameRecyclerView = BindingViews.findChildView(rootView, id);
+      RecyclerView iconNameRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (iconNameRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.img_icon_color;
-      ImageView imgIconColor = BindingViews.findChildView(rootView, id);
+      ImageView imgIconColor = ViewBindings.findChildViewById(rootView, id);
       if (imgIconColor == null) {
         break missingId;
       }
 
       id = R.id.img_icon_name;
-      ImageView imgIconName = BindingViews.findChildView(rootView, id);
+      ImageView imgIconName = ViewBindings.findChildViewById(rootView, id);
       if (imgIconName == null) {
         break missingId;
       }

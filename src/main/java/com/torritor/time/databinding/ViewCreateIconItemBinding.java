@@ -8,47 +8,47 @@ import android.widget.ImageView;
 
 import com.torritor.time.R;
 
-import unnamed.BindingViews;
-import unnamed.MaybeNull;
-import unnamed.NeverNull;
-import unnamed.RootBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_create_icon_item, a FrameLayout root with two ImageViews.
  */
-public final class ViewCreateIconItemBinding implements RootBinding {
-  @NeverNull
+public final class ViewCreateIconItemBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout root;
 
-  @NeverNull
+  @NonNull
   public final ImageView imgBtnCreateIcon;
 
-  @NeverNull
+  @NonNull
   public final ImageView imgIconCrown;
 
-  private ViewCreateIconItemBinding(@NeverNull FrameLayout rootParam,
-      @NeverNull ImageView imgBtnCreateIconParam, @NeverNull ImageView imgIconCrownParam) {
+  private ViewCreateIconItemBinding(@NonNull FrameLayout rootParam,
+      @NonNull ImageView imgBtnCreateIconParam, @NonNull ImageView imgIconCrownParam) {
     this.root = rootParam;
     this.imgBtnCreateIcon = imgBtnCreateIconParam;
     this.imgIconCrown = imgIconCrownParam;
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public FrameLayout getRoot() {
     return root;
   }
 
-  @NeverNull
-  public static ViewCreateIconItemBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ViewCreateIconItemBinding inflate(@NonNull LayoutInflater inflater) {
     // This inflates with no parent and no attaching. The root's layout_ attributes are ignored
     // until a container supplies params.
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ViewCreateIconItemBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ViewCreateIconItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.view_create_icon_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -56,19 +56,19 @@ public final class ViewCreateIconItemBinding implements RootBinding {
     return bind(root);
   }
 
-  @NeverNull
-  public static ViewCreateIconItemBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ViewCreateIconItemBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first one missing is reported by its resource name.
     int id;
     missingId: {
       id = R.id.img_btn_create_icon;
-      ImageView imgBtnCreateIcon = BindingViews.findChildView(rootView, id);
+      ImageView imgBtnCreateIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnCreateIcon == null) {
         break missingId;
       }
 
       id = R.id.img_icon_crown;
-      ImageView imgIconCrown = BindingViews.findChildView(rootView, id);
+      ImageView imgIconCrown = ViewBindings.findChildViewById(rootView, id);
       if (imgIconCrown == null) {
         break missingId;
       }

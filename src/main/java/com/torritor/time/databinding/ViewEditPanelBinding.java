@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 import com.torritor.time.R;
 import com.torritor.time.edit.EditPanelViewPager;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_edit_panel. The two included layouts get their own nested bindings, which are

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torritor.time.R;
 import com.torritor.time.widget.CircleView;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for view_edit_view. Every view except strongRemindIcon is required, and bind stops at
