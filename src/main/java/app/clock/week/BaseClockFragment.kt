@@ -56,7 +56,7 @@ abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
     protected lateinit var clockViewContainer: FrameLayout
     protected lateinit var adapter: MultiTypeAdapter
 
-    protected abstract fun getPageKey(): TimeSpan
+    abstract fun getPageKey(): TimeSpan
     protected abstract fun getPresets(): List<CardPreset>
     protected abstract fun getCards(): List<CardData>
     protected abstract fun getDots(): Array<ClockView.Dot>
@@ -263,10 +263,10 @@ abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
             }
 
             val cardEditAdapter = VipCardDelegate {
-                host?.let { showVipPage(it) }
+                host?.let { addCard(it) }
             }
             val vipCardEditAdapter = VipAdapter {
-                host?.let { showVipPage(it) }
+                host?.let { addCard(it) }
             }
             register(CardEditData::class.java).to(cardEditAdapter, vipCardEditAdapter)
                 .withKotlinClassLinker { _, _ ->
@@ -439,6 +439,13 @@ abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
         }
         updateClockVisibility(isTimelineModeEnabled)
     }
+
+    /**
+     * The add tile: a blank editor of this page, or for a non-VIP user past the card limit, whose
+     * tile shows the VIP sign, the VIP upsell.
+     */
+    private fun addCard(host: TimeItemListener) =
+        if (items.filterIsInstance<CardEditData>().first().showVipIcon) showVipPage(host) else host.onTimeChanged(EditPanelData())
 
     fun updateClockVisibility(show: Boolean) {
         clockViewContainer.visibility = if (show) View.GONE else View.VISIBLE

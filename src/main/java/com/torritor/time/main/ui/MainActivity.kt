@@ -1,16 +1,24 @@
 package com.torritor.time.main.ui
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
+import app.billing2.VipManager
 import app.card.CardPanelData
 import app.card.EditPanelData
+import app.card.EventViewModel
 import app.card.SpecialDayData
 import app.card.TimeItemListener
 import app.card.edit.CardData
+import app.card.sync
 import app.clock.week.AgePickerDialog
+import app.clock.week.BaseClockFragment
 import app.clock.week.BottomNavItemListener
 import app.clock.week.CalendarTab
 import app.clock.week.ListTab
@@ -18,18 +26,33 @@ import app.clock.week.MainPagerAdapter
 import app.clock.week.MineTab
 import app.clock.week.SettingsTab
 import app.clock.week.StatisticsTab
+import app.icon.edit.BaseEditFragment
+import app.icon.edit.CustomIcon
+import app.icon.edit.DatePickerFragment
+import app.icon.edit.DatePickerFragment2
+import app.icon.edit.DayPickerFragment
+import app.icon.edit.TimePickerFragment
+import app.icon.edit.WeekPickerFragment
 import app.model.TimeSpan
+import app.remind.RemindManager
 import app.storage.PreferenceStore
 import app.time.base.BiometricActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torritor.time.R
+import com.torritor.time.data.user.UserData
+import com.torritor.time.data.user.UserDayData
+import com.torritor.time.data.user.UserLifeData
+import com.torritor.time.data.user.UserMonthData
+import com.torritor.time.data.user.UserWeekData
+import com.torritor.time.data.user.UserYearData
 import com.torritor.time.guide.GuideActivity
 
 /**
  * The launcher screen: the Life, Year, Month, Week and Day pages in a pager, chosen from the bottom
  * navigation. It hosts the pages, whose card, preset and special-day taps come here.
  */
-class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAgeSelectedListener {
+class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAgeSelectedListener,
+    BaseEditFragment.EditListener {
 
     /** A page of the pager and the navigation item that shows it. */
     abstract class Tab(@JvmField val name: String, @JvmField val itemId: Int) {
@@ -70,15 +93,144 @@ class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAg
 
     fun findCachedViewById(id: Int): View? = findViewById(id)
 
-    // A card's long press, a preset, a card tap and a special day: the editor and the card and
-    // special-day dialogs that these open are joined with those screens.
-    override fun onTextChanged(timeSpan: TimeSpan, cardData: CardData) {}
-
-    override fun onTimeChanged(editPanelData: EditPanelData) {}
-
+    // A card tap and a special day: the card and special-day dialogs that these open are joined
+    // with those screens.
     override fun onDayChanged(dayChangedEvent: CardPanelData) {}
 
     override fun onPeriodChanged(timePeriodEvent: SpecialDayData) {}
 
     override fun onAgeSelected(year: Int) = PreferenceStore["default"].putInt("max_age", year)
+
+    // The entry editor: a preset or the add tile opens it on a new entry of the page on show, a
+    // card's long press on that card's entry; it saves and deletes through EditListener.
+
+    /** Backs the entries up after each change. */
+    private val eventViewModel by lazy { ViewModelProvider(this)[EventViewModel::class.java] }
+
+    override fun onTextChanged(timeSpan: TimeSpan, cardData: CardData) = with(cardData) {
+        showEditPanel(timeSpan, EditPanelData(name, icon, date, newDate, isBirthday, true, editId, isChineseCal,
+            chineseDate, deletable, isRemind, isTop, dayShowType))
+    }
+
+    override fun onTimeChanged(editPanelData: EditPanelData) = showEditPanel(
+        supportFragmentManager.fragments.filterIsInstance<BaseClockFragment>().first { it.isResumed }.getPageKey(),
+        editPanelData,
+    )
+
+    /** Opens the editor of period on data: a new entry, or with isEdit the entry editId of that period. */
+    fun showEditPanel(period: TimeSpan, data: EditPanelData) {
+        val panel = when (period) {
+            TimeSpan.Life -> DatePickerFragment()
+            TimeSpan.Year -> DatePickerFragment2()
+            TimeSpan.Month -> DayPickerFragment()
+            TimeSpan.Week -> WeekPickerFragment()
+            TimeSpan.Day -> TimePickerFragment()
+        }
+        panel.arguments = bundleOf("data" to data, "period" to period.name)
+        panel.show(supportFragmentManager, period.name)
+    }
+
+    /**
+     * Adds the entry, or with isEdit replaces the entry index, of period. The editor's parameters
+     * are named for what it passes; its remind and top flags become the entry's codes.
+     */
+    override fun onSave(
+        period: TimeSpan, name: String?, icon: CustomIcon?, date: String?, hourKey: String?,
+        isBirthday: Boolean, isLunar: Boolean, lunarDate: String?, isEdit: Boolean, index: Int,
+        remindOn: Boolean, topOn: Boolean, numType: Int,
+    ) {
+        name!!
+        icon!!
+        date!!
+        val edited = index.takeIf { isEdit }
+        val remind = if (remindOn) 0 else 1
+        val top = if (topOn) 1 else 0
+        val lunar = if (isLunar) 1 else 0
+        val lunarDay = lunarDate.takeIf { isLunar }
+        val data = UserData.current()
+        val reminds = RemindManager.instance
+        when (period) {
+            TimeSpan.Life -> {
+                val old = edited?.let(data.lifeArr::get)
+                val entry = old?.copy(name = name, date = date, icon = icon, lunarDate = lunarDay, lunar = lunar,
+                    remind = remind, top = top, numType = numType)
+                    ?: UserLifeData(name, date, icon, lunarDay, lunar, if (isBirthday) 1 else 0, remind, top, numType = numType)
+                data.copy(lifeArr = data.lifeArr.put(edited, entry)).save()
+                followReminds(old, entry, reminds::cancelLifeReminds, reminds::scheduleLifeReminds)
+            }
+            TimeSpan.Year -> {
+                val old = edited?.let(data.years::get)
+                val entry = old?.copy(name = name, date = date, icon = icon, lunarDate = lunarDay, lunar = lunar,
+                    remind = remind, top = top, numType = numType)
+                    ?: UserYearData(name, date, icon, lunarDay, lunar, remind, top, numType = numType)
+                data.copy(years = data.years.put(edited, entry)).save()
+                followReminds(old, entry, reminds::cancelYearReminds, reminds::scheduleYearReminds)
+            }
+            TimeSpan.Month -> {
+                val old = edited?.let(data.monthArr::get)
+                val entry = old?.copy(name = name, date = date, icon = icon, remind = remind, top = top, numType = numType)
+                    ?: UserMonthData(name, date, icon, remind, top, numType = numType)
+                data.copy(monthArr = data.monthArr.put(edited, entry)).save()
+                followReminds(old, entry, reminds::cancelMonthReminds, reminds::scheduleMonthReminds)
+            }
+            TimeSpan.Week -> {
+                val old = edited?.let(data.weeks::get)
+                val entry = old?.copy(name = name, date = date, newDate = hourKey, icon = icon, remind = remind, top = top)
+                    ?: UserWeekData(name, date, hourKey, icon, remind, top)
+                data.copy(weeks = data.weeks.put(edited, entry)).save()
+                followReminds(old, entry, reminds::cancelWeekReminds, reminds::scheduleWeekReminds)
+            }
+            TimeSpan.Day -> {
+                val old = edited?.let(data.dayList::get)
+                val entry = old?.copy(name = name, date = date, icon = icon, remind = remind, top = top)
+                    ?: UserDayData(name, date, icon, remind, top)
+                data.copy(dayList = data.dayList.put(edited, entry)).save()
+                followReminds(old, entry, reminds::cancelDayReminds, reminds::scheduleDayReminds)
+            }
+        }
+        eventViewModel.sync()
+    }
+
+    /** The editor's delete button: removes the entry index of period, and its reminders, and closes the editor. */
+    override fun showPicker(fragment: DialogFragment, period: TimeSpan, index: Int) {
+        val data = UserData.current()
+        val reminds = RemindManager.instance
+        when (period) {
+            TimeSpan.Life -> {
+                reminds.cancelLifeReminds(this, data.lifeArr[index])
+                data.copy(lifeArr = data.lifeArr.without(index)).save()
+            }
+            TimeSpan.Year -> {
+                reminds.cancelYearReminds(this, data.years[index])
+                data.copy(years = data.years.without(index)).save()
+            }
+            TimeSpan.Month -> {
+                reminds.cancelMonthReminds(this, data.monthArr[index])
+                data.copy(monthArr = data.monthArr.without(index)).save()
+            }
+            TimeSpan.Week -> {
+                reminds.cancelWeekReminds(this, data.weeks[index])
+                data.copy(weeks = data.weeks.without(index)).save()
+            }
+            TimeSpan.Day -> {
+                reminds.cancelDayReminds(this, data.dayList[index])
+                data.copy(dayList = data.dayList.without(index)).save()
+            }
+        }
+        eventViewModel.sync()
+        fragment.dismiss()
+    }
+
+    /** The list with entry at index, or with entry added when index is null. */
+    private fun <T> List<T>.put(index: Int?, entry: T) = if (index == null) this + entry else toMutableList().also { it[index] = entry }
+
+    private fun <T> List<T>.without(index: Int) = filterIndexed { i, _ -> i != index }
+
+    /** With VIP and reminders switched on, the reminders of an entry follow its saving: old's go, saved's are set. */
+    private fun <T> followReminds(old: T?, saved: T, cancel: (Context, T) -> Unit, schedule: (Context, T) -> Unit) {
+        if (VipManager.instance.isVip() && PreferenceStore["default"].getBoolean("remind_switch", false)) {
+            old?.let { cancel(this, it) }
+            schedule(this, saved)
+        }
+    }
 }
