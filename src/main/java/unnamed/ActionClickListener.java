@@ -64,8 +64,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The old entry must be in the list: indexOf returns -1 otherwise and set
                     // throws.
                     arrayList.set(arrayList.indexOf(companion.from(customIcon2)), newIconData);
-                    UserData.copy(userData, null, null, null, null, null, null, null, null, null, arrayList, 511).save();
+                    // The icon to select is set before each save below: the store tells the
+                    // editor's icon list at once, and the list selects the icon set then.
                     baseEditFragment2.selectIcon(customIcon);
+                    UserData.copy(userData, null, null, null, null, null, null, null, null, null, arrayList, 511).save();
                 }
             } else if (i == 3) {
                 BaseEditFragment baseEditFragment2 = (BaseEditFragment) this.target;
@@ -93,7 +95,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     int indexOf = arrayList.indexOf(new UserIconData(id, icon2.getCode(), tagColor2.getId()));
                     if (indexOf >= 0) {
                         arrayList.remove(indexOf);
-                        UserData.copy(userData, null, null, null, null, null, null, null, null, null, arrayList, 511).save();
                         // Selects the entry before the removed one, or the first: removing index 3
                         // selects 2, removing index 0 or 1 selects 0.
                         int i3 = indexOf - 1;
@@ -104,6 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // removal.
                         UserIconData userIconData = (UserIconData) arrayList.get(i2 >= arrayList.size() ? arrayList.size() - 1 : i2);
                         baseEditFragment3.selectIcon(userIconData.toCustomIcon());
+                        UserData.copy(userData, null, null, null, null, null, null, null, null, null, arrayList, 511).save();
                     }
                 }
             } else {
@@ -131,8 +133,8 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             // Appended at the end; duplicates are not checked.
             arrayList3.add(UserIconData.Companion.from(customIcon4));
-            UserData.copy(userData3, null, null, null, null, null, null, null, null, null, arrayList3, 511).save();
             baseEditFragment6.selectIcon(customIcon4);
+            UserData.copy(userData3, null, null, null, null, null, null, null, null, null, arrayList3, 511).save();
         }
     }
 }

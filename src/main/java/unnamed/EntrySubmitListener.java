@@ -14,7 +14,7 @@ import material.util.MaterialUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind 0 saves the edited entry and kind 1 opens the picker for the item. Any other kind throws a
+ * Kind 0 saves the edited entry and kind 1 deletes it (the listener's showPicker). Any other kind throws a
  * NullPointerException.
  */
 public final class EntrySubmitListener

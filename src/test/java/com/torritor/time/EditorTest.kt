@@ -1,20 +1,22 @@
 package com.torritor.time
 
 import android.app.AlarmManager
-import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import app.card.edit.CardEditData
 import app.clock.week.BaseClockFragment
 import app.icon.edit.BaseEditFragment
+import app.icon.edit.CustomIcon
 import app.model.Category
+import app.model.Icon
+import app.model.TagColor
 import app.remind.RemindManager
 import app.storage.PreferenceStore
 import com.drakeet.multitype.MultiTypeAdapter
@@ -39,7 +41,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class EditorTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
     private val looper get() = shadowOf(Looper.getMainLooper())
 
     private fun launch(): MainActivity {
@@ -76,7 +77,7 @@ class EditorTest {
 
     private fun View.find(text: String): View? = when {
         this is TextView && this.text.toString() == text -> this
-        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
         else -> null
     }
 
@@ -119,8 +120,9 @@ class EditorTest {
         assertEquals(listOf("Payday" to "10"), data.monthArr.map { it.name to it.date })
         assertEquals(listOf(Triple("Fitness", "3-5", "3-20")), data.weeks.map { Triple(it.name, it.date, it.newDate) })
         assertEquals(listOf("Walk the dog" to "18-30"), data.dayList.map { it.name to it.date })
-        assertEquals(listOf(0, 0), data.dayList.map { it.remind } + data.dayList.map { it.top })
-        assertEquals(emptyList<Any>(), shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms)
+        // Remind on (code 0) and not pinned, as the editor opened.
+        assertEquals(0 to 0, data.dayList[0].let { it.remind to it.top })
+        assertEquals(emptyList<Any>(), shadowOf(activity.getSystemService(AlarmManager::class.java)).scheduledAlarms)
     }
 
     @Test
@@ -213,5 +215,37 @@ class EditorTest {
         // The icon editor stays closed, and no icon is made.
         assertEquals(0, (editor.view(R.id.view_pager) as ViewPager).currentItem)
         assertEquals(emptyList<Any>(), UserData.current().iconArr)
+    }
+
+    @Test
+    fun theIconEditorBehindTheVipCheckCreatesChangesAndDeletesACustomIcon() {
+        val activity = launch()
+        activity.page(4).tapPreset("Clock in")
+        val editor = activity.editor()!!
+        val pager = editor.view(R.id.view_pager) as ViewPager
+        fun cell(list: Int, index: Int) = click((editor.view(list) as RecyclerView).itemsAt(index)[index])
+        fun stored() = UserData.current().iconArr.map { it.toCustomIcon() }
+        val defaults = Category.allStyles()
+
+        // What the crown opens for a VIP user: a new icon from a picked image and colour.
+        BaseEditFragment.updateButtons(editor, CustomIcon.normal(), false)
+        assertEquals(1, pager.currentItem)
+        cell(R.id.icon_name_recycler_view, 5)
+        cell(R.id.icon_color_recycler_view, 3)
+        click(editor.view(R.id.btn_create))
+        val created = CustomIcon("register", Icon.REGISTER, TagColor.Color3)
+        assertEquals(defaults + created, stored())
+        assertEquals(0, pager.currentItem)
+        assertEquals(created, editor.iconAdapter.getSelectedItem())
+
+        // What a VIP's second tap on the chosen icon opens: change it, then delete it.
+        BaseEditFragment.updateButtons(editor, created, true)
+        cell(R.id.icon_color_recycler_view, 4)
+        click(editor.view(R.id.btn_save))
+        val changed = created.copy(iconColor = TagColor.Color4)
+        assertEquals(defaults + changed, stored())
+        BaseEditFragment.updateButtons(editor, changed, true)
+        click(editor.view(R.id.btn_delete_icon))
+        assertEquals(defaults, stored())
     }
 }
