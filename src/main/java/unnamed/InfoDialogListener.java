@@ -25,10 +25,10 @@ implements DialogInterface.OnClickListener {
         if (n2 != 0) {
             if (n2 == 1) {
                 SettingsActivity settingsActivity = (SettingsActivity)this.activity;
-                // Reset runs before refreshSettings so the refreshed screen reads the reset
+                // Logout runs before refreshViews so the refreshed screen reads the reset
                 // values.
-                settingsActivity.getViewModel().reset((SettingsActivity)this.activity);
-                ((SettingsActivity)this.activity).refreshSettings();
+                settingsActivity.getLoginViewModel().logout((SettingsActivity)this.activity);
+                ((SettingsActivity)this.activity).refreshViews();
                 return;
             }
             throw null;

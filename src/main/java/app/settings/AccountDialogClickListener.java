@@ -6,14 +6,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.internal.view.SupportMenu;
-import androidx.lifecycle.ViewModelKt;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.torritor.time.R;
 import com.torritor.time.settings.SettingsActivity;
 
 import java.util.regex.Pattern;
 
-import app.util.CompareUtils;
 import material.util.MaterialUtilsKt;
 
 /**
@@ -44,19 +43,19 @@ public final class AccountDialogClickListener implements View.OnClickListener {
             // validation still runs but no error text is shown and nothing shakes.
             AppCompatDialog accountDialogView = activity.accountDialog;
             if (accountDialogView != null) {
-                textView = (TextView) accountDialogView.findViewById(R.id.input_form_error_text);
+                textView = (TextView) accountDialogView.findViewById(R.id.text_login_tip);
             } else {
                 textView = null;
             }
             AppCompatDialog accountDialogView2 = activity.accountDialog;
             if (accountDialogView2 != null) {
-                editText = (EditText) accountDialogView2.findViewById(R.id.user_text_input_layout);
+                editText = ((TextInputLayout) accountDialogView2.findViewById(R.id.username_text_input_layout)).getEditText();
             } else {
                 editText = null;
             }
             AppCompatDialog accountDialogView3 = activity.accountDialog;
             if (accountDialogView3 != null) {
-                passwordEditText = (EditText) accountDialogView3.findViewById(R.id.id_password_hide);
+                passwordEditText = (EditText) accountDialogView3.findViewById(R.id.password_input_edit_text);
             } else {
                 passwordEditText = null;
             }
@@ -108,7 +107,7 @@ public final class AccountDialogClickListener implements View.OnClickListener {
                 LoginViewModel loginViewModel = activity.getLoginViewModel();
                 // Login runs in the view model's scope. It is launched before the dialog is handed
                 // to onDialogSubmitted.
-                CompareUtils.launch(ViewModelKt.getViewModelScope(loginViewModel), null, null, new LoginExistingAccountCoroutine(loginViewModel, accountName, password, null), 3, null);
+                LoginExistingAccountCoroutineKt.loginExistingAccount(loginViewModel, accountName, password);
                 activity.onDialogSubmitted(activity.accountDialog);
             }
         } else if (i == 1) {

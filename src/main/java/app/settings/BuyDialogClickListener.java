@@ -5,6 +5,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
 
+import androidx.core.content.ContextCompat;
+
 import com.torritor.time.R;
 import com.torritor.time.settings.SettingsActivity;
 
@@ -21,7 +23,7 @@ public final class BuyDialogClickListener implements DialogInterface.OnClickList
 
     public final void onClick(DialogInterface dialogInterface, int i) {
         Analytics.trackEvent("Dialog_Buy_Button_Click", new v.e_2<>("source", this.activity.getSource()), new v.e_2<>("channel", "manual_transfer"));
-        ClipboardManager clipboardManager = r.j.c.a.b(this.activity, ClipboardManager.class);
+        ClipboardManager clipboardManager = ContextCompat.getSystemService(this.activity, ClipboardManager.class);
         ClipData newPlainText = ClipData.newPlainText("alipay_account", this.account);
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(newPlainText);

@@ -13,7 +13,7 @@ public final class ConfirmResetClickListener implements DialogInterface.OnClickL
 
     public final void onClick(DialogInterface dialogInterface, int i) {
         SettingsActivity settingsActivity = this.activity;
-        settingsActivity.getAccountManager().clear(this.activity);
-        this.activity.refreshItems();
+        settingsActivity.getLoginViewModel().logout(this.activity);
+        this.activity.refreshViews();
     }
 }

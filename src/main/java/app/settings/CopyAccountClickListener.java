@@ -5,10 +5,12 @@ import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.torritor.time.R;
 import com.torritor.time.settings.SettingsActivity;
 
-import v.s.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CopyAccountClickListener implements DialogInterface.OnClickListener {
     public final SettingsActivity activity;
@@ -20,14 +22,14 @@ public final class CopyAccountClickListener implements DialogInterface.OnClickLi
     }
 
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ClipboardManager clipboardManager = r.j.c.a.b(this.activity, ClipboardManager.class);
+        ClipboardManager clipboardManager = ContextCompat.getSystemService(this.activity, ClipboardManager.class);
         ClipData newPlainText = ClipData.newPlainText("account", this.account);
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(newPlainText);
         }
         SettingsActivity settingsActivity = this.activity;
         String string = settingsActivity.getString(R.string.copied_to_clipboard);
-        f.b(string, "getString(R.string.copied_to_clipboard)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.copied_to_clipboard)");
         Toast.makeText(settingsActivity, string, 0).show();
     }
 }

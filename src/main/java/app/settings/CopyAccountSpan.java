@@ -7,10 +7,12 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.torritor.time.R;
 import com.torritor.time.settings.SettingsActivity;
 
-import v.s.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CopyAccountSpan extends ClickableSpan {
     public final String account;
@@ -23,10 +25,10 @@ public final class CopyAccountSpan extends ClickableSpan {
 
     public void onClick(View view) {
         if (view == null) {
-            f.f("widget");
+            Intrinsics.checkNotNullParameter(view, "widget");
             throw null;
         }
-        ClipboardManager clipboardManager = r.j.c.a.b(this.activity, ClipboardManager.class);
+        ClipboardManager clipboardManager = ContextCompat.getSystemService(this.activity, ClipboardManager.class);
         ClipData newPlainText = ClipData.newPlainText("alipay_account", this.account);
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(newPlainText);

@@ -5,11 +5,13 @@ import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.torritor.time.R;
 import com.torritor.time.settings.SettingsActivity;
 
 import app.bmob.UserStore;
-import v.s.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CopyPasswordClickListener implements DialogInterface.OnClickListener {
     public final SettingsActivity activity;
@@ -20,14 +22,14 @@ public final class CopyPasswordClickListener implements DialogInterface.OnClickL
 
     public final void onClick(DialogInterface dialogInterface, int i) {
         SettingsActivity settingsActivity = this.activity;
-        ClipboardManager clipboardManager = r.j.c.a.b(settingsActivity, ClipboardManager.class);
-        ClipData newPlainText = ClipData.newPlainText("password", UserStore.INSTANCE.getPassword());
+        ClipboardManager clipboardManager = ContextCompat.getSystemService(settingsActivity, ClipboardManager.class);
+        ClipData newPlainText = ClipData.newPlainText("password", UserStore.getPassword());
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(newPlainText);
         }
         SettingsActivity settingsActivity2 = this.activity;
         String string = settingsActivity2.getString(R.string.copied_to_clipboard);
-        f.b(string, "getString(R.string.copied_to_clipboard)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.copied_to_clipboard)");
         Toast.makeText(settingsActivity2, string, 0).show();
     }
 }

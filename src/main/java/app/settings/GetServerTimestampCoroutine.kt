@@ -2,13 +2,13 @@ package app.settings
 
 import app.bmob.BmobApi
 
-class GetServerTimestampCoroutine(private val viewModel: CommonViewModel
+class GetServerTimestampCoroutine(private val viewModel: MyAppViewModel
 ) {
 
     suspend fun invokeSuspend() {
         try {
             BmobApi.getServerTimestamp()?.let {
-                viewModel.mutableTime.i(it)
+                viewModel.mutableTime.postValue(it)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -12,62 +12,62 @@ import androidx.constraintlayout.widget.Group;
 
 import com.torritor.time.R;
 
-import unnamed.BindingViews;
-import unnamed.MaybeNull;
-import unnamed.NeverNull;
-import unnamed.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the view_account_action_dialig layout. All of them are found in bind before
  * construction, so every field is non-null once an instance exists.
  */
-public final class ViewAccountActionDialigBinding implements RootBinding {
-  @NeverNull
+public final class ViewAccountActionDialigBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout root;
 
-  @NeverNull
+  @NonNull
   public final ConstraintLayout btnGoogleAction;
 
-  @NeverNull
+  @NonNull
   public final TextView btnLogout;
 
-  @NeverNull
+  @NonNull
   public final ConstraintLayout btnWxAction;
 
-  @NeverNull
+  @NonNull
   public final Group googleActionGroup;
 
-  @NeverNull
+  @NonNull
   public final ImageView imgBtnClose;
 
-  @NeverNull
+  @NonNull
   public final ImageView imgBtnProfile;
 
-  @NeverNull
+  @NonNull
   public final ImageView imgGoogleAction;
 
-  @NeverNull
+  @NonNull
   public final ImageView imgWxAction;
 
-  @NeverNull
+  @NonNull
   public final TextView textGoogleAction;
 
-  @NeverNull
+  @NonNull
   public final TextView textUserName;
 
-  @NeverNull
+  @NonNull
   public final TextView textWxAction;
 
-  @NeverNull
+  @NonNull
   public final Group wxActionGroup;
 
-  private ViewAccountActionDialigBinding(@NeverNull FrameLayout rootParam,
-      @NeverNull ConstraintLayout btnGoogleActionParam, @NeverNull TextView btnLogoutParam,
-      @NeverNull ConstraintLayout btnWxActionParam, @NeverNull Group googleActionGroupParam,
-      @NeverNull ImageView imgBtnCloseParam, @NeverNull ImageView imgBtnProfileParam,
-      @NeverNull ImageView imgGoogleActionParam, @NeverNull ImageView imgWxActionParam,
-      @NeverNull TextView textGoogleActionParam, @NeverNull TextView textUserNameParam,
-      @NeverNull TextView textWxActionParam, @NeverNull Group wxActionGroupParam) {
+  private ViewAccountActionDialigBinding(@NonNull FrameLayout rootParam,
+      @NonNull ConstraintLayout btnGoogleActionParam, @NonNull TextView btnLogoutParam,
+      @NonNull ConstraintLayout btnWxActionParam, @NonNull Group googleActionGroupParam,
+      @NonNull ImageView imgBtnCloseParam, @NonNull ImageView imgBtnProfileParam,
+      @NonNull ImageView imgGoogleActionParam, @NonNull ImageView imgWxActionParam,
+      @NonNull TextView textGoogleActionParam, @NonNull TextView textUserNameParam,
+      @NonNull TextView textWxActionParam, @NonNull Group wxActionGroupParam) {
     this.root = rootParam;
     this.btnGoogleAction = btnGoogleActionParam;
     this.btnLogout = btnLogoutParam;
@@ -84,19 +84,19 @@ public final class ViewAccountActionDialigBinding implements RootBinding {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public FrameLayout getRoot() {
     return root;
   }
 
-  @NeverNull
-  public static ViewAccountActionDialigBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ViewAccountActionDialigBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ViewAccountActionDialigBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ViewAccountActionDialigBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the root get layout params from it. False keeps inflate returning the
     // layout root instead of parent, which bind needs. Attaching is done separately below.
     View root = inflater.inflate(R.layout.view_account_action_dialig, parent, false);
@@ -107,27 +107,27 @@ public final class ViewAccountActionDialigBinding implements RootBinding {
     return bind(root);
   }
 
-  @NeverNull
-  public static ViewAccountActionDialigBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ViewAccountActionDialigBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first one missing is reported by its resource name.
     int id;
     // id is reassigned before each lookup, so after a break it still holds the id that failed.
     // Reaching the end of the block without a break means every view was found.
     missingId: {
       id = R.id.btn_google_action;
-      ConstraintLayout btnGoogleAction = BindingViews.findChildView(rootView, id);
+      ConstraintLayout btnGoogleAction = ViewBindings.findChildViewById(rootView, id);
       if (btnGoogleAction == null) {
         break missingId;
       }
 
       id = R.id.btn_logout;
-      TextView btnLogout = BindingViews.findChildView(rootView, id);
+      TextView btnLogout = ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
       id = R.id.btn_wx_action;
-      ConstraintLayout btnWxAction = BindingViews.findChildView(rootView, id);
+      ConstraintLayout btnWxAction = ViewBindings.findChildViewById(rootView, id);
       if (btnWxAction == null) {
         break missingId;
       }
@@ -135,55 +135,55 @@ public final class ViewAccountActionDialigBinding implements RootBinding {
       id = R.id.google_action_group;
       // googleActionGroup and wxActionGroup are ConstraintLayout Group helpers. They are required
       // like any other child and must exist in the layout.
-      Group googleActionGroup = BindingViews.findChildView(rootView, id);
+      Group googleActionGroup = ViewBindings.findChildViewById(rootView, id);
       if (googleActionGroup == null) {
         break missingId;
       }
 
       id = R.id.img_btn_close;
-      ImageView imgBtnClose = BindingViews.findChildView(rootView, id);
+      ImageView imgBtnClose = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnClose == null) {
         break missingId;
       }
 
       id = R.id.img_btn_profile;
-      ImageView imgBtnProfile = BindingViews.findChildView(rootView, id);
+      ImageView imgBtnProfile = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnProfile == null) {
         break missingId;
       }
 
       id = R.id.img_google_action;
-      ImageView imgGoogleAction = BindingViews.findChildView(rootView, id);
+      ImageView imgGoogleAction = ViewBindings.findChildViewById(rootView, id);
       if (imgGoogleAction == null) {
         break missingId;
       }
 
       id = R.id.img_wx_action;
-      ImageView imgWxAction = BindingViews.findChildView(rootView, id);
+      ImageView imgWxAction = ViewBindings.findChildViewById(rootView, id);
       if (imgWxAction == null) {
         break missingId;
       }
 
       id = R.id.text_google_action;
-      TextView textGoogleAction = BindingViews.findChildView(rootView, id);
+      TextView textGoogleAction = ViewBindings.findChildViewById(rootView, id);
       if (textGoogleAction == null) {
         break missingId;
       }
 
       id = R.id.text_user_name;
-      TextView textUserName = BindingViews.findChildView(rootView, id);
+      TextView textUserName = ViewBindings.findChildViewById(rootView, id);
       if (textUserName == null) {
         break missingId;
       }
 
       id = R.id.text_wx_action;
-      TextView textWxAction = BindingViews.findChildView(rootView, id);
+      TextView textWxAction = ViewBindings.findChildViewById(rootView, id);
       if (textWxAction == null) {
         break missingId;
       }
 
       id = R.id.wx_action_group;
-      Group wxActionGroup = BindingViews.findChildView(rootView, id);
+      Group wxActionGroup = ViewBindings.findChildViewById(rootView, id);
       if (wxActionGroup == null) {
         break missingId;
       }

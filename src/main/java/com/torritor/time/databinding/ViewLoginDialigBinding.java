@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.Group;
 
 import com.torritor.time.R;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.view_login_dialig. All thirteen children and the root are required; bind

@@ -2,8 +2,15 @@ package com.torritor.time.settings
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -14,6 +21,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics
 import app.analytics.MarketLauncher
 import app.billing2.VipManager
+import app.bmob.UserStore
+import app.settings.AccountAdapter
+import app.settings.ConfirmResetClickListener
 import app.settings.FaqAdapter
 import app.settings.FaqItem
 import app.settings.FestivalData
@@ -22,10 +32,13 @@ import app.settings.GetAppListCoroutine
 import app.settings.HidePageDelegate
 import app.settings.HidePageItem
 import app.settings.LocaleUtils
+import app.settings.LoginViewModel
 import app.settings.MyAppDelegate
 import app.settings.MyAppViewModel
+import app.settings.PasswordDialogShowListener
 import app.settings.PrivacyPolicyDelegate
 import app.settings.Sentinel
+import app.settings.SettingAccount
 import app.settings.SettingItem
 import app.settings.SettingKey
 import app.settings.SettingTitleItem
@@ -38,19 +51,27 @@ import com.drakeet.multitype.ItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.torritor.time.R
+import com.torritor.time.bmob.model.BmobLoginInfo
 import com.torritor.time.bmob.model.BmobMyApp
 import com.torritor.time.data.user.UserData
+import com.torritor.time.databinding.ViewAccountActionDialigBinding
 import com.torritor.time.databinding.ViewImportFestivalBinding
+import com.torritor.time.databinding.ViewLoginDialigBinding
+import com.torritor.time.databinding.ViewLoginDialogWithAccountBinding
 import com.torritor.time.databinding.ViewMoreAppHeaderBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import material.util.MaterialUtilsKt
+import retrofit2.HttpException
 import unnamed.AutoStartGuideListener
 import unnamed.ContactOptionListener
 import unnamed.DarkModeClickListener
+import unnamed.InfoDialogListener
 
 /**
  * The settings screen, opened with the source that led to it: a list of rows, each doing its job.
- * The VIP rows show their switch to VIP users only; to others they lead to the upgrade.
+ * The VIP rows show their switch to VIP users only; to others they lead to the upgrade. The account
+ * row signs up or logs in, and for a logged-in user shows the password and logs out.
  */
 class SettingsActivity : BiometricActivity(), SettingsListener {
 
@@ -61,9 +82,20 @@ class SettingsActivity : BiometricActivity(), SettingsListener {
     private val adapter = MultiTypeAdapter()
     private val store get() = PreferenceStore["default"]
 
+    val loginViewModel: LoginViewModel by viewModels()
+
+    /** The open sign-up / log-in dialog; its button listeners read its fields. */
+    @JvmField
+    var passwordDialog: AppCompatDialog? = null
+
+    /** The open log-in dialog of an account that holds a pay code. */
+    @JvmField
+    var accountDialog: AppCompatDialog? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         adapter.bind(SettingTitleItem::class.java, TitleBarDelegate(this))
+        adapter.bind(SettingAccount::class.java, AccountAdapter(getString(R.string.account_login_hint), ::onAccountClick))
         adapter.bind(SettingItem::class.java, SettingsAdapter(::onItemClick, ::onSwitchChanged))
         adapter.bind(HidePageItem::class.java, HidePageDelegate({ enabled -> if (!enabled) showVipDialog() }, null))
         adapter.bind(Sentinel::class.java, PrivacyPolicyDelegate(this))
@@ -72,6 +104,7 @@ class SettingsActivity : BiometricActivity(), SettingsListener {
             it.adapter = adapter
         })
         refreshViews()
+        loginViewModel.loginResultLive.observe(this) { it.getContentIfNotHandled()?.let(::onLoginResult) }
     }
 
     /** Rebuilds the rows from the store and the VIP state. */
@@ -83,6 +116,7 @@ class SettingsActivity : BiometricActivity(), SettingsListener {
         val languages = resources.getStringArray(R.array.language_codes)
         adapter.items = listOf(
             SettingTitleItem(getString(R.string.settings_title)),
+            SettingAccount(UserStore.getUserName()),
             row(SettingKey.SwitchLang, R.string.settings_language, resources.getStringArray(R.array.language_names)
                 .getOrNull(languages.indexOf(store.getString("locale", null) ?: ""))),
             row(SettingKey.RateUs, R.string.rate_us),
@@ -160,6 +194,79 @@ class SettingsActivity : BiometricActivity(), SettingsListener {
             .setMessage(getString(R.string.vip_feature_tip, VipManager.instance.getPrice(this)))
             .setPositiveButton(android.R.string.ok, null)
             .show()
+    }
+
+    /** The account row: its tag tells whether a user is logged in. */
+    private fun onAccountClick(view: View) {
+        if (view.tag == true) showAccountActionDialog() else showLoginDialog()
+    }
+
+    private fun showLoginDialog() {
+        val binding = ViewLoginDialigBinding.inflate(layoutInflater)
+        val dialog = MaterialAlertDialogBuilder(this).setView(binding.root).show()
+        binding.imgBtnClose.setOnClickListener { dialog.dismiss() }
+        binding.textPrivacy.setOnClickListener { openPrivacyPolicy() }
+        binding.btnAccountLogin.setOnClickListener {
+            if (binding.cbPrivacy.isChecked) {
+                dialog.dismiss()
+                showPasswordDialog()
+            } else {
+                MaterialUtilsKt.shakeAnimation(binding.textPrivacy)
+            }
+        }
+    }
+
+    /** User name and password: a new name signs up, a name that exists logs in (PasswordDialogClickListener). */
+    private fun showPasswordDialog() {
+        val binding = ViewLoginDialogWithAccountBinding.inflate(layoutInflater)
+        val dialog = MaterialAlertDialogBuilder(this).setTitle(R.string.login_title).setView(binding.root)
+            .setPositiveButton(R.string.login_button, null)
+            .setNeutralButton(R.string.cancel, null)
+            .create()
+        dialog.setOnShowListener(PasswordDialogShowListener(dialog, this, binding.usernameEditText,
+            getSystemService(InputMethodManager::class.java), binding.passwordInputEditText))
+        passwordDialog = dialog
+        dialog.show()
+    }
+
+    /** A login was sent from [dialog]: its button waits for the answer. */
+    fun onDialogSubmitted(dialog: AppCompatDialog?) {
+        (dialog as? AlertDialog)?.getButton(AlertDialog.BUTTON_POSITIVE)?.isEnabled = false
+    }
+
+    private fun onLoginResult(result: Result<BmobLoginInfo>) {
+        val dialog = passwordDialog as AlertDialog?
+        dialog?.getButton(AlertDialog.BUTTON_POSITIVE)?.isEnabled = true
+        result.onSuccess {
+            dismissDialog(dialog)
+            Toast.makeText(this, getString(if (it.newUser) R.string.signed_up else R.string.logged_in, it.email), Toast.LENGTH_SHORT).show()
+            refreshViews()
+        }.onFailure {
+            dialog?.findViewById<TextView>(R.id.text_login_tip)?.run {
+                setText(if (it is HttpException) R.string.login_refused else R.string.login_failed)
+                setTextColor(Color.RED)
+            }
+        }
+    }
+
+    fun dismissDialog(dialog: AppCompatDialog?) {
+        dialog?.dismiss()
+    }
+
+    private fun showAccountActionDialog() {
+        val binding = ViewAccountActionDialigBinding.inflate(layoutInflater)
+        binding.textUserName.text = UserStore.getUserName()
+        val dialog = MaterialAlertDialogBuilder(this).setView(binding.root)
+            .setPositiveButton(R.string.show_password, InfoDialogListener(0, this))
+            .show()
+        binding.imgBtnClose.setOnClickListener { dialog.dismiss() }
+        binding.btnLogout.setOnClickListener {
+            dialog.dismiss()
+            MaterialAlertDialogBuilder(this).setMessage(R.string.logout_confirm)
+                .setPositiveButton(R.string.logout, ConfirmResetClickListener(this))
+                .setNegativeButton(R.string.cancel, null)
+                .show()
+        }
     }
 
     private fun showLanguageDialog() {
@@ -248,6 +355,13 @@ class SettingsActivity : BiometricActivity(), SettingsListener {
         /** The night modes in the order of the dark-mode items (DarkModeClickListener's mapping). */
         private val DARK_MODES = listOf(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES,
             AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY)
+
+        /** The neutral button of the account dialogs: they close. */
+        @JvmStatic
+        fun onNeutralButtonClick(activity: SettingsActivity) {
+            activity.dismissDialog(activity.passwordDialog)
+            activity.dismissDialog(activity.accountDialog)
+        }
 
         private fun savedDarkMode() = PreferenceStore["default"].getInt("dark_mode", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
 
