@@ -3,6 +3,7 @@ package api.payment
 import com.torritor.time.api.model.CreateOrderResp
 import app.bmob.ServerSetting
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -18,7 +19,7 @@ internal object PayApi {
             })
             .addInterceptor(ServerSetting("order.url"))
             .build())
-        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
         .build()
         .create(PaymentApi::class.java)
 
@@ -28,7 +29,7 @@ internal object PayApi {
      */
     suspend fun createOrder(amount: Float, subject: String): CreateOrderResp =
         service.createOrder(
-            hashMapOf(
+            hashMapOf<String, Any>(
                 "payAmount" to amount,
                 "paySubject" to subject,
             )

@@ -5,9 +5,10 @@ import com.torritor.time.api.model.CreateOrderResp;
 
 import java.util.Map;
 
-import v.q.d;
+import kotlin.coroutines.Continuation;
 
-import z.h0.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface PaymentApi {
     public static final Holder Companion = Holder.INSTANCE;
@@ -15,8 +16,8 @@ public interface PaymentApi {
     /**
      * Creates a payment order from the given field map; the response arrives wrapped in ApiResult.
      */
-    @o("pay/createOrder")
-    Object createOrder(@z.h0.a Map<String, Object> map, d<? super ApiResult<CreateOrderResp>> dVar);
+    @POST("pay/createOrder")
+    Object createOrder(@Body Map<String, Object> map, Continuation<? super ApiResult<CreateOrderResp>> dVar);
 
     public static final class Holder {
         public static final Holder INSTANCE = new Holder();

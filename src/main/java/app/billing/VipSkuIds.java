@@ -1,5 +1,6 @@
 package app.billing;
 
+import java.util.Collections;
 import java.util.List;
 
 public final class VipSkuIds {
@@ -9,5 +10,5 @@ public final class VipSkuIds {
     /**
      * The single VIP product id, the same one that SkuFinder and PurchaseAckListener match.
      */
-    public static final List<String> vipSkuIds = e.j.a.d.j0("ta_vip_3");
+    public static final List<String> vipSkuIds = Collections.singletonList("ta_vip_3");
 }

@@ -9,12 +9,12 @@ internal suspend fun accountByGpOrderFetch(vm: VipViewModel, orderId: String) {
         val r = BmobApi.queryPurchaseId(orderId)
         val account = r?.account
         if (account.isNullOrEmpty()) {
-            resetMessage(vm)
+            vm.resetMessage()
         } else {
             vm.accountResult.value = Event(account)
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        resetMessage(vm)
+        vm.resetMessage()
     }
 }

@@ -9,12 +9,12 @@ internal suspend fun accountByPayCodeFetch(vm: VipViewModel, payCode: String) {
         val r = BmobApi.queryPayCode(payCode)
         val account = r?.account
         if (account.isNullOrEmpty()) {
-            resetMessage(vm)
+            vm.resetMessage()
         } else {
             vm.accountResult.value = Event(account)
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        resetMessage(vm)
+        vm.resetMessage()
     }
 }

@@ -6,19 +6,24 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.torritor.time.R;
 import com.torritor.time.settings.SettingsActivity;
 
 import app.billing2.ValidationResult;
+import app.billing2.VipManager;
+import material.util.MaterialUtilsKt;
 
 public final class AccountDialogShowListener2 implements DialogInterface.OnShowListener {
-    public final r.b.c.g dialog;
+    public final AlertDialog dialog;
     public final SettingsActivity activity;
     public final EditText accountInput;
     public final InputMethodManager inputMethodManager;
 
-    public AccountDialogShowListener2(r.b.c.g alertDialog, SettingsActivity settingsActivity, EditText editText, InputMethodManager inputMethodManager) {
+    public AccountDialogShowListener2(AlertDialog alertDialog, SettingsActivity settingsActivity, EditText editText, InputMethodManager inputMethodManager) {
         this.dialog = alertDialog;
         this.activity = settingsActivity;
         this.accountInput = editText;
@@ -35,17 +40,17 @@ public final class AccountDialogShowListener2 implements DialogInterface.OnShowL
                 }
             }
         }, 200);
-        this.dialog.c(-1).setOnClickListener(new View.OnClickListener() {
+        this.dialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
             public final void onClick(final View view) {
                 final String account = AccountDialogShowListener2.this.accountInput.getText().toString();
                 final SettingsActivity settingsActivity = AccountDialogShowListener2.this.activity;
-                ValidationResult result = settingsActivity.accountValidator.validate(account);
-                r.b.c.p accountDialog = settingsActivity.accountDialog;
-                final TextInputLayout textInputLayout = accountDialog != null ? (TextInputLayout) accountDialog.findViewById(R.id.layout_account) : null;
+                ValidationResult result = VipManager.validator.validate(account);
+                AppCompatDialog accountDialog = settingsActivity.accountDialog;
+                final TextInputLayout textInputLayout = accountDialog != null ? (TextInputLayout) accountDialog.findViewById(R.id.text_input_layout) : null;
                 switch (result.ordinal()) {
                     case 0:
                         if (textInputLayout != null) {
-                            e.f.b.b.a.H(textInputLayout);
+                            MaterialUtilsKt.shakeAnimation(textInputLayout);
                             return;
                         }
                         return;
@@ -53,12 +58,12 @@ public final class AccountDialogShowListener2 implements DialogInterface.OnShowL
                     case 2:
                     case 3:
                         if (textInputLayout != null) {
-                            e.f.b.b.a.H(textInputLayout);
+                            MaterialUtilsKt.shakeAnimation(textInputLayout);
                         }
                         Toast.makeText(settingsActivity, settingsActivity.getString(R.string.prompt_account_invalid), 0).show();
                         return;
                     case 4:
-                        settingsActivity.getAccountViewModel().saveAccount(account);
+                        settingsActivity.getRestoreViewModel().checkPayCode(account);
                         settingsActivity.dismissDialog(settingsActivity.accountDialog);
                         return;
                     default:

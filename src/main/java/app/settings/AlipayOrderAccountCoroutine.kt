@@ -15,7 +15,7 @@ class AlipayOrderAccountCoroutine(private val viewModel: VipViewModel,
                     viewModel.resetMessage()
                     return
                 }
-            viewModel.accountResult.i(Event(account))
+            viewModel.accountResult.value = Event(account)
         } catch (e: Exception) {
             e.printStackTrace()
             viewModel.resetMessage()

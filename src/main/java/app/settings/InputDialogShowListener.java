@@ -6,6 +6,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.billing2.VipManager;
 import com.torritor.time.settings.SettingsActivity;
 
@@ -19,10 +21,10 @@ public final class InputDialogShowListener implements DialogInterface.OnShowList
     public final EditText inputField;
     public final OrderIdType payType;
     public final InputMethodManager inputMethodManager;
-    public final r.b.c.g dialog;
+    public final AlertDialog dialog;
     public final SettingsActivity activity;
 
-    public InputDialogShowListener(r.b.c.g alertDialog, SettingsActivity settingsActivity, EditText editText,
+    public InputDialogShowListener(AlertDialog alertDialog, SettingsActivity settingsActivity, EditText editText,
                                    InputMethodManager inputMethodManager, OrderIdType orderIdType) {
         this.inputField = editText;
         this.inputMethodManager = inputMethodManager;
@@ -47,7 +49,7 @@ public final class InputDialogShowListener implements DialogInterface.OnShowList
                 }
             }
         }, 200);
-        Button button = dialog.c(-1);
+        Button button = dialog.getButton(-1);
         // The dialog is dismissed after every click. An empty entry starts no task.
         button.setOnClickListener(new View.OnClickListener() {
 
@@ -60,23 +62,20 @@ public final class InputDialogShowListener implements DialogInterface.OnShowList
                     // Ordinals 0, 1 and 2 select the order-number, Play order and pay-code
                     // restores. Reordering OrderIdType changes which task runs.
                     if (ordinal == 0) {
-                        RestoreViewModel viewModel = activity.getRestoreViewModel();
+                        VipViewModel viewModel = activity.getRestoreViewModel();
                         // An order-number restore starts only while its payment channel is
                         // enabled. Otherwise the click just dismisses.
                         if (VipManager.instance.isAlipayEnabled()) {
-                            e.j.a.d.g0(r.j.b.f.I(viewModel), null, null,
-                                    new RestoreByAlipayOrderTask(viewModel, key, null), 3, null);
+                            viewModel.restoreByAlipayOrder(key);
                         }
                     } else if (ordinal == 1) {
-                        RestoreViewModel viewModel = activity.getRestoreViewModel();
+                        VipViewModel viewModel = activity.getRestoreViewModel();
                         if (VipManager.instance.isGooglePayEnabled()) {
-                            e.j.a.d.g0(r.j.b.f.I(viewModel), null, null,
-                                    new RestoreByGooglePlayOrderTask(viewModel, key, null), 3, null);
+                            viewModel.restoreByGpOrder(key);
                         }
                     } else if (ordinal == 2) {
-                        RestoreViewModel viewModel = activity.getRestoreViewModel();
-                        e.j.a.d.g0(r.j.b.f.I(viewModel), null, null,
-                                new RestoreByPayCodeTask(viewModel, key, null), 3, null);
+                        VipViewModel viewModel = activity.getRestoreViewModel();
+                        viewModel.restoreByPayCode(key);
                     }
                 }
                 dialog.dismiss();

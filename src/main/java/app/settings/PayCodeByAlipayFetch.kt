@@ -29,8 +29,8 @@ internal suspend fun payCodeByAlipayFetch(
             return
         }
         val objectId = codeResp.objectId
-        val resp = BmobApi.service.updatePayCodeSold(
-            objectId, hashMapOf("sold" to true, "alipay_order_number" to transactionId)
+        val resp = BmobApi.service.updateCodeList(
+            objectId, hashMapOf<String, Any>("sold" to true, "alipay_order_number" to transactionId)
         )
         if (resp != null) {
             vm.singlePayCodeResult.value = Event(codeResp)

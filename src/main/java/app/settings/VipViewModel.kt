@@ -9,11 +9,12 @@ import app.billing2.InstallationId
 import app.billing2.VipManager
 import app.bmob.BmobApi
 import app.bmob.UserStore
+import app.card.EventViewModel
+import app.card.sync
 import app.time.base.PromptViewModel
 import com.android.billingclient.api.Purchase
 import com.torritor.time.bmob.model.BmobPayCode
 import com.torritor.time.bmob.model.BmobPayInfo
-import com.torritor.time.data.user.UserData
 import kotlinx.coroutines.launch
 
 class VipViewModel : PromptViewModel() {
@@ -24,23 +25,23 @@ class VipViewModel : PromptViewModel() {
     private val activateResult = MutableLiveData<Event<Result<BmobPayCode>>>()
     val activateData: LiveData<Event<Result<BmobPayCode>>> = activateResult
 
-    private val pendingPayCodeResult = MutableLiveData<Event<Result<BmobPayCode>>>()
+    internal val pendingPayCodeResult = MutableLiveData<Event<Result<BmobPayCode>>>()
     val pendingPayCodeData: LiveData<Event<Result<BmobPayCode>>> = pendingPayCodeResult
 
-    private val payInfoResult = MutableLiveData<Event<Result<BmobPayInfo>>>()
+    internal val payInfoResult = MutableLiveData<Event<Result<BmobPayInfo>>>()
     val payInfoData: LiveData<Event<Result<BmobPayInfo>>> = payInfoResult
 
-    private val singlePayCodeResult = MutableLiveData<Event<BmobPayCode>>()
+    internal val singlePayCodeResult = MutableLiveData<Event<BmobPayCode>>()
     val singlePayCodeData: LiveData<Event<BmobPayCode>> = singlePayCodeResult
 
-    private val purchaseResult = MutableLiveData<Event<Triple<Throwable, String, Purchase>>>()
-    val purchaseData: LiveData<Event<Triple<Throwable, String, Purchase>>> = purchaseResult
+    internal val purchaseResult = MutableLiveData<Event<Triple<Throwable, String?, Purchase?>>>()
+    val purchaseData: LiveData<Event<Triple<Throwable, String?, Purchase?>>> = purchaseResult
 
     internal val accountResult = MutableLiveData<Event<String>>()
     val accountData: LiveData<Event<String>> = accountResult
 
     fun resetMessage() {
-        accountResult.i(Event(""))
+        accountResult.value = Event("")
     }
 
     fun activate(context: Context, payCode: BmobPayCode) {
@@ -49,17 +50,17 @@ class VipViewModel : PromptViewModel() {
             try {
                 val r = BmobApi.updateDeviceInfo(payCode.id, deviceId)
                 if (null != r) {
-                    VipManager.storeVip(payCode.code)
-                    UserData.getInstance().userInfo().refresh()
+                    VipManager.instance.storeVip(payCode.code)
+                    EventViewModel().sync()
 
                     val newPayCode = payCode.copy(deviceCount = r.deviceCount)
-                    activateResult.i(Event(Result.success(newPayCode)))
+                    activateResult.value = Event(Result.success(newPayCode))
                 } else {
-                    activateResult.i(Event(Result.failure(NullPointerException())))
+                    activateResult.value = Event(Result.failure(NullPointerException()))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                activateResult.i(Event(Result.failure(e)))
+                activateResult.value = Event(Result.failure(e))
             }
         }
     }
@@ -68,13 +69,13 @@ class VipViewModel : PromptViewModel() {
         viewModelScope.launch {
             try {
                 BmobApi.queryPayCode(code)?.let {
-                    checkPayCodeResult.i(Event(Result.success(it)))
+                    checkPayCodeResult.value = Event(Result.success(it))
                 } ?: kotlin.run {
-                    checkPayCodeResult.i(Event(Result.failure(NullPointerException())))
+                    checkPayCodeResult.value = Event(Result.failure(NullPointerException()))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                checkPayCodeResult.i(Event(Result.failure(e)))
+                checkPayCodeResult.value = Event(Result.failure(e))
             }
         }
     }
@@ -92,18 +93,18 @@ class VipViewModel : PromptViewModel() {
             try {
                 val payCode = BmobApi.queryAccount(bindKey)
                 if (payCode != null) {
-                    VipManager.activateVip(payCode.code)
+                    VipManager.instance.activateVip(payCode.code)
                 } else {
                     //账号没有对应的激活码时，把账号绑定到本地保存且尚未绑定账号的激活码上
-                    val code = VipManager.storeData.getString("vip_key", null)
+                    val code = VipManager.store.getString("vip_key", null)
                         ?: return@launch
                     BmobApi.queryPayCode(code)?.let {
                         if (it.account.isNullOrEmpty()) {
                             val payCodeId = it.id
                             val body = hashMapOf<String, Any>("account" to bindKey)
-                            val r = BmobApi.service.updatePayCode(payCodeId, body)
+                            val r = BmobApi.service.updateCodeList(payCodeId, body)
                             if (null != r) {
-                                VipManager.activateVip(code)
+                                VipManager.instance.activateVip(code)
                             }
                         }
                     }
@@ -114,4 +115,18 @@ class VipViewModel : PromptViewModel() {
         }
     }
 
+    /** Looks up the account bound to an Alipay order; the account, or "", comes to accountData. */
+    fun restoreByAlipayOrder(orderId: String) {
+        viewModelScope.launch { AlipayOrderAccountCoroutine(this@VipViewModel, orderId).invokeSuspend() }
+    }
+
+    /** Looks up the account bound to a Google Play order. */
+    fun restoreByGpOrder(orderId: String) {
+        viewModelScope.launch { accountByGpOrderFetch(this@VipViewModel, orderId) }
+    }
+
+    /** Looks up the account bound to a pay code. */
+    fun restoreByPayCode(payCode: String) {
+        viewModelScope.launch { accountByPayCodeFetch(this@VipViewModel, payCode) }
+    }
 }

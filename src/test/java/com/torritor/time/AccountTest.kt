@@ -36,14 +36,8 @@ class AccountTest {
     private lateinit var activity: SettingsActivity
 
     @Before
-    fun openSettings() {
-        Robolectric.setupContentProvider(KvInitializer::class.java)
-        UserStore.prefs.clear()
-        VipManager.store.clear()
-        System.setProperty("bmob.url", server.url)
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        SettingsActivity.start(host, "tips")
-        activity = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    fun open() {
+        activity = openSettings()
     }
 
     @After
@@ -136,21 +130,31 @@ class AccountTest {
         return form
     }
 
-    private fun latestDialog(): AlertDialog {
+}
+
+internal val server by lazy { BackendServer.start(0) }
+
+/** Opens the settings screen as the app does, logged out, with VIP off and the app pointed at the stand-in. */
+internal fun openSettings(): SettingsActivity {
+    Robolectric.setupContentProvider(KvInitializer::class.java)
+    UserStore.prefs.clear()
+    VipManager.store.clear()
+    System.setProperty("bmob.url", server.url)
+    val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+    SettingsActivity.start(host, "tips")
+    return Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+}
+
+internal fun latestDialog(): AlertDialog {
+    shadowOf(Looper.getMainLooper()).idle()
+    return ShadowDialog.getLatestDialog() as AlertDialog
+}
+
+internal fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        assertTrue("timed out", System.currentTimeMillis() < end)
+        Thread.sleep(10)
         shadowOf(Looper.getMainLooper()).idle()
-        return ShadowDialog.getLatestDialog() as AlertDialog
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
-    companion object {
-        private val server by lazy { BackendServer.start(0) }
     }
 }

@@ -3,27 +3,44 @@ package com.torritor.time.settings
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.content.DialogInterface
 import android.os.Bundle
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.Analytics
+import app.analytics.Event
 import app.analytics.MarketLauncher
+import app.billing.BillingViewModel
+import app.billing2.PurchaseListener
 import app.billing2.VipManager
 import app.bmob.UserStore
 import app.settings.AccountAdapter
+import app.settings.AccountDialogShowListener
+import app.settings.AccountDialogShowListener2
+import app.settings.BuyButtonClickListener
+import app.settings.BuyClickListener
+import app.settings.BuyDialogClickListener
+import app.settings.ButtonTintShowListener
 import app.settings.ConfirmResetClickListener
+import app.settings.CopyAccountClickListener
+import app.settings.CopyAccountSpan
 import app.settings.FaqAdapter
 import app.settings.FaqItem
 import app.settings.FestivalData
@@ -31,11 +48,16 @@ import app.settings.FestivalDelegate
 import app.settings.GetAppListCoroutine
 import app.settings.HidePageDelegate
 import app.settings.HidePageItem
+import app.settings.InputDialogShowListener
+import app.settings.InvalidPayCodeException
 import app.settings.LocaleUtils
 import app.settings.LoginViewModel
 import app.settings.MyAppDelegate
 import app.settings.MyAppViewModel
+import app.settings.OrderIdType
 import app.settings.PasswordDialogShowListener
+import app.settings.PayCodeClickListener
+import app.settings.PurchaseDialogClickListener
 import app.settings.PrivacyPolicyDelegate
 import app.settings.Sentinel
 import app.settings.SettingAccount
@@ -44,9 +66,17 @@ import app.settings.SettingKey
 import app.settings.SettingTitleItem
 import app.settings.SettingsAdapter
 import app.settings.SettingsListener
+import app.settings.SettingsViewModel
 import app.settings.TitleBarDelegate
+import app.settings.UnboundActivationException
+import app.settings.VipViewModel
+import app.settings.payCodeByAlipayFetch
+import app.settings.payCodeByGpPurchaseFetch
+import app.settings.restoreFetch
 import app.storage.PreferenceStore
 import app.time.base.BiometricActivity
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.SkuDetails
 import com.drakeet.multitype.ItemViewBinder
 import com.drakeet.multitype.MultiTypeAdapter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -55,6 +85,7 @@ import com.torritor.time.bmob.model.BmobLoginInfo
 import com.torritor.time.bmob.model.BmobMyApp
 import com.torritor.time.data.user.UserData
 import com.torritor.time.databinding.ViewAccountActionDialigBinding
+import com.torritor.time.databinding.ViewDialogEditTextBinding
 import com.torritor.time.databinding.ViewImportFestivalBinding
 import com.torritor.time.databinding.ViewLoginDialigBinding
 import com.torritor.time.databinding.ViewLoginDialogWithAccountBinding
@@ -70,10 +101,12 @@ import unnamed.InfoDialogListener
 
 /**
  * The settings screen, opened with the source that led to it: a list of rows, each doing its job.
- * The VIP rows show their switch to VIP users only; to others they lead to the upgrade. The account
- * row signs up or logs in, and for a logged-in user shows the password and logs out.
+ * The VIP rows show their switch to VIP users only; to others they lead to the upgrade: the buy dialog
+ * (Google Play, Alipay or a manual transfer, as the channel offers) and the restore of a purchase by
+ * order number, pay code or VIP account. The account row signs up or logs in, and for a logged-in
+ * user shows the password and logs out.
  */
-class SettingsActivity : BiometricActivity(), SettingsListener {
+class SettingsActivity : BiometricActivity(), SettingsListener, PurchaseListener {
 
     /** Where the screen was opened from ("tips", "calendar", ...), sent with the purchase events. */
     val source: String?
@@ -88,9 +121,24 @@ class SettingsActivity : BiometricActivity(), SettingsListener {
     @JvmField
     var passwordDialog: AppCompatDialog? = null
 
-    /** The open log-in dialog of an account that holds a pay code. */
+    /** The open log-in dialog of a VIP account, or the open pay-code dialog. */
     @JvmField
     var accountDialog: AppCompatDialog? = null
+
+    /** The dialog whose login waits for its answer. */
+    private var submittedDialog: AppCompatDialog? = null
+
+    val restoreViewModel: VipViewModel by viewModels()
+
+    @JvmField
+    val settingsViewModelLazy: Lazy<SettingsViewModel> = viewModels()
+
+    @JvmField
+    val billingViewModelLazy: Lazy<BillingViewModel> = viewModels()
+
+    /** The VIP product as Google Play offers it; null until it answers. */
+    @JvmField
+    var skuDetails: SkuDetails? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,8 +152,33 @@ class SettingsActivity : BiometricActivity(), SettingsListener {
             it.adapter = adapter
         })
         refreshViews()
-        loginViewModel.loginResultLive.observe(this) { it.getContentIfNotHandled()?.let(::onLoginResult) }
+        loginViewModel.loginResultLive.onEvent(::onLoginResult)
+        restoreViewModel.accountData.onEvent { if (it.isEmpty()) showRefusal(R.string.restore_not_found) else showAccountDialog(it) }
+        restoreViewModel.checkPayCodeData.onEvent { result ->
+            result.onSuccess { restoreViewModel.activate(this, it) }.onFailure { showRefusal(R.string.pay_code_refused) }
+        }
+        restoreViewModel.activateData.onEvent { result ->
+            result.onSuccess { onVipRestored() }.onFailure { showRefusal(R.string.pay_code_refused) }
+        }
+        restoreViewModel.pendingPayCodeData.onEvent { result -> result.onSuccess { onVipRestored() } }
+        restoreViewModel.singlePayCodeData.onEvent { restoreViewModel.activate(this, it) }
+        restoreViewModel.purchaseData.onEvent { (_, orderNumber, purchase) ->
+            MaterialAlertDialogBuilder(this).setMessage(R.string.purchase_not_bound)
+                .setPositiveButton(R.string.retry, PurchaseDialogClickListener(this, orderNumber, purchase))
+                .setNegativeButton(R.string.cancel, null)
+                .show()
+        }
+        if (VipManager.instance.isGooglePayEnabled) billingViewModelLazy.value.vipSku.observe(this) { skuDetails = it }
+        VipManager.purchaseListeners.add(this)
     }
+
+    override fun onDestroy() {
+        VipManager.purchaseListeners.remove(this)
+        super.onDestroy()
+    }
+
+    private fun <T> LiveData<Event<T>>.onEvent(action: (T) -> Unit) =
+        observe(this@SettingsActivity) { it.getContentIfNotHandled()?.let(action) }
 
     /** Rebuilds the rows from the store and the VIP state. */
     fun refreshViews() {
@@ -189,12 +262,91 @@ class SettingsActivity : BiometricActivity(), SettingsListener {
         store.putBoolean(SWITCH_KEYS.getValue(key), checked)
     }
 
+    /** The price: Google Play's, else this build's (BuyClickListener falls back on the locale's). */
+    fun getPriceText(): String = skuDetails?.price ?: VipManager.instance.getPrice(this)
+
+    /** The upgrade: the price and the ways to buy that the channel offers, and the restore of a purchase. */
     private fun showVipDialog() {
-        MaterialAlertDialogBuilder(this).setTitle(R.string.vip_feature)
-            .setMessage(getString(R.string.vip_feature_tip, VipManager.instance.getPrice(this)))
-            .setPositiveButton(android.R.string.ok, null)
+        val vip = VipManager.instance
+        val builder = MaterialAlertDialogBuilder(this).setTitle(R.string.vip_feature)
+            .setMessage(getString(R.string.vip_feature_tip, getPriceText()))
+            .setNeutralButton(R.string.restore_purchase) { _, _ -> showRestoreDialog() }
+        if (vip.isGooglePayEnabled) builder.setPositiveButton(R.string.buy_google_play, BuyButtonClickListener(this))
+        else if (vip.isAlipayEnabled) builder.setPositiveButton(R.string.buy_alipay, BuyClickListener(this))
+        if (vip.isAlipayEnabled) builder.setNegativeButton(R.string.manual_transfer) { _, _ -> showManualTransferDialog() }
+        val dialog = builder.create()
+        dialog.setOnShowListener(ButtonTintShowListener(dialog, this))
+        dialog.show()
+    }
+
+    /** The account to transfer to by hand; tapping it, or Copy, copies it. */
+    private fun showManualTransferDialog() {
+        val account = getString(R.string.alipay_account)
+        val message = SpannableString(getString(R.string.manual_transfer_message, getPriceText(), account))
+        val start = message.indexOf(account)
+        message.setSpan(CopyAccountSpan(this, account), start, start + account.length, 0)
+        val dialog = MaterialAlertDialogBuilder(this).setTitle(R.string.manual_transfer).setMessage(message)
+            .setPositiveButton(R.string.transfer, BuyDialogClickListener(this, account))
+            .setNeutralButton(R.string.copy, CopyAccountClickListener(this, account))
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+        dialog.findViewById<TextView>(android.R.id.message)?.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    /** For those who paid: this device's purchase is looked up at once; an order, a pay code or a VIP account restores it. */
+    private fun showRestoreDialog() {
+        lifecycleScope.launch { restoreFetch(restoreViewModel, this@SettingsActivity) }
+        val vip = VipManager.instance
+        val ways = when {
+            vip.isAlipayEnabled -> R.array.restore_with_alipay
+            vip.isGooglePayEnabled -> R.array.restore_with_google_play
+            else -> R.array.restore_with_pay_code
+        }
+        MaterialAlertDialogBuilder(this).setTitle(R.string.restore_purchase)
+            .setItems(ways, PayCodeClickListener(this))
+            .setPositiveButton(R.string.activate_pay_code) { _, _ ->
+                accountDialog = showInputDialog(R.string.activate_pay_code) { dialog, input ->
+                    AccountDialogShowListener2(dialog, this, input, getSystemService(InputMethodManager::class.java))
+                }
+            }
+            .setNeutralButton(R.string.vip_account_login) { _, _ -> showAccountDialog("") }
             .show()
     }
+
+    /** A one-line input dialog; [listener] sets its OK button. */
+    private fun showInputDialog(title: Int, listener: (AlertDialog, EditText) -> DialogInterface.OnShowListener): AlertDialog {
+        val binding = ViewDialogEditTextBinding.inflate(layoutInflater)
+        val dialog = MaterialAlertDialogBuilder(this).setTitle(title).setView(binding.root)
+            .setPositiveButton(android.R.string.ok, null)
+            .setNegativeButton(R.string.cancel, null)
+            .create()
+        dialog.setOnShowListener(listener(dialog, binding.editText))
+        dialog.show()
+        return dialog
+    }
+
+    private fun showRefusal(message: Int) {
+        MaterialAlertDialogBuilder(this).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    private fun onVipRestored() {
+        Toast.makeText(this, R.string.vip_restored, Toast.LENGTH_SHORT).show()
+        refreshViews()
+    }
+
+    /** An Alipay order was paid: its pay code is fetched (a retry comes here too). */
+    fun handleProductId(orderNumber: String) {
+        lifecycleScope.launch { payCodeByAlipayFetch(restoreViewModel, orderNumber) }
+    }
+
+    /** A Google Play purchase was acknowledged: its pay code is fetched. */
+    fun handlePurchase(purchase: Purchase) {
+        lifecycleScope.launch { payCodeByGpPurchaseFetch(restoreViewModel, purchase) }
+    }
+
+    override fun onPurchased(purchase: Purchase) = handlePurchase(purchase)
+
+    override fun onVipKeyChanged(vipKey: String) = handleProductId(vipKey)
 
     /** The account row: its tag tells whether a user is logged in. */
     private fun onAccountClick(view: View) {
@@ -218,32 +370,54 @@ class SettingsActivity : BiometricActivity(), SettingsListener {
 
     /** User name and password: a new name signs up, a name that exists logs in (PasswordDialogClickListener). */
     private fun showPasswordDialog() {
+        passwordDialog = showLoginForm(R.string.login_title, "") { dialog, binding ->
+            PasswordDialogShowListener(dialog, this, binding.usernameEditText, getSystemService(InputMethodManager::class.java), binding.passwordInputEditText)
+        }
+    }
+
+    /** The login of an account that holds a VIP purchase: its pay code is activated (AccountDialogClickListener). */
+    private fun showAccountDialog(account: String) {
+        accountDialog = showLoginForm(R.string.vip_account_login, account) { dialog, binding ->
+            binding.textLoginTip.setText(R.string.vip_account_tip)
+            AccountDialogShowListener(dialog, this, binding.usernameEditText, getSystemService(InputMethodManager::class.java), binding.passwordInputEditText)
+        }
+    }
+
+    private fun showLoginForm(title: Int, name: String,
+                              listener: (AlertDialog, ViewLoginDialogWithAccountBinding) -> DialogInterface.OnShowListener): AlertDialog {
         val binding = ViewLoginDialogWithAccountBinding.inflate(layoutInflater)
-        val dialog = MaterialAlertDialogBuilder(this).setTitle(R.string.login_title).setView(binding.root)
+        binding.usernameEditText.setText(name)
+        val dialog = MaterialAlertDialogBuilder(this).setTitle(title).setView(binding.root)
             .setPositiveButton(R.string.login_button, null)
             .setNeutralButton(R.string.cancel, null)
             .create()
-        dialog.setOnShowListener(PasswordDialogShowListener(dialog, this, binding.usernameEditText,
-            getSystemService(InputMethodManager::class.java), binding.passwordInputEditText))
-        passwordDialog = dialog
+        dialog.setOnShowListener(listener(dialog, binding))
         dialog.show()
+        return dialog
     }
 
     /** A login was sent from [dialog]: its button waits for the answer. */
     fun onDialogSubmitted(dialog: AppCompatDialog?) {
+        submittedDialog = dialog
         (dialog as? AlertDialog)?.getButton(AlertDialog.BUTTON_POSITIVE)?.isEnabled = false
     }
 
     private fun onLoginResult(result: Result<BmobLoginInfo>) {
-        val dialog = passwordDialog as AlertDialog?
+        val dialog = submittedDialog as AlertDialog?
         dialog?.getButton(AlertDialog.BUTTON_POSITIVE)?.isEnabled = true
         result.onSuccess {
             dismissDialog(dialog)
             Toast.makeText(this, getString(if (it.newUser) R.string.signed_up else R.string.logged_in, it.email), Toast.LENGTH_SHORT).show()
+            restoreViewModel.tryBindAccount()
             refreshViews()
         }.onFailure {
             dialog?.findViewById<TextView>(R.id.text_login_tip)?.run {
-                setText(if (it is HttpException) R.string.login_refused else R.string.login_failed)
+                setText(when (it) {
+                    is HttpException -> R.string.login_refused
+                    is InvalidPayCodeException -> R.string.pay_code_used
+                    is UnboundActivationException -> R.string.account_unbound
+                    else -> R.string.login_failed
+                })
                 setTextColor(Color.RED)
             }
         }
@@ -355,6 +529,15 @@ class SettingsActivity : BiometricActivity(), SettingsListener {
         /** The night modes in the order of the dark-mode items (DarkModeClickListener's mapping). */
         private val DARK_MODES = listOf(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES,
             AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY)
+
+        /** The input dialog of an order number or pay code, which looks up the account it was bought with. */
+        @JvmStatic
+        fun showInputCodeDialog(activity: SettingsActivity, type: OrderIdType) {
+            activity.showInputDialog(R.string.restore_purchase) { dialog, input ->
+                input.hint = activity.resources.getStringArray(R.array.order_id_types)[type.ordinal]
+                InputDialogShowListener(dialog, activity, input, activity.getSystemService(InputMethodManager::class.java), type)
+            }
+        }
 
         /** The neutral button of the account dialogs: they close. */
         @JvmStatic
