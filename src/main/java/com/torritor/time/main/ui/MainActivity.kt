@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.billing2.VipManager
 import app.card.CardPanelData
@@ -105,7 +105,7 @@ class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAg
     // card's long press on that card's entry; it saves and deletes through EditListener.
 
     /** Backs the entries up after each change. */
-    private val eventViewModel by lazy { ViewModelProvider(this)[EventViewModel::class.java] }
+    private val eventViewModel by viewModels<EventViewModel>()
 
     override fun onTextChanged(timeSpan: TimeSpan, cardData: CardData) = with(cardData) {
         showEditPanel(timeSpan, EditPanelData(name, icon, date, newDate, isBirthday, true, editId, isChineseCal,
