@@ -6,14 +6,14 @@ import app.card.edit.CardData
 import app.icon.edit.CustomIcon
 
 data class CardPanelData(
-    val name: String,
+    @JvmField val name: String,
     val icon: CustomIcon,
-    val date: String,
-    val newDate: String?,
+    @JvmField val date: String,
+    @JvmField val newDate: String?,
     val isBirthday: Boolean,
     val editId: Int,
-    val isChineseCal: Boolean,
-    val chineseDate: String?,
+    @JvmField val isChineseCal: Boolean,
+    @JvmField val chineseDate: String?,
     val deletable: Boolean,
     val isRemind: Boolean,
     val isTop: Boolean,

@@ -23,6 +23,8 @@ enum class TagColor(val id: Int, val color: Int, val iconRes: Int) {
     Color13(13, Color.parseColor("#AFC915"), 2131230933),
     ;
 
+    val value get() = color
+
     companion object {
         /**
          * Throws NoSuchElementException for an id outside 0 to 13.

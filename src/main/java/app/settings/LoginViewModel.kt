@@ -25,20 +25,20 @@ class LoginViewModel : PromptViewModel() {
     fun logout(context: Context) {
         UserStore.prefs.clear()
         VipManager.store.clear()
-        VipManager.mainHandler.post(VipOffNotifier)
+        VipManager.mainHandler.post(VipOffNotifier.instance)
         RemindManager.cancelStoredReminds(context.applicationContext)
     }
 
     suspend fun signIn(email: String, password: String, payCode: String?) {
         try {
-            val signInUserResult = BmobApi.service.signIn(email, password)
+            val signInUserResult = BmobApi.service.login(email, password)
             if (signInUserResult != null) {
                 signInUserResult.objectId
                 val result = signInUserResult.toLoginInfo(password)
                 UserStore.saveUser(result.objectId, result.email, result.password, result.sessionToken)
                 loginResult.postValue(Event(Result.success(result)))
                 if (payCode != null) {
-                    VipManager.activateVip(payCode)
+                    VipManager.instance.activateVip(payCode)
                 }
             } else {
                 loginResult.postValue(Event(Result.failure(NullPointerException())))

@@ -56,7 +56,7 @@ abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
     protected lateinit var clockViewContainer: FrameLayout
     protected lateinit var adapter: MultiTypeAdapter
 
-    protected abstract fun getPageKey(): TimeSpan
+    abstract fun getPageKey(): TimeSpan
     protected abstract fun getPresets(): List<CardPreset>
     protected abstract fun getCards(): List<CardData>
     protected abstract fun getDots(): Array<ClockView.Dot>

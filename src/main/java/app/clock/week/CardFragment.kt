@@ -31,10 +31,9 @@ import app.storage.PreferenceStore
 import app.time.base.CenterDialogFragment
 import app.ui.AnimatedClickListener
 import com.torritor.time.R
-import e.e.a.a.b
-import e.e.a.a.c
-import e.e.a.a.d
-import e.e.a.a.g
+import androidx.fragment.app.DialogFragment
+import com.github.jinatonic.confetti.ConfettiManager
+import com.github.jinatonic.confetti.ConfettiSource
 import java.io.File
 import java.io.FileOutputStream
 import java.text.DateFormat
@@ -47,7 +46,7 @@ class CardFragment : CenterDialogFragment() {
     companion object
 
     interface ReplayListener {
-        fun onReplay(activity: r.n.b.c, view: View, data: SpecialDayData?)
+        fun onReplay(activity: DialogFragment, view: View, data: SpecialDayData?)
     }
 
     override fun onAttach(context: Context) {
@@ -60,7 +59,7 @@ class CardFragment : CenterDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?{
-        return inflater.inflate(R.layout.fragment_card, container, false)
+        return inflater.inflate(R.layout.view_special_day, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,7 +80,7 @@ class CardFragment : CenterDialogFragment() {
         view.findViewById<TextView>(R.id.text_day_unit).text = unitText
         (view.findViewById(R.id.text_name) as TextView).text = data?.name
         view.findViewById<TextView>(R.id.text_date).text = timeItem?.formatText(requireContext(),chineseType,chineseDate)
-        if (icon.isBirthday) {
+        if (icon.isBirthday()) {
             view.findViewById<TextView>(R.id.text_years_old).visibility = View.VISIBLE
             val days = timeItem?.dayOffset ?: 0
             // Age is days divided by 365.25, e.g. 3652 days gives about 10.0; a missing date shows
@@ -174,7 +173,7 @@ class CardFragment : CenterDialogFragment() {
 
             // The authority must match a FileProvider declared as packageName plus ".fileprovider"
             // whose paths cover the images folder.
-            val uri = FileProvider.a(requireContext(), requireContext().packageName + ".fileprovider").b(file)
+            val uri = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".fileprovider", file)
 
             val shareIntent = Intent()
             shareIntent.action = Intent.ACTION_SEND
@@ -184,7 +183,7 @@ class CardFragment : CenterDialogFragment() {
         }, false))
 
         view.findViewById<ImageView>(R.id.img_btn_down).setOnClickListener {
-            y0()
+            dismiss()
         }
     }
 
@@ -231,7 +230,7 @@ class CardFragment : CenterDialogFragment() {
                 run {
                     val part = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
                     val canvas = Canvas(part)
-                    val paint = g.a
+                    val paint = Paint()
                     paint.color = color
 
                     val r = sizeDp / 2f
@@ -243,7 +242,7 @@ class CardFragment : CenterDialogFragment() {
                 run {
                     val part = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
                     val canvas = Canvas(part)
-                    val paint = g.a
+                    val paint = Paint()
                     paint.color = color
 
                     val s = sizeDp
@@ -261,7 +260,7 @@ class CardFragment : CenterDialogFragment() {
                 run {
                     val part = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
                     val canvas = Canvas(part)
-                    val paint = g.a
+                    val paint = Paint()
                     paint.color = color
 
                     val p =  sizeDp
@@ -290,64 +289,30 @@ class CardFragment : CenterDialogFragment() {
                 val dp = (Resources.getSystem().displayMetrics.density * 30).toInt()
                 // The icon is scaled to a 30dp square, and the full-size decode is recycled once
                 // the scaled copy exists.
-                val iconBitmap = BitmapFactory.decodeResource(resources, data.icon.iconName.bitmapResId)
+                val iconBitmap = BitmapFactory.decodeResource(resources, data.icon.iconName.titleRes)
                 val scaledIcon = Bitmap.createScaledBitmap(iconBitmap, dp, dp, false)
                 iconBitmap.recycle()
                 parts.add(scaledIcon)
             }
             val testSource = RandomBitmapSource(parts)
-            val m = d(0
+            val m = ConfettiSource(0
                     , 0, requireView().findViewById<FrameLayout>(R.id.root_layout).width, 0)
-            val confettiManager = c(context, testSource, m, requireView().findViewById<FrameLayout>(R.id.root_layout))
+            val confettiManager = ConfettiManager(context, testSource, m, requireView().findViewById<FrameLayout>(R.id.root_layout))
 
-            confettiManager.o = 0f
-            confettiManager.p = 0.2f
-            confettiManager.q = 0.4f
-            confettiManager.r = 0.1f
-            confettiManager.s = 180
-            confettiManager.t = 180
-            confettiManager.u = 0.00036f
-            confettiManager.v = 0.00018f
-            confettiManager.w = 0.36f
-            confettiManager.x = 0f
-            confettiManager.j = 0
-            confettiManager.k = 5000L
-            confettiManager.l = 0.08f
-            confettiManager.m = 12.5f
-            confettiManager.z = CardConfettiListener(this)
+            // The setters take speeds per second and accelerations per second squared.
+            confettiManager.setVelocityX(0f, 200f)
+            confettiManager.setVelocityY(400f, 100f)
+            confettiManager.setInitialRotation(180, 180)
+            confettiManager.setRotationalAcceleration(360f, 180f)
+            confettiManager.setTargetRotationalVelocity(360f)
+            confettiManager.setNumInitialCount(0)
+            confettiManager.setEmissionDuration(5000L)
+            confettiManager.setEmissionRate(80f)
+            confettiManager.setConfettiAnimationListener(FragmentAnimListener(this))
 
-            // Stop any running animation and recycle the particles still on screen
-            confettiManager.h?.cancel()
-            confettiManager.i = 0L
-            val iterator = confettiManager.g.iterator()
-            // Removal goes through the iterator so g can be emptied while it is being walked
-            // without a ConcurrentModificationException.
-            while (iterator.hasNext()) {
-                val particle = iterator.next()
-                confettiManager.z?.c(particle)
-                confettiManager.f.add(particle)
-                iterator.remove()
-            }
-
-            // Attach the confetti view to the root layout
-            val parent = confettiManager.e.parent
-            // A view may have only one parent, so it is detached from any other parent before
-            // addView, which would otherwise throw.
-            if (parent != null) {
-                if (parent !== confettiManager.d) {
-                    (parent as ViewGroup).removeView(confettiManager.e)
-                    confettiManager.d.addView(confettiManager.e)
-                }
-            } else {
-                confettiManager.d.addView(confettiManager.e)
-            }
-            confettiManager.e.b = false
-            confettiManager.a(confettiManager.j, 0L)
-            // The Long.MAX_VALUE duration makes the animator an open-ended frame ticker; it stops
-            // only through cancel, as done above.
-            confettiManager.h = ValueAnimator.ofInt(0).setDuration(Long.MAX_VALUE)
-            confettiManager.h.addUpdateListener(b(confettiManager))
-            confettiManager.h.start()
+            // Stops any running animation, attaches the confetti view to the root layout and
+            // emits until the emission duration ends.
+            confettiManager.animate()
         }, 300)
     }
 }

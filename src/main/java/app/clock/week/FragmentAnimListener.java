@@ -2,7 +2,9 @@ package app.clock.week;
 
 import android.view.View;
 
-public final class FragmentAnimListener extends e.e.a.a.c.b {
+import com.github.jinatonic.confetti.ConfettiManager;
+
+public final class FragmentAnimListener extends ConfettiManager.ConfettiAnimationListenerAdapter {
    public final CardFragment fragment;
 
    public FragmentAnimListener(CardFragment fragment) {
@@ -11,12 +13,12 @@ public final class FragmentAnimListener extends e.e.a.a.c.b {
    }
 
    @Override
-   public void a(e.e.a.a.c manager) {
-      // A null bottom view is skipped, but onConfettiEnd still runs.
+   public void onAnimationEnd(ConfettiManager manager) {
+      // A null bottom view is skipped, but the bottom panel still slides in.
       View view = this.fragment.getBottomView();
       if (view != null) {
-         r.j.b.f.b0(view, true);
+         view.setVisibility(View.VISIBLE);
       }
-      this.fragment.onConfettiEnd();
+      this.fragment.slideInFromBottom();
    }
 }

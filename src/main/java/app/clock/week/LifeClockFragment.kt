@@ -191,12 +191,10 @@ class LifeClockFragment : BaseClockFragment() {
             clockView.dots = buildDots(maxAge)
         }
 
-        clockView.onEditNumberClickListener = {
-            showMaxAgeEditor(maxAge)
-        }
+        clockView.onEditNumberClickListener = PresetRefreshAction(this, maxAge)
     }
 
-    private fun showMaxAgeEditor(maxAge: Int) {
+    fun showMaxAgeEditor(maxAge: Int) {
         AgePickerDialog().apply {
             arguments = bundleOf(
                 "max_age" to maxAge
@@ -379,9 +377,7 @@ class LifeClockFragment : BaseClockFragment() {
                 clockView.progress = daysBetween(getBirthDate(), LocalDate.now())
                 clockView.max = maxDaysForAge(maxAge, false)
                 clockView.dots = buildDots(maxAge)
-                clockView.onEditNumberClickListener = {
-                    showMaxAgeEditor(maxAge)
-                }
+                clockView.onEditNumberClickListener = PresetRefreshAction(this, maxAge)
                 clockView.refresh(false)
             }
         )

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that opens the max-age editor on the captured fragment for the captured ivdId.
  */
-public final class PresetRefreshAction extends Lambda implements Function0<Unit> {
+public final class PresetRefreshAction extends Lambda<Unit> implements Function0<Unit> {
    public final LifeClockFragment this$0;
    public final int $ivdId;
 
@@ -19,7 +19,7 @@ public final class PresetRefreshAction extends Lambda implements Function0<Unit>
 
    @Override
    public Unit invoke() {
-      LifeClockFragment.showMaxAgeEditor(this.this$0, this.$ivdId);
+      this.this$0.showMaxAgeEditor(this.$ivdId);
       return Unit.INSTANCE;
    }
 }

@@ -2,10 +2,14 @@ package app.clock.week;
 
 import android.graphics.Bitmap;
 
+import com.github.jinatonic.confetti.ConfettoGenerator;
+import com.github.jinatonic.confetti.confetto.BitmapConfetto;
+import com.github.jinatonic.confetti.confetto.Confetto;
+
 import java.util.List;
 import java.util.Random;
 
-public final class RandomBitmapSource implements e.e.a.a.f {
+public final class RandomBitmapSource implements ConfettoGenerator {
    public final List bitmaps;
 
    public RandomBitmapSource(List bitmaps) {
@@ -13,10 +17,10 @@ public final class RandomBitmapSource implements e.e.a.a.f {
    }
 
    @Override
-   public e.e.a.a.h.b a(Random random) {
+   public Confetto generateConfetto(Random random) {
       List bitmaps = this.bitmaps;
       // Picks an entry uniformly at random. An empty list makes nextInt throw
       // IllegalArgumentException.
-      return new e.e.a.a.h.a((Bitmap) bitmaps.get(random.nextInt(bitmaps.size())));
+      return new BitmapConfetto((Bitmap) bitmaps.get(random.nextInt(bitmaps.size())));
    }
 }

@@ -1,5 +1,6 @@
 package app.clock.week;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.torritor.time.data.user.UserData;
 import com.torritor.time.main.ui.MainActivity;
 
@@ -19,13 +20,13 @@ public final class ShowCardCountDialog implements Runnable {
       MainActivity activity = this.activity;
       UserData data = UserData.Companion.getInstance();
       // The count adds the sizes of all five lists: 3 day, 2 week and no other entries shows 5.
-      int count = data.getDayData().size() + data.getWeekData().size() + data.getMonthData().size()
-            + data.getYearData().size() + data.getLifeData().size();
-      e.f.b.b.p.b builder = new e.f.b.b.p.b(activity, 2132017155);
-      builder.a_4.d = activity.getString(2131951669, Integer.valueOf(count));
-      builder.a_4.f = activity.getString(2131951671);
-      builder.h(activity.getString(2131951672), new TipsDialogClickListener(activity));
-      builder.e(activity.getString(2131951676), null);
-      builder.b();
+      int count = data.getDayList().size() + data.getWeeks().size() + data.getMonthArr().size()
+            + data.getYears().size() + data.getLifeArr().size();
+      MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 2132017155);
+      builder.setTitle(activity.getString(2131951669, Integer.valueOf(count)));
+      builder.setMessage(activity.getString(2131951671));
+      builder.setPositiveButton(activity.getString(2131951672), new TipsDialogClickListener(activity));
+      builder.setNegativeButton(activity.getString(2131951676), null);
+      builder.show();
    }
 }

@@ -19,7 +19,7 @@ public final class SyncDialogClickListener implements DialogInterface.OnClickLis
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      LoginViewModel viewModel = (LoginViewModel) this.activity.loginViewModel.getValue();
+      LoginViewModel viewModel = this.activity.getLoginViewModel();
       String userName = UserStore.getUserName();
       // If either the user name or the password is null, no login is attempted.
       if (userName != null) {

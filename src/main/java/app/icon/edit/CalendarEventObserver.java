@@ -7,52 +7,57 @@ import android.os.Bundle;
 import android.provider.CalendarContract;
 
 import app.card.CardPanelData;
-import app.core.main.model.Period;
+import app.model.TimeSpan;
 import app.model.datetime.AnnualDate;
-import app.core.main.model.datetime.CalendarDate;
+import app.model.datetime.CalendarDate;
 import app.model.datetime.DayOfMonth;
 import app.model.datetime.TimeOfDay;
 import app.model.datetime.WeekDate;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import java.util.List;
 
+import com.yanzhenjie.permission.Action;
+
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CalendarEventObserver<T> implements e.j.a.a {
+import material.util.MaterialUtilsKt;
+
+public final class CalendarEventObserver<T> implements Action<List<String>> {
     public final CardDialogFragment $fragment;
     public CalendarEventObserver(CardDialogFragment fragment) {
         $fragment = fragment;
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onAction(List<String> value) {
         List events = (List) value;
         CardDialogFragment fragment = $fragment;
         CardDialogFragment.Companion companion = CardDialogFragment.Companion;
         Bundle arguments = fragment.getArguments();
         String periodName;
-        // Missing arguments or period fall back to Period.Life. Period.valueOf throws for a name
-        // that is no Period constant.
+        // Missing arguments or period fall back to TimeSpan.Life. TimeSpan.valueOf throws for a name
+        // that is no TimeSpan constant.
         if (arguments == null || (periodName = arguments.getString("period")) == null) {
-            periodName = Period.Life.name();
+            periodName = TimeSpan.Life.name();
         }
 
-        Intrinsics.b(periodName, "arguments?.getString(\"period\") ?: Period.Life.name");
-        Period period = Period.valueOf(periodName);
+        Intrinsics.checkNotNullExpressionValue(periodName, "arguments?.getString(\"period\") ?: Period.Life.name");
+        TimeSpan period = TimeSpan.valueOf(periodName);
         Bundle dataArguments = fragment.getArguments();
         if (dataArguments != null) {
             CardPanelData data = (CardPanelData) dataArguments.getParcelable("data");
             // Without a "data" parcelable, nothing is added.
             if (data != null) {
-                Intrinsics.b(data, "arguments?.getParcelable\u2026elData>(\"data\") ?: return");
+                Intrinsics.checkNotNullExpressionValue(data, "arguments?.getParcelable\u2026elData>(\"data\") ?: return");
                 Uri uri = CalendarContract.Calendars.CONTENT_URI;
-                Intrinsics.b(uri, "CalendarContract.Calendars.CONTENT_URI");
+                Intrinsics.checkNotNullExpressionValue(uri, "CalendarContract.Calendars.CONTENT_URI");
                 Context context = fragment.requireContext();
-                Intrinsics.b(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // The first row's _id is used. calendarId stays -1 when the query returns null or
                 // no rows, and -1 is passed on as is.
                 Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
@@ -69,18 +74,18 @@ public final class CalendarEventObserver<T> implements e.j.a.a {
                         try {
                             throw error;
                         } finally {
-                            e.j.a.d.z(cursor, error);
+                            CloseableKt.closeFinally(cursor, error);
                         }
                     }
                 }
 
-                e.j.a.d.z(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
                 String name;
                 LocalDateTime dateTime;
                 long startMillis;
                 long endMillis;
                 String dateText;
-                // Cases follow Period's declaration order, so reordering Period changes which
+                // Cases follow TimeSpan's declaration order, so reordering TimeSpan changes which
                 // branch runs. Ordinals beyond 4 add nothing, and an unparseable date returns
                 // early.
                 switch (period.ordinal()) {
@@ -95,13 +100,13 @@ public final class CalendarEventObserver<T> implements e.j.a.a {
                         // One-off date: the event runs from 11:00 to 23:59 that day, shown as
                         // yyyy.MM.dd.
                         dateTime = localDate.atTime(11, 0);
-                        Intrinsics.b(dateTime, "date.atTime(11, 0)");
-                        startMillis = e.f.b.b.a.d(dateTime);
+                        Intrinsics.checkNotNullExpressionValue(dateTime, "date.atTime(11, 0)");
+                        startMillis = MaterialUtilsKt.toEpochMillis(dateTime);
                         dateTime = localDate.atTime(23, 59);
-                        Intrinsics.b(dateTime, "date.atTime(23, 59)");
-                        endMillis = e.f.b.b.a.d(dateTime);
+                        Intrinsics.checkNotNullExpressionValue(dateTime, "date.atTime(23, 59)");
+                        endMillis = MaterialUtilsKt.toEpochMillis(dateTime);
                         dateText = DateTimeFormatter.ofPattern("yyyy.MM.dd").format(localDate);
-                        Intrinsics.b(dateText, "DateTimeFormatter.ofPatt\u2026yyyy.MM.dd\").format(date)");
+                        Intrinsics.checkNotNullExpressionValue(dateText, "DateTimeFormatter.ofPatt\u2026yyyy.MM.dd\").format(date)");
                         break;
                     case 1:
                         boolean chineseCal = data.isChineseCal;
@@ -115,13 +120,13 @@ public final class CalendarEventObserver<T> implements e.j.a.a {
 
                         name = data.name;
                         dateTime = annualDate.atTime(11, 30);
-                        Intrinsics.b(dateTime, "eventDate.atTime(11, 30)");
-                        startMillis = e.f.b.b.a.d(dateTime);
+                        Intrinsics.checkNotNullExpressionValue(dateTime, "eventDate.atTime(11, 30)");
+                        startMillis = MaterialUtilsKt.toEpochMillis(dateTime);
                         dateTime = annualDate.atTime(23, 59);
-                        Intrinsics.b(dateTime, "eventDate.atTime(23, 59)");
-                        endMillis = e.f.b.b.a.d(dateTime);
+                        Intrinsics.checkNotNullExpressionValue(dateTime, "eventDate.atTime(23, 59)");
+                        endMillis = MaterialUtilsKt.toEpochMillis(dateTime);
                         dateText = DateTimeFormatter.ofPattern("yyyy.MM.dd").format(annualDate);
-                        Intrinsics.b(dateText, "DateTimeFormatter.ofPatt\u2026MM.dd\").format(eventDate)");
+                        Intrinsics.checkNotNullExpressionValue(dateText, "DateTimeFormatter.ofPatt\u2026MM.dd\").format(eventDate)");
                         break;
                     case 2:
                         DayOfMonth dayOfMonth = DayOfMonth.Companion.parse(data.date);
@@ -139,13 +144,13 @@ public final class CalendarEventObserver<T> implements e.j.a.a {
 
                         name = data.name;
                         dateTime = monthDate.atTime(12, 0);
-                        Intrinsics.b(dateTime, "eventDate.atTime(12, 0)");
-                        startMillis = e.f.b.b.a.d(dateTime);
+                        Intrinsics.checkNotNullExpressionValue(dateTime, "eventDate.atTime(12, 0)");
+                        startMillis = MaterialUtilsKt.toEpochMillis(dateTime);
                         dateTime = monthDate.atTime(23, 59);
-                        Intrinsics.b(dateTime, "eventDate.atTime(23, 59)");
-                        endMillis = e.f.b.b.a.d(dateTime);
+                        Intrinsics.checkNotNullExpressionValue(dateTime, "eventDate.atTime(23, 59)");
+                        endMillis = MaterialUtilsKt.toEpochMillis(dateTime);
                         dateText = DateTimeFormatter.ofPattern("yyyy.MM.dd").format(monthDate);
-                        Intrinsics.b(dateText, "DateTimeFormatter.ofPatt\u2026MM.dd\").format(eventDate)");
+                        Intrinsics.checkNotNullExpressionValue(dateText, "DateTimeFormatter.ofPatt\u2026MM.dd\").format(eventDate)");
                         break;
                     case 3:
                         WeekDate weekDate = WeekDate.Companion.parse(data.date, data.newDate);
@@ -162,13 +167,13 @@ public final class CalendarEventObserver<T> implements e.j.a.a {
                         }
 
                         name = data.name;
-                        Intrinsics.b(weekDateTime, "eventDate");
-                        startMillis = e.f.b.b.a.d(weekDateTime);
+                        Intrinsics.checkNotNullExpressionValue(weekDateTime, "eventDate");
+                        startMillis = MaterialUtilsKt.toEpochMillis(weekDateTime);
                         dateTime = weekDateTime.plusHours(2L);
-                        Intrinsics.b(dateTime, "eventDate.plusHours(2)");
-                        endMillis = e.f.b.b.a.d(dateTime);
+                        Intrinsics.checkNotNullExpressionValue(dateTime, "eventDate.plusHours(2)");
+                        endMillis = MaterialUtilsKt.toEpochMillis(dateTime);
                         dateText = DateTimeFormatter.ofPattern("yyyy.MM.dd HH:mm:ss").format(weekDateTime);
-                        Intrinsics.b(dateText, "DateTimeFormatter.ofPatt\u2026mm:ss\").format(eventDate)");
+                        Intrinsics.checkNotNullExpressionValue(dateText, "DateTimeFormatter.ofPatt\u2026mm:ss\").format(eventDate)");
                         break;
                     case 4:
                         TimeOfDay timeOfDay = TimeOfDay.Companion.parse(data.date);
@@ -185,13 +190,13 @@ public final class CalendarEventObserver<T> implements e.j.a.a {
                         }
 
                         name = data.name;
-                        Intrinsics.b(dayDateTime, "eventDate");
-                        startMillis = e.f.b.b.a.d(dayDateTime);
+                        Intrinsics.checkNotNullExpressionValue(dayDateTime, "eventDate");
+                        startMillis = MaterialUtilsKt.toEpochMillis(dayDateTime);
                         dateTime = dayDateTime.plusMinutes(20L);
-                        Intrinsics.b(dateTime, "eventDate.plusMinutes(20)");
-                        endMillis = e.f.b.b.a.d(dateTime);
+                        Intrinsics.checkNotNullExpressionValue(dateTime, "eventDate.plusMinutes(20)");
+                        endMillis = MaterialUtilsKt.toEpochMillis(dateTime);
                         dateText = DateTimeFormatter.ofPattern("yyyy.MM.dd HH:mm:ss").format(dayDateTime);
-                        Intrinsics.b(dateText, "DateTimeFormatter.ofPatt\u2026mm:ss\").format(eventDate)");
+                        Intrinsics.checkNotNullExpressionValue(dateText, "DateTimeFormatter.ofPatt\u2026mm:ss\").format(eventDate)");
                         break;
                     default:
                         return;

@@ -40,6 +40,8 @@ import app.time.base.CenterDialogFragment
 import app.ui.AnimatedClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.torritor.time.R
+import com.yanzhenjie.permission.AndPermission
+import com.yanzhenjie.permission.runtime.Permission
 import timber.log.Timber
 import java.io.File
 import java.io.FileOutputStream
@@ -100,10 +102,10 @@ class CardDialogFragment : CenterDialogFragment() {
         if (titleText != null) {
             periodInfo = when (period) {
                 TimeSpan.Life -> DayTimeItem(titleText, style)
-                TimeSpan.Today -> DateCountItem(titleText, showWatermark, lunarText)
+                TimeSpan.Year -> DateCountItem(titleText, showWatermark, lunarText)
                 TimeSpan.Week -> WeekHoursItem(titleText, subtitleText)
-                TimeSpan.Hour -> HourTimeItem(titleText)
-                TimeSpan.Day -> DaysTimeItem(titleText)
+                TimeSpan.Day -> HourTimeItem(titleText)
+                TimeSpan.Month -> DaysTimeItem(titleText)
             }
         } else {
             periodInfo = null
@@ -149,19 +151,19 @@ class CardDialogFragment : CenterDialogFragment() {
                             2 -> 3
                             else -> 0
                         }
-                        TimeSpan.Today -> when (dayShowType) {
+                        TimeSpan.Year -> when (dayShowType) {
                             0 -> 2
                             2 -> 3
                             else -> 0
                         }
-                        TimeSpan.Hour -> when (dayShowType) {
+                        TimeSpan.Day -> when (dayShowType) {
                             0 -> 3
                             else -> 0
                         }
-                        TimeSpan.Week, TimeSpan.Day -> 0
+                        TimeSpan.Week, TimeSpan.Month -> 0
                     }
-                    // Week and Day always map to 0, so tapping them only redraws when leaving a
-                    // mode that was set elsewhere. Today never lands on 1, and a 1 there steps
+                    // Week and Month always map to 0, so tapping them only redraws when leaving a
+                    // mode that was set elsewhere. Year never lands on 1, and a 1 there steps
                     // back to 0.
                     if (dayShowType != newType) {
                         dayShowType = newType
@@ -172,7 +174,7 @@ class CardDialogFragment : CenterDialogFragment() {
         )
         requireView().findViewById<TextView>(R.id.text_name).text = data?.name
         requireView().findViewById<TextView>(R.id.text_date).text = periodInfo?.getText(requireContext(), showWatermark, lunarText)
-        if (period == TimeSpan.Life && style.isBirthday) {
+        if (period == TimeSpan.Life && style.isBirthday()) {
             requireView().findViewById<TextView>(R.id.text_years_old).visibility = View.VISIBLE
             val type = periodInfo?.getDayType() ?: 0
             requireView().findViewById<TextView>(R.id.text_years_old).text =
@@ -333,18 +335,17 @@ class CardDialogFragment : CenterDialogFragment() {
                 0 -> {
                     val calendarDialog = target as CardDialogFragment
                     if (VipManager.instance.isVip) {
-                        val option = (e.j.a.b.b(calendarDialog) as e.j.a.c).a()
-                        val kProgressPromise = (option as e.j.a.j.i).b(e.j.a.j.g.a) as e.j.a.j.a
-                        kProgressPromise.c = CalendarEventObserver(calendarDialog)
-                        kProgressPromise.d = NoOpObserver.INSTANCE
-                        kProgressPromise.start()
+                        AndPermission.with(calendarDialog).runtime().permission(*Permission.Group.CALENDAR)
+                            .onGranted(CalendarEventObserver<Any>(calendarDialog))
+                            .onDenied(NoOpObserver.NO_OP_OBSERVER)
+                            .start()
                     } else {
                         // Users who are not VIP get a prompt instead, and its positive button goes
-                        // to VipDialogClickListener.
+                        // to OpenCalendarSettingsListener.
                         val builder = MaterialAlertDialogBuilder(calendarDialog.requireContext(), 2132017155)
                         builder.setTitle(calendarDialog.getString(2131951675))
                         builder.setMessage("\uD83D\uDC51\uD83D\uDC51\uD83D\uDC51")
-                        builder.setPositiveButton(calendarDialog.getString(2131951674), VipDialogClickListener(calendarDialog))
+                        builder.setPositiveButton(calendarDialog.getString(2131951674), OpenCalendarSettingsListener(calendarDialog))
                         builder.setNegativeButton(2131951676, null)
                         builder.show()
 

@@ -24,6 +24,8 @@ data class CustomIcon(
         fun birthday(): CustomIcon {
             return Category.BIRTHDAY.toStyle()
         }
+
+        fun defaultIcon() = normal()
     }
 
     override fun describeContents(): Int = 0

@@ -24,7 +24,7 @@ public final class OpenCalendarSettingsListener implements
     public final void onClick(DialogInterface dialog, int which) {
         SettingsActivity.Companion companion = SettingsActivity.Companion;
         Context context = $fragment.requireContext();
-        Intrinsics.b(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         companion.start(context, "calendar");
     }
 }

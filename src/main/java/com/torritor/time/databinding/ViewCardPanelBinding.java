@@ -14,90 +14,90 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.torritor.time.R;
 
-import unnamed.BindingViews;
-import unnamed.MaybeNull;
-import unnamed.NeverNull;
-import unnamed.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_card_panel, with twenty child views all found in bind before construction. A
  * layout change that drops or renames any of them makes bind throw instead of leaving a null
  * field.
  */
-public final class ViewCardPanelBinding implements RootBinding {
-  @NeverNull
+public final class ViewCardPanelBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout root;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout bottomView;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout calendarButtonLayout;
 
-  @NeverNull
+  @NonNull
   public final CardView cardView;
 
-  @NeverNull
+  @NonNull
   public final LinearLayout dayLayout;
 
-  @NeverNull
+  @NonNull
   public final Guideline guide;
 
-  @NeverNull
+  @NonNull
   public final ImageView icon1;
 
-  @NeverNull
+  @NonNull
   public final ImageView icon2;
 
-  @NeverNull
+  @NonNull
   public final ImageView icon3;
 
-  @NeverNull
+  @NonNull
   public final ImageView icon4;
 
-  @NeverNull
+  @NonNull
   public final ImageView imgBtnCalendar;
 
-  @NeverNull
+  @NonNull
   public final ImageView imgBtnDown;
 
-  @NeverNull
+  @NonNull
   public final ImageView imgBtnEdit;
 
-  @NeverNull
+  @NonNull
   public final ImageView imgBtnShare;
 
-  @NeverNull
+  @NonNull
   public final TextView textDate;
 
-  @NeverNull
+  @NonNull
   public final TextView textDayAmount;
 
-  @NeverNull
+  @NonNull
   public final TextView textDayPrefix;
 
-  @NeverNull
+  @NonNull
   public final TextView textDayUnit;
 
-  @NeverNull
+  @NonNull
   public final TextView textName;
 
-  @NeverNull
+  @NonNull
   public final TextView textYearsOld;
 
-  @NeverNull
+  @NonNull
   public final FrameLayout topView;
 
-  private ViewCardPanelBinding(@NeverNull ConstraintLayout rootParam,
-      @NeverNull LinearLayout bottomViewParam, @NeverNull LinearLayout calendarButtonLayoutParam,
-      @NeverNull CardView cardViewParam, @NeverNull LinearLayout dayLayoutParam, @NeverNull Guideline guideParam,
-      @NeverNull ImageView icon1Param, @NeverNull ImageView icon2Param, @NeverNull ImageView icon3Param,
-      @NeverNull ImageView icon4Param, @NeverNull ImageView imgBtnCalendarParam,
-      @NeverNull ImageView imgBtnDownParam, @NeverNull ImageView imgBtnEditParam,
-      @NeverNull ImageView imgBtnShareParam, @NeverNull TextView textDateParam,
-      @NeverNull TextView textDayAmountParam, @NeverNull TextView textDayPrefixParam,
-      @NeverNull TextView textDayUnitParam, @NeverNull TextView textNameParam,
-      @NeverNull TextView textYearsOldParam, @NeverNull FrameLayout topViewParam) {
+  private ViewCardPanelBinding(@NonNull ConstraintLayout rootParam,
+      @NonNull LinearLayout bottomViewParam, @NonNull LinearLayout calendarButtonLayoutParam,
+      @NonNull CardView cardViewParam, @NonNull LinearLayout dayLayoutParam, @NonNull Guideline guideParam,
+      @NonNull ImageView icon1Param, @NonNull ImageView icon2Param, @NonNull ImageView icon3Param,
+      @NonNull ImageView icon4Param, @NonNull ImageView imgBtnCalendarParam,
+      @NonNull ImageView imgBtnDownParam, @NonNull ImageView imgBtnEditParam,
+      @NonNull ImageView imgBtnShareParam, @NonNull TextView textDateParam,
+      @NonNull TextView textDayAmountParam, @NonNull TextView textDayPrefixParam,
+      @NonNull TextView textDayUnitParam, @NonNull TextView textNameParam,
+      @NonNull TextView textYearsOldParam, @NonNull FrameLayout topViewParam) {
     this.root = rootParam;
     this.bottomView = bottomViewParam;
     this.calendarButtonLayout = calendarButtonLayoutParam;
@@ -122,18 +122,18 @@ public final class ViewCardPanelBinding implements RootBinding {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @NeverNull
-  public static ViewCardPanelBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ViewCardPanelBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ViewCardPanelBinding inflate(@NeverNull LayoutInflater inflater, @MaybeNull ViewGroup parent,
+  @NonNull
+  public static ViewCardPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // False keeps inflate returning the layout root instead of parent, which bind needs. The
     // optional attach happens next.
@@ -145,33 +145,33 @@ public final class ViewCardPanelBinding implements RootBinding {
     return bind(root);
   }
 
-  @NeverNull
-  public static ViewCardPanelBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ViewCardPanelBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first one missing is reported by its resource name.
     int id;
     // Lookups run in a fixed order and stop at the first miss. Only one missing id is reported per
     // call, even if several are absent.
     missingId: {
       id = R.id.bottom_view;
-      LinearLayout bottomView = BindingViews.findChildView(rootView, id);
+      LinearLayout bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }
 
       id = R.id.calendar_button_layout;
-      LinearLayout calendarButtonLayout = BindingViews.findChildView(rootView, id);
+      LinearLayout calendarButtonLayout = ViewBindings.findChildViewById(rootView, id);
       if (calendarButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.card_view;
-      CardView cardView = BindingViews.findChildView(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.day_layout;
-      LinearLayout dayLayout = BindingViews.findChildView(rootView, id);
+      LinearLayout dayLayout = ViewBindings.findChildViewById(rootView, id);
       if (dayLayout == null) {
         break missingId;
       }
@@ -179,7 +179,7 @@ public final class ViewCardPanelBinding implements RootBinding {
       // A Guideline is a ConstraintLayout helper. It is looked up and required like any visible
       // child.
       id = R.id.guide;
-      Guideline guide = BindingViews.findChildView(rootView, id);
+      Guideline guide = ViewBindings.findChildViewById(rootView, id);
       if (guide == null) {
         break missingId;
       }
@@ -187,91 +187,91 @@ public final class ViewCardPanelBinding implements RootBinding {
       // icon1 to icon4 have separate ids, and each is checked on its own, so the reported name
       // says which one is missing.
       id = R.id.icon1;
-      ImageView icon1 = BindingViews.findChildView(rootView, id);
+      ImageView icon1 = ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = R.id.icon2;
-      ImageView icon2 = BindingViews.findChildView(rootView, id);
+      ImageView icon2 = ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
       id = R.id.icon3;
-      ImageView icon3 = BindingViews.findChildView(rootView, id);
+      ImageView icon3 = ViewBindings.findChildViewById(rootView, id);
       if (icon3 == null) {
         break missingId;
       }
 
       id = R.id.icon4;
-      ImageView icon4 = BindingViews.findChildView(rootView, id);
+      ImageView icon4 = ViewBindings.findChildViewById(rootView, id);
       if (icon4 == null) {
         break missingId;
       }
 
       id = R.id.img_btn_calendar;
-      ImageView imgBtnCalendar = BindingViews.findChildView(rootView, id);
+      ImageView imgBtnCalendar = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnCalendar == null) {
         break missingId;
       }
 
       id = R.id.img_btn_down;
-      ImageView imgBtnDown = BindingViews.findChildView(rootView, id);
+      ImageView imgBtnDown = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnDown == null) {
         break missingId;
       }
 
       id = R.id.img_btn_edit;
-      ImageView imgBtnEdit = BindingViews.findChildView(rootView, id);
+      ImageView imgBtnEdit = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnEdit == null) {
         break missingId;
       }
 
       id = R.id.img_btn_share;
-      ImageView imgBtnShare = BindingViews.findChildView(rootView, id);
+      ImageView imgBtnShare = ViewBindings.findChildViewById(rootView, id);
       if (imgBtnShare == null) {
         break missingId;
       }
 
       id = R.id.text_date;
-      TextView textDate = BindingViews.findChildView(rootView, id);
+      TextView textDate = ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
       id = R.id.text_day_amount;
-      TextView textDayAmount = BindingViews.findChildView(rootView, id);
+      TextView textDayAmount = ViewBindings.findChildViewById(rootView, id);
       if (textDayAmount == null) {
         break missingId;
       }
 
       id = R.id.text_day_prefix;
-      TextView textDayPrefix = BindingViews.findChildView(rootView, id);
+      TextView textDayPrefix = ViewBindings.findChildViewById(rootView, id);
       if (textDayPrefix == null) {
         break missingId;
       }
 
       id = R.id.text_day_unit;
-      TextView textDayUnit = BindingViews.findChildView(rootView, id);
+      TextView textDayUnit = ViewBindings.findChildViewById(rootView, id);
       if (textDayUnit == null) {
         break missingId;
       }
 
       id = R.id.text_name;
-      TextView textName = BindingViews.findChildView(rootView, id);
+      TextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       id = R.id.text_years_old;
-      TextView textYearsOld = BindingViews.findChildView(rootView, id);
+      TextView textYearsOld = ViewBindings.findChildViewById(rootView, id);
       if (textYearsOld == null) {
         break missingId;
       }
 
       id = R.id.top_view;
-      FrameLayout topView = BindingViews.findChildView(rootView, id);
+      FrameLayout topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }

@@ -3,33 +3,53 @@ package com.torritor.time.main.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.viewModels
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import app.billing2.VipManager
+import app.bmob.UserStore
 import app.card.CardPanelData
 import app.card.EditPanelData
+import app.card.EventViewModel
 import app.card.SpecialDayData
 import app.card.TimeItemListener
 import app.card.edit.CardData
 import app.clock.week.AgePickerDialog
+import app.clock.week.BaseClockFragment
 import app.clock.week.BottomNavItemListener
 import app.clock.week.CalendarTab
+import app.clock.week.CardFragment
+import app.clock.week.DisableLoginTipListener
 import app.clock.week.ListTab
+import app.clock.week.LoginTipClickListener
 import app.clock.week.MainPagerAdapter
 import app.clock.week.MineTab
+import app.clock.week.RateAppClickListener
+import app.clock.week.RemoveAdClickListener
 import app.clock.week.SettingsTab
+import app.clock.week.ShowCardCountDialog
 import app.clock.week.StatisticsTab
+import app.clock.week.SyncDialogClickListener
+import app.icon.edit.CardDialogFragment
 import app.model.TimeSpan
+import app.settings.LoginViewModel
 import app.storage.PreferenceStore
 import app.time.base.BiometricActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.torritor.time.R
+import com.torritor.time.data.user.UserData
 import com.torritor.time.guide.GuideActivity
 
 /**
  * The launcher screen: the Life, Year, Month, Week and Day pages in a pager, chosen from the bottom
- * navigation. It hosts the pages, whose card, preset and special-day taps come here.
+ * navigation. It hosts the pages, whose card, preset and special-day taps come here, and the
+ * dialogs that these open.
  */
-class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAgeSelectedListener {
+class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAgeSelectedListener,
+    CardDialogFragment.Callback, CardFragment.ReplayListener {
 
     /** A page of the pager and the navigation item that shows it. */
     abstract class Tab(@JvmField val name: String, @JvmField val itemId: Int) {
@@ -38,6 +58,15 @@ class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAg
 
     @JvmField
     val tabs = mutableListOf<Tab>()
+
+    val loginViewModel by viewModels<LoginViewModel>()
+
+    private val eventViewModel by viewModels<EventViewModel>()
+
+    /** The period of the page on screen. */
+    private val currentPeriod: TimeSpan
+        get() = (supportFragmentManager.findFragmentByTag("f" + findViewById<ViewPager2>(R.id.view_pager).currentItem)
+                as BaseClockFragment).getPageKey()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,9 +78,20 @@ class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAg
         }
         setContentView(R.layout.activity_main)
         if (savedInstanceState == null) {
-            // A launch, not a re-creation: the pages' ad space follows the count.
+            // A launch, not a re-creation: the pages' ad space and the launch prompt follow the count.
             val store = PreferenceStore["default"]
             store.putInt("cold_launch_count", store.getInt("cold_launch_count", 0) + 1)
+            showLaunchDialog(store.getInt("cold_launch_count", 0))
+        }
+        // The backup met a session the server no longer accepts.
+        eventViewModel.event.observe(this) { event ->
+            event.getContentIfNotHandled()?.let {
+                MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme).setTitle(R.string.session_expired_title)
+                    .setMessage(R.string.session_expired_message)
+                    .setPositiveButton(R.string.session_expired_login, SyncDialogClickListener(this))
+                    .setNegativeButton(R.string.cancel, null)
+                    .show()
+            }
         }
         tabs += listOf(
             CalendarTab(getString(R.string.main_action_life), R.id.tab_life),
@@ -68,17 +108,76 @@ class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAg
             .setOnNavigationItemSelectedListener(BottomNavItemListener(this))
     }
 
+    /**
+     * One prompt a launch, none on the first: the login tip until the user logs in or turns it
+     * off, else the rating on the third launch; else, for a non-VIP user, the offer to remove the
+     * ad on the launches that show it while the server's ad_flag is on, and the entry count on
+     * every fifth launch.
+     */
+    private fun showLaunchDialog(launch: Int) {
+        val store = PreferenceStore["default"]
+        val dialog = MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
+        when {
+            launch == 1 -> return
+            UserStore.getUserName() == null && store.getBoolean("login_tip_dialog", true) ->
+                dialog.setTitle(R.string.login_tip_title).setMessage(R.string.login_tip_message)
+                    .setPositiveButton(R.string.login_tip_login, LoginTipClickListener(this))
+                    .setNeutralButton(R.string.login_tip_never, DisableLoginTipListener.instance)
+            launch == 3 -> dialog.setTitle(R.string.rate_app_title).setMessage(R.string.rate_app_message)
+                .setPositiveButton(R.string.rate_app_button, RateAppClickListener(this))
+            VipManager.instance.isVip() -> return
+            store.getBoolean("ad_flag", false) && launch % store.getInt("ad_show_times", 1).coerceAtLeast(1) == 0 ->
+                dialog.setTitle(R.string.remove_ad_title).setMessage(R.string.remove_ad_message)
+                    .setPositiveButton(R.string.remove_ad_title, RemoveAdClickListener(this))
+            launch % 5 == 0 -> {
+                window.decorView.post(ShowCardCountDialog(this))
+                return
+            }
+            else -> return
+        }
+        dialog.setNegativeButton(R.string.later, null).show()
+    }
+
     fun findCachedViewById(id: Int): View? = findViewById(id)
 
-    // A card's long press, a preset, a card tap and a special day: the editor and the card and
-    // special-day dialogs that these open are joined with those screens.
+    // A card's long press and a preset: the editor that these open is joined with that screen.
     override fun onTextChanged(timeSpan: TimeSpan, cardData: CardData) {}
 
     override fun onTimeChanged(editPanelData: EditPanelData) {}
 
-    override fun onDayChanged(dayChangedEvent: CardPanelData) {}
+    override fun onDayChanged(dayChangedEvent: CardPanelData) {
+        CardDialogFragment().apply {
+            arguments = bundleOf("period" to currentPeriod.name, "data" to dayChangedEvent)
+        }.show(supportFragmentManager, "card_panel")
+    }
 
-    override fun onPeriodChanged(timePeriodEvent: SpecialDayData) {}
+    override fun onPeriodChanged(timePeriodEvent: SpecialDayData) {
+        CardFragment().apply { arguments = bundleOf("data" to timePeriodEvent) }.show(supportFragmentManager, "special_day")
+    }
+
+    /** Plays the special day again: a new card in place of the one shown. */
+    override fun onReplay(activity: DialogFragment, view: View, data: SpecialDayData?) {
+        activity.dismiss()
+        data?.let { onPeriodChanged(it) }
+    }
+
+    override fun onEditClick(data: CardPanelData?, editId: Int) {
+        val editData = data?.run {
+            EditPanelData(name, icon, date, newDate, isBirthday, true, editId, isChineseCal, chineseDate, deletable, isRemind, isTop, dayShowType)
+        } ?: return
+    }
+
+    /** Saves the card dialog's display choice on the entry; Week and Day entries keep none. */
+    override fun onDayShowTypeChanged(period: TimeSpan, editId: Int, newType: Int) {
+        if (editId < 0) return
+        val user = UserData.current()
+        when (period) {
+            TimeSpan.Life -> user.copy(lifeArr = user.lifeArr.toMutableList().also { it[editId] = it[editId].copy(numType = newType) })
+            TimeSpan.Year -> user.copy(years = user.years.toMutableList().also { it[editId] = it[editId].copy(numType = newType) })
+            TimeSpan.Month -> user.copy(monthArr = user.monthArr.toMutableList().also { it[editId] = it[editId].copy(numType = newType) })
+            TimeSpan.Week, TimeSpan.Day -> null
+        }?.save()
+    }
 
     override fun onAgeSelected(year: Int) = PreferenceStore["default"].putInt("max_age", year)
 }
