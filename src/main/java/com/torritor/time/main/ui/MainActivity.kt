@@ -110,9 +110,9 @@ class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAg
 
     /**
      * One prompt a launch, none on the first: the login tip until the user logs in or turns it
-     * off, else the rating on the third launch; else, for a non-VIP user, the offer to remove the
-     * ad on the launches that show it while the server's ad_flag is on, and the entry count on
-     * every fifth launch.
+     * off, else the rating on the third launch; else, for a non-VIP user, the entry count on every
+     * fifth launch, or the offer to remove the ad on a launch that shows it (ad_flag on, and the
+     * pages' rule of ad_show_times).
      */
     private fun showLaunchDialog(launch: Int) {
         val store = PreferenceStore["default"]
@@ -126,13 +126,13 @@ class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAg
             launch == 3 -> dialog.setTitle(R.string.rate_app_title).setMessage(R.string.rate_app_message)
                 .setPositiveButton(R.string.rate_app_button, RateAppClickListener(this))
             VipManager.instance.isVip() -> return
-            store.getBoolean("ad_flag", false) && launch % store.getInt("ad_show_times", 1).coerceAtLeast(1) == 0 ->
-                dialog.setTitle(R.string.remove_ad_title).setMessage(R.string.remove_ad_message)
-                    .setPositiveButton(R.string.remove_ad_title, RemoveAdClickListener(this))
             launch % 5 == 0 -> {
                 window.decorView.post(ShowCardCountDialog(this))
                 return
             }
+            store.getBoolean("ad_flag", true) && launch % store.getInt("ad_show_times", 1) == 0 ->
+                dialog.setTitle(R.string.remove_ad_title).setMessage(R.string.remove_ad_message)
+                    .setPositiveButton(R.string.remove_ad_title, RemoveAdClickListener(this))
             else -> return
         }
         dialog.setNegativeButton(R.string.later, null).show()
