@@ -1,6 +1,5 @@
 package app.clock.week
 
-import android.animation.ValueAnimator
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -23,6 +22,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.FileProvider
 import androidx.core.view.drawToBitmap
+import androidx.fragment.app.DialogFragment
 import app.billing2.VipManager
 import app.card.DayTimeItem
 import app.card.SpecialDayData
@@ -31,7 +31,6 @@ import app.storage.PreferenceStore
 import app.time.base.CenterDialogFragment
 import app.ui.AnimatedClickListener
 import com.torritor.time.R
-import androidx.fragment.app.DialogFragment
 import com.github.jinatonic.confetti.ConfettiManager
 import com.github.jinatonic.confetti.ConfettiSource
 import java.io.File

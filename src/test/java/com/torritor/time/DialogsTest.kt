@@ -4,8 +4,12 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.content.Intent
+import android.content.res.Resources
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.CalendarContract
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -18,18 +22,20 @@ import androidx.viewpager2.widget.ViewPager2
 import app.analytics.Event
 import app.card.EventViewModel
 import app.clock.week.BaseClockFragment
+import app.icon.edit.CalendarEventObserver
+import app.icon.edit.CardDialogFragment
 import app.model.Category
 import app.storage.PreferenceStore
 import cn.carbswang.android.numberpickerview.library.NumberPickerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torritor.time.data.user.UserData
 import com.torritor.time.data.user.UserLifeData
+import com.torritor.time.data.user.UserYearData
 import com.torritor.time.main.ui.MainActivity
 import com.torritor.time.main.view.ClockView
 import com.torritor.time.settings.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,11 +45,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.fakes.RoboCursor
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
+import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.ZoneId
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -96,6 +105,8 @@ class DialogsTest {
 
     private fun latestAlert() = ShadowDialog.getLatestDialog() as AlertDialog
 
+    private fun AlertDialog.title() = findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
+
     private fun AlertDialog.press(button: Int) {
         getButton(button).performClick()
         looper.idle()
@@ -125,10 +136,10 @@ class DialogsTest {
         val file = File(app.filesDir, "images/Moved.png")
         val image = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         // The watermark sits 15dp by 14dp into the card, which sits 10dp into the image.
-        val density = android.content.res.Resources.getSystem().displayMetrics.density
+        val density = Resources.getSystem().displayMetrics.density
         assertEquals(0xFF333333.toInt(), image.getPixel((27 * density).toInt(), (26 * density).toInt()))
-        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
-        assertEquals("content://com.torritor.time.fileprovider/images/Moved.png", shared.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM).toString())
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("content://com.torritor.time.fileprovider/images/Moved.png", shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
     }
 
     @Test
@@ -136,12 +147,30 @@ class DialogsTest {
         UserData(lifeArr = listOf(UserLifeData("Moved", "2023-4-12", Category.HOUSE.toStyle()))).save()
         val activity = launch()
         activity.openFirstCard(0).click(R.id.img_btn_calendar)
-        val upsell = latestAlert()
-        upsell.press(AlertDialog.BUTTON_POSITIVE)
+        assertEquals("Adding to the calendar is a VIP feature", latestAlert().title())
+        latestAlert().press(AlertDialog.BUTTON_POSITIVE)
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(SettingsActivity::class.java.name, started.component!!.className)
         assertEquals("calendar", started.getStringExtra("source"))
         assertTrue(shadowOf(app.contentResolver).insertStatements.isEmpty())
+    }
+
+    @Test
+    fun calendarEventOfAYearEntryGoesInOnItsDayAtHalfPastElevenWithItsReminder() {
+        UserData(years = listOf(UserYearData("Holiday", "10-1", Category.FLIGHT.toStyle()))).save()
+        val activity = launch()
+        activity.openFirstCard(1)
+        val resolver = shadowOf(app.contentResolver)
+        resolver.setCursor(CalendarContract.Calendars.CONTENT_URI, RoboCursor().apply { setColumnNames(listOf("_id")); setResults(arrayOf(arrayOf(3))) })
+        // What the VIP check guards: the granted permission's action.
+        CalendarEventObserver<Any>(activity.dialog("card_panel") as CardDialogFragment).onAction(emptyList())
+
+        val rows = resolver.insertStatements
+        assertEquals(listOf(CalendarContract.Events.CONTENT_URI, CalendarContract.Reminders.CONTENT_URI), rows.map { it.uri })
+        val start = Instant.ofEpochMilli(rows[0].contentValues.getAsLong("dtstart")).atZone(ZoneId.systemDefault()).toLocalDateTime()
+        assertEquals(listOf(10, 1, 11, 30), listOf(start.monthValue, start.dayOfMonth, start.hour, start.minute))
+        assertEquals(listOf("Holiday", "3"), listOf("title", "calendar_id").map { rows[0].contentValues.getAsString(it) })
+        assertEquals("Added to the calendar", latestAlert().title())
     }
 
     @Test
@@ -191,7 +220,8 @@ class DialogsTest {
     @Test
     fun launchPromptsLeadToTheirPlaces() {
         UserData(lifeArr = listOf(UserLifeData("Moved", "2023-4-12", Category.HOUSE.toStyle()))).save()
-        assertNull(launch(1).let { ShadowDialog.getLatestDialog() })
+        launch(1)
+        assertNull(ShadowDialog.getLatestDialog())
         // The login tip, until turned off.
         var activity = launch(2)
         latestAlert().press(AlertDialog.BUTTON_POSITIVE)
@@ -208,12 +238,11 @@ class DialogsTest {
         latestAlert().press(AlertDialog.BUTTON_POSITIVE)
         assertEquals("remove_ad", shadowOf(activity).nextStartedActivity.getStringExtra("source"))
         activity = launch(5)
-        assertEquals("You have 1 entries", latestAlert().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertEquals("You have 1 entries", latestAlert().title())
         latestAlert().press(AlertDialog.BUTTON_POSITIVE)
         assertEquals("tips", shadowOf(activity).nextStartedActivity.getStringExtra("source"))
         // A backup that meets a bad session asks to log in again.
         ViewModelProvider(activity).get(EventViewModel::class.java).mutableEvent.value = Event(Unit)
-        assertNotNull(latestAlert().getButton(AlertDialog.BUTTON_POSITIVE))
-        assertEquals("Session expired", latestAlert().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertEquals("Session expired", latestAlert().title())
     }
 }

@@ -161,6 +161,7 @@ class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAg
         data?.let { onPeriodChanged(it) }
     }
 
+    // Edit: the editor opens on the entry's data; it is joined with that screen.
     override fun onEditClick(data: CardPanelData?, editId: Int) {
         val editData = data?.run {
             EditPanelData(name, icon, date, newDate, isBirthday, true, editId, isChineseCal, chineseDate, deletable, isRemind, isTop, dayShowType)
