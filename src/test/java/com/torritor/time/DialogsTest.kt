@@ -182,6 +182,8 @@ class DialogsTest {
         assertEquals(listOf("Moved", "100"), listOf(view.text(R.id.text_name), view.text(R.id.text_day_amount)))
         // The main looper runs the confetti to its end; only then do the buttons show.
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.bottom_view).visibility)
+        view.click(R.id.img_btn_share)
+        assertTrue(File(app.filesDir, "images/Moved.png").length() > 0)
 
         view.click(R.id.img_btn_replay)
         val again = activity.dialog("special_day")!!
