@@ -2,6 +2,7 @@ package com.torritor.time
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import androidx.core.content.FileProvider
 import org.robolectric.Robolectric
 import java.io.File
 
@@ -16,6 +17,9 @@ class DeviceStartApp : TimeApp() {
         System.getProperty("store")?.takeIf { it.isNotEmpty() }?.let {
             File(it).copyRecursively(File(dataDir, "shared_prefs"), overwrite = true)
         }
+        // A new process: FileProvider's roots, cached in a static keyed by authority, are found
+        // again under this test's data dir.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val info = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS)
         for (provider in info.providers.orEmpty()) {
             @Suppress("UNCHECKED_CAST")
