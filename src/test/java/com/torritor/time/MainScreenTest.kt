@@ -24,6 +24,7 @@ import com.torritor.time.settings.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import app.model.TimeSpan
 import app.storage.PreferenceStore
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,6 +80,22 @@ class MainScreenTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(SettingsActivity::class.java.name, started.component!!.className)
         assertEquals("title_button_click", started.getStringExtra("source"))
+    }
+
+    @Test
+    fun pagesHiddenInSettingsLoseTheirTabs() {
+        PreferenceStore["default"].putBoolean("hide_year_switch", true)
+        val controller = launch()
+        val nav = controller.get().findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+        fun shown() = (0 until nav.menu.size()).map { nav.menu.getItem(it) }.filter { it.isVisible }.map { it.title.toString() }
+        assertEquals(listOf("Life", "Month", "Week", "Day"), shown())
+        assertEquals(4, controller.get().tabs.size)
+        // Shown again in Settings: back on the main screen, the tab returns.
+        PreferenceStore["default"].putBoolean("hide_year_switch", false)
+        controller.pause().stop().restart().start().resume()
+        looper.idle()
+        assertEquals(listOf("Life", "Year", "Month", "Week", "Day"), shown())
+        assertEquals(TimeSpan.Year, controller.get().page(1).getPageKey())
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
+import androidx.core.view.forEach
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
@@ -57,6 +58,7 @@ import com.torritor.time.data.user.UserMonthData
 import com.torritor.time.data.user.UserWeekData
 import com.torritor.time.data.user.UserYearData
 import com.torritor.time.guide.GuideActivity
+import unnamed.MainActivityRefresher
 
 /**
  * The launcher screen: the Life, Year, Month, Week and Day pages in a pager, chosen from the bottom
@@ -109,19 +111,18 @@ class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAg
                     .show()
             }
         }
-        tabs += listOf(
-            CalendarTab(getString(R.string.main_action_life), R.id.tab_life),
-            ListTab(getString(R.string.main_action_year), R.id.tab_year),
-            StatisticsTab(getString(R.string.main_action_month), R.id.tab_month),
-            SettingsTab(getString(R.string.main_action_week), R.id.tab_week),
-            MineTab(getString(R.string.main_action_day), R.id.tab_day),
-        )
         val pager = findViewById<ViewPager2>(R.id.view_pager)
         // Only the navigation changes the page: nothing moves the navigation after a swipe.
         pager.isUserInputEnabled = false
-        pager.adapter = MainPagerAdapter(this, this)
         findViewById<BottomNavigationView>(R.id.bottom_nav_view)
             .setOnNavigationItemSelectedListener(BottomNavItemListener(this))
+        refresh(this)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // Back from Settings, where pages may have been hidden or shown.
+        window.decorView.post(MainActivityRefresher(0, this))
     }
 
     /**
@@ -193,6 +194,28 @@ class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAg
     }
 
     override fun onAgeSelected(year: Int) = PreferenceStore["default"].putInt("max_age", year)
+
+    companion object {
+        /** Shows the tabs of the pages that Settings has not hidden (hide_<page>_switch). */
+        @JvmStatic
+        fun refresh(activity: MainActivity) = with(activity) {
+            val store = PreferenceStore["default"]
+            val shown = listOf(
+                CalendarTab(getString(R.string.main_action_life), R.id.tab_life) to "life",
+                ListTab(getString(R.string.main_action_year), R.id.tab_year) to "year",
+                StatisticsTab(getString(R.string.main_action_month), R.id.tab_month) to "month",
+                SettingsTab(getString(R.string.main_action_week), R.id.tab_week) to "week",
+                MineTab(getString(R.string.main_action_day), R.id.tab_day) to "day",
+            ).filterNot { store.getBoolean("hide_${it.second}_switch", false) }.map { it.first }
+            if (shown.map { it.itemId } == tabs.map { it.itemId }) return
+            tabs.clear()
+            tabs += shown
+            val nav = findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+            nav.menu.forEach { it.isVisible = tabs.any { tab -> tab.itemId == it.itemId } }
+            findViewById<ViewPager2>(R.id.view_pager).adapter = MainPagerAdapter(this, this)
+            nav.selectedItemId = tabs.first().itemId
+        }
+    }
 
     // The entry editor: a preset or the add tile opens it on a new entry of the page on show, a
     // card's long press on that card's entry; it saves and deletes through EditListener.
