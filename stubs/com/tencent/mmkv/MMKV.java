@@ -23,11 +23,19 @@ public class MMKV {
     private static File rootDir;
     private static final HashMap<String, MMKV> instances = new HashMap<>();
 
-    private final File file;
+    private final String id;
+    private File file;
     private final Properties values = new Properties();
 
-    private MMKV(File file) {
-        this.file = file;
+    private MMKV(String id) {
+        this.id = id;
+        load();
+    }
+
+    /** Reads the store's file under the current root; without a root the store is in memory only. */
+    private synchronized void load() {
+        file = rootDir == null ? null : new File(rootDir, id.replace('/', '_'));
+        values.clear();
         if (file != null && file.exists()) {
             try (FileInputStream in = new FileInputStream(file)) {
                 values.load(in);
@@ -40,14 +48,17 @@ public class MMKV {
     public static synchronized String initialize(Context context) {
         rootDir = new File(context.getFilesDir(), "mmkv");
         rootDir.mkdirs();
-        instances.clear();
+        // Stores opened before keep their objects and read their files under the new root.
+        for (MMKV kv : instances.values()) {
+            kv.load();
+        }
         return rootDir.getPath();
     }
 
     public static synchronized MMKV mmkvWithID(String mmapID, int mode, String cryptKey) {
         MMKV kv = instances.get(mmapID);
         if (kv == null) {
-            kv = new MMKV(rootDir == null ? null : new File(rootDir, mmapID.replace('/', '_')));
+            kv = new MMKV(mmapID);
             instances.put(mmapID, kv);
         }
         return kv;
@@ -68,14 +79,6 @@ public class MMKV {
 
     public boolean putBoolean(String key, boolean value) {
         return set(key, String.valueOf(value));
-    }
-
-    public boolean encode(String key, Parcelable value) {
-        Parcel parcel = Parcel.obtain();
-        value.writeToParcel(parcel, 0);
-        String data = Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP);
-        parcel.recycle();
-        return set(key, data);
     }
 
     @SuppressWarnings("unchecked")

@@ -26,7 +26,7 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
                 source = Collections.emptyList();
             }
             if (!source.isEmpty()) {
-                this.viewModel.skuDetailsLiveData.postValue(list);
+                this.viewModel.skuDetailsLiveData.setValue(list);
             }
         }
     }

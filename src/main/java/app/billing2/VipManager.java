@@ -43,7 +43,7 @@ public final class VipManager {
 
     public final String getPrice(Context context) {
 
-        return LocaleUtils.INSTANCE.isChinese(context) ? "18" : "2.99";
+        return LocaleUtils.isChinese(context) ? "18" : "2.99";
     }
 
     public final boolean isAlipayEnabled() {

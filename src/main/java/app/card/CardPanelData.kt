@@ -46,9 +46,7 @@ data class CardPanelData(
 
     companion object {
 
-        fun from(item: CardData) = fromItem(item)
-
-        fun fromItem(item: CardData) = with(item) {
+        fun from(item: CardData) = with(item) {
             CardPanelData(
                 name = name,
                 icon = icon,

@@ -7,7 +7,6 @@ import com.torritor.time.R;
 
 import app.model.datetime.TimeOfDay;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.temporal.ChronoUnit;
 
@@ -126,9 +125,8 @@ public final class HourTimeItem extends DateLabel {
             int between = (int) ChronoUnit.MINUTES.between(LocalTime.now(), of);
             // A time already passed today counts towards tomorrow
             if (between < 0) {
-                // For example, now 23:00 and title 01:30 give 150; counted to the time itself, so the
-                // seconds already gone of this minute are not lost as a whole minute.
-                return (int) ChronoUnit.MINUTES.between(LocalDateTime.now(), LocalDate.now().plusDays(1).atTime(of));
+                // For example, now 23:00 and title 01:30 give -1290 + 1440 = 150.
+                return between + 1440;
             }
             return between;
         }

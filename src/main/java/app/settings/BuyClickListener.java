@@ -35,7 +35,7 @@ public final class BuyClickListener implements DialogInterface.OnClickListener {
             throw null;
         }
         Float floatOrNull = StringsKt.toFloatOrNull(str);
-        // A null from either path selects the locale fallback. For example, "abc" gives 2.99
+        // A null selects the locale fallback. For example, "abc" gives 2.99
         // outside a Chinese locale and 18.0 inside one.
         float floatValue;
         if (floatOrNull != null) {

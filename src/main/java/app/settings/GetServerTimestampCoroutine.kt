@@ -8,7 +8,7 @@ class GetServerTimestampCoroutine(private val viewModel: MyAppViewModel
     suspend fun invokeSuspend() {
         try {
             BmobApi.getServerTimestamp()?.let {
-                viewModel.mutableTime.postValue(it)
+                viewModel.mutableTime.value = it
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -5,7 +5,6 @@ package material.util
 import android.content.Context
 import androidx.lifecycle.LiveData
 import app.card.TimeItemListener
-import app.storage.KeyValueStore
 import com.torritor.time.settings.SettingsActivity
 import java.time.LocalDateTime
 
@@ -14,9 +13,6 @@ import java.time.LocalDateTime
 fun <T, K> LiveData<T>.mapLiveData(mapFunction: (T) -> K): LiveData<K> = MaterialUtilsKt.mapLiveData(this, mapFunction)
 
 fun <T> LiveData<T>.liveDataCopy(): LiveData<T> = MaterialUtilsKt.liveDataCopy(this)
-
-fun getIntLiveData(store: KeyValueStore, key: String, defaultValue: Int): LiveData<Int> =
-    MaterialUtilsKt.getIntLiveData(store, key, defaultValue)
 
 fun LocalDateTime.toEpochMillis(): Long = MaterialUtilsKt.toEpochMillis(this)
 

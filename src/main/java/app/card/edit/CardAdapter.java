@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Binds CardData to the view_card_day layout. Holders are reused across items, so every bind sets
+ * Binds CardData to the view_main_card_item layout. Holders are reused across items, so every bind sets
  * each view's state both ways, visible and gone.
  */
 public final class CardAdapter extends ItemViewBinder<CardData, CardAdapter.CardViewHolder> {
@@ -35,7 +35,7 @@ public final class CardAdapter extends ItemViewBinder<CardData, CardAdapter.Card
     public final Function1<CardData, Boolean> onItemLongClick;
 
     /**
-     * Inflates view_card_day without attaching it to parent; the returned holder's view is
+     * Inflates view_main_card_item without attaching it to parent; the returned holder's view is
      * attached later.
      */
     @NotNull

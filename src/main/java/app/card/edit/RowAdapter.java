@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Binds CardData to the view_row_day layout. It follows the same callback rules as CardAdapter,
+ * Binds CardData to the view_main_row_item layout. It follows the same callback rules as CardAdapter,
  * but the day column shows row-specific text.
  */
 public final class RowAdapter extends ItemViewBinder<CardData, RowAdapter.RowViewHolder> {

@@ -22,7 +22,7 @@ import com.torritor.time.appwidget.MultiLifeAppWidget
 import com.torritor.time.data.user.UserData
 import com.torritor.time.data.user.UserLifeData
 import com.torritor.time.main.view.ClockView
-import material.util.getIntLiveData
+import material.util.MaterialUtilsKt.getIntLiveData
 import material.util.liveDataCopy
 import material.util.mapLiveData
 import java.time.LocalDate

@@ -30,14 +30,14 @@ class AnnualDate(@JvmField val month: Int, @JvmField val day: Int) {
 
         /**
          * This year's date of a solar "M-d", or, when isLunar is set, of the lunar "M-d" in
-         * lunarDate. Null when the text does not parse.
+         * lunarDate. Null when there is no date or the lunar date lacks its day.
          */
         fun parse(date: String?, isLunar: Boolean, lunarDate: String?): LocalDate? {
             if (isLunar && lunarDate != null) {
                 val parts = lunarDate.split("-")
                 if (parts.size < 2) return null
                 val calendar = lunar.CalendarDate(true, LocalDate.now().year, parts[0].toInt(), parts[1].toInt())
-                return LocalDate.ofInstant(calendar.toInstant(), calendar.timeZone.toZoneId())
+                return calendar.toInstant().atZone(calendar.timeZone.toZoneId()).toLocalDate()
             }
             return parse(date)?.toDate()
         }

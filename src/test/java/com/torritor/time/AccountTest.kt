@@ -136,7 +136,6 @@ internal val server by lazy { BackendServer.start(0) }
 
 /** Opens the settings screen as the app does, logged out, with VIP off and the app pointed at the stand-in. */
 internal fun openSettings(): SettingsActivity {
-    Robolectric.setupContentProvider(KvInitializer::class.java)
     UserStore.prefs.clear()
     VipManager.store.clear()
     System.setProperty("bmob.url", server.url)

@@ -4,7 +4,11 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import androidx.core.content.FileProvider
 import org.robolectric.Robolectric
+import org.mockito.Mockito
 import java.io.File
+import java.time.Clock
+import java.time.LocalDateTime
+import java.time.ZoneId
 
 /**
  * The app as a device starts it: its data is in place (the store files of the folder that
@@ -26,5 +30,15 @@ class DeviceStartApp : TimeApp() {
             Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
         }
         super.onCreate()
+    }
+}
+
+/** Runs [block] with the clock that the app reads through java.time's now() fixed at [time]. */
+internal fun at(time: LocalDateTime, block: () -> Unit) {
+    val zone = ZoneId.systemDefault()
+    val clock = Clock.fixed(time.atZone(zone).toInstant(), zone)
+    Mockito.mockStatic(Clock::class.java, Mockito.CALLS_REAL_METHODS).use {
+        it.`when`<Clock> { Clock.systemDefaultZone() }.thenReturn(clock)
+        block()
     }
 }

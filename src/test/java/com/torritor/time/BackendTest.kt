@@ -1,7 +1,6 @@
 package com.torritor.time
 
 import android.app.Application
-import android.os.Looper
 import app.analytics.Event
 import app.billing2.VipManager
 import app.bmob.BmobApi
@@ -18,15 +17,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.HttpException
 import standin.BackendServer
 
 /** The account, backup and flag calls against the server stand-in, without the app's own start. */
@@ -44,23 +40,6 @@ class BackendTest {
     @After
     fun restoreUrl() {
         if (previousUrl == null) System.clearProperty("bmob.url") else System.setProperty("bmob.url", previousUrl)
-    }
-
-    @Test
-    fun signUpThenLogIn() = runBlocking {
-        val name = "user${System.nanoTime()}"
-        val account = BmobApi.signUp(name, "secret")!!
-        val user = BmobApi.service.login(name, "secret")!!
-        assertEquals(account.objectId, user.objectId)
-        assertEquals(account.sessionToken, user.sessionToken)
-    }
-
-    @Test
-    fun takenNameAndWrongPasswordAreRefused() = runBlocking {
-        val name = "user${System.nanoTime()}"
-        BmobApi.signUp(name, "secret")
-        assertEquals(202, refusal { BmobApi.signUp(name, "secret") })
-        assertEquals(101, refusal { BmobApi.service.login(name, "wrong") })
     }
 
     @Test
@@ -107,24 +86,8 @@ class BackendTest {
         return account.objectId
     }
 
-    private suspend fun refusal(call: suspend () -> Any?): Int? =
-        try {
-            call()
-            null
-        } catch (e: HttpException) {
-            BmobApi.parseError(e)?.code
-        }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
     companion object {
+        // A server of its own: the flags put in here must not reach the other tests' app starts.
         private val server by lazy { BackendServer.start(0) }
     }
 }

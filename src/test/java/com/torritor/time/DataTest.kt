@@ -9,7 +9,6 @@ import app.card.HourTimeItem
 import app.card.WeekHoursItem
 import app.icon.edit.CustomIcon
 import app.model.Category
-import app.model.datetime.WeekDate
 import androidx.test.core.app.ApplicationProvider
 import com.torritor.time.data.user.UserData
 import com.torritor.time.data.user.UserDayData
@@ -89,48 +88,35 @@ class DataTest {
         assertEquals(ChronoUnit.DAYS.between(today, next).toString(), year(yesterday).getFullText(context))
     }
 
+    // The clock is fixed at Wednesday 13 March 2024, 10:20.
+    private val now = LocalDateTime.of(2024, 3, 13, 10, 20)
+
     @Test
-    fun monthCardTexts() {
-        val today = LocalDate.now()
-        assertEquals("Today", DaysTimeItem("${today.dayOfMonth}").getFullText(context))
-        val tomorrow = today.plusDays(1)
-        if (tomorrow.month == today.month) {
-            assertEquals("Tomorrow", DaysTimeItem("${tomorrow.dayOfMonth}").getFullText(context))
-        }
-        // A day already passed this month counts to next month's.
-        val yesterday = today.minusDays(1)
-        if (yesterday.month == today.month) {
-            val days = ChronoUnit.DAYS.between(today, yesterday.plusMonths(1))
-            val item = DaysTimeItem("${yesterday.dayOfMonth}")
-            assertEquals(listOf("In", "$days", "days"), listOf(item.getShortText(context), item.getFullText(context), item.getDateText(context)))
-        }
+    fun monthCardTexts() = at(now) {
+        assertEquals("Today", DaysTimeItem("13").getFullText(context))
+        assertEquals("Tomorrow", DaysTimeItem("14").getFullText(context))
+        // A day already passed this month counts to next month's: 12 April.
+        val item = DaysTimeItem("12")
+        assertEquals(listOf("In", "30", "days"), listOf(item.getShortText(context), item.getFullText(context), item.getDateText(context)))
     }
 
     @Test
-    fun weekCardTexts() {
-        val now = LocalDateTime.now()
-        fun week(time: LocalDateTime) = WeekDate(time.dayOfWeek.value, WeekDate.slotOf(time.hour), time.hour)
-            .let { WeekHoursItem(it.toSlotKey(), it.toHourKey()) }
-        val later = now.plusHours(3)
-        if (later.dayOfWeek == now.dayOfWeek) {
-            // 3 hours ahead at the full hour is 2 whole hours away.
-            assertEquals(listOf("In", "2", "hours"), listOf(week(later).getShortText(context), week(later).getFullText(context), week(later).getDateText(context)))
-        }
-        val dayAfter = now.plusDays(2)
-        assertEquals("2", week(dayAfter).getFullText(context))
-        assertEquals("days", week(dayAfter).getDateText(context))
+    fun weekCardTexts() = at(now) {
+        // Wednesday 13:00 is 2 whole hours away; Friday 10:00 is 2 days.
+        val later = WeekHoursItem("3-3", "3-13")
+        assertEquals(listOf("In", "2", "hours"), listOf(later.getShortText(context), later.getFullText(context), later.getDateText(context)))
+        val friday = WeekHoursItem("5-3", "5-10")
+        assertEquals(listOf("2", "days"), listOf(friday.getFullText(context), friday.getDateText(context)))
     }
 
     @Test
-    fun dayCardTexts() {
-        val now = LocalDateTime.now().withSecond(0)
-        fun day(time: LocalDateTime) = HourTimeItem("${time.hour}-${time.minute}")
-        assertEquals("Right now", day(now).getFullText(context))
-        assertNull(day(now).getShortText(context))
-        val soon = day(now.plusMinutes(30))
-        assertEquals(listOf("In", "29", "minutes"), listOf(soon.getShortText(context), soon.getFullText(context), soon.getDateText(context)))
+    fun dayCardTexts() = at(now) {
+        assertEquals("Right now", HourTimeItem("10-20").getFullText(context))
+        assertNull(HourTimeItem("10-20").getShortText(context))
+        val soon = HourTimeItem("10-50")
+        assertEquals(listOf("In", "30", "minutes"), listOf(soon.getShortText(context), soon.getFullText(context), soon.getDateText(context)))
         // A time already passed today counts to tomorrow's.
-        val passed = day(now.minusMinutes(90))
+        val passed = HourTimeItem("8-50")
         assertEquals(listOf("22", "hours"), listOf(passed.getFullText(context), passed.getDateText(context)))
     }
 

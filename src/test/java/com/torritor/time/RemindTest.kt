@@ -18,6 +18,9 @@ import com.torritor.time.data.user.UserMonthData
 import com.torritor.time.data.user.UserWeekData
 import com.torritor.time.data.user.UserYearData
 import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import com.torritor.time.main.ui.MainActivity
+import androidx.viewpager2.widget.ViewPager2
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -104,8 +107,9 @@ class RemindTest {
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Walk starts in 3 minutes", notification.extras.getString(NotificationCompat.EXTRA_TITLE))
         assertEquals("On 18 h 30 min", notification.extras.getString(NotificationCompat.EXTRA_TEXT))
-        val open = shadowOf(notification.contentIntent).savedIntent
-        assertEquals("com.torritor.time.main.ui.MainActivity", open.component!!.className)
-        assertEquals("Day", open.getStringExtra("page"))
+        PreferenceStore["default"].putBoolean("privacy_policy_shown", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(4, main.findViewById<ViewPager2>(R.id.view_pager).currentItem)
     }
 }

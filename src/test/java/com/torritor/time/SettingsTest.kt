@@ -24,14 +24,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
-import standin.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class SettingsTest {
     private val store get() = PreferenceStore["default"]
-
 
     private fun open(source: String = "tips"): SettingsActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -42,11 +39,6 @@ class SettingsTest {
     private fun SettingsActivity.row(title: String): View =
         (findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView).children
             .first { it.findViewById<TextView>(R.id.text_title)?.text == title }
-
-    private fun latestDialog(): AlertDialog {
-        shadowOf(Looper.getMainLooper()).idle()
-        return ShadowDialog.getLatestDialog() as AlertDialog
-    }
 
     @Test
     fun startWithEachSourceOpensTheScreenAndKeepsTheSource() {
@@ -124,7 +116,6 @@ class SettingsTest {
 
     @Test
     fun moreAppsListsTheServersApps() {
-        val server = BackendServer.start(0)
         server.insert("appList", mapOf("name" to "Stopwatch CN", "nameEn" to "Stopwatch", "descEn" to "Laps and splits",
             "icon" to "${server.url}icon.png", "packageName" to "com.example.stopwatch"))
         val previousUrl = System.setProperty("bmob.url", server.url)
@@ -132,11 +123,7 @@ class SettingsTest {
             open().row("More apps").performClick()
             val dialog = latestDialog()
             // The list comes from the server on another thread; wait for its row.
-            val deadline = System.currentTimeMillis() + 5000
-            while (dialog.findViewById<TextView>(R.id.text_app_name) == null && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
+            idleUntil { dialog.findViewById<TextView>(R.id.text_app_name) != null }
             assertEquals("Stopwatch", dialog.findViewById<TextView>(R.id.text_app_name)!!.text)
             assertEquals("Get", dialog.findViewById<TextView>(R.id.btn_action)!!.text)
         } finally {

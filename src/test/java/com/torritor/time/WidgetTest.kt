@@ -29,24 +29,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.mockito.Mockito
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Clock
 import java.time.LocalDateTime
-import java.time.ZoneId
 import java.util.concurrent.Executor
-
-/** Runs [block] with the clock that the app reads through java.time's now() fixed at [time]. */
-internal fun at(time: LocalDateTime, block: () -> Unit) {
-    val zone = ZoneId.systemDefault()
-    val clock = Clock.fixed(time.atZone(zone).toInstant(), zone)
-    Mockito.mockStatic(Clock::class.java, Mockito.CALLS_REAL_METHODS).use {
-        it.`when`<Clock> { Clock.systemDefaultZone() }.thenReturn(clock)
-        block()
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
 class WidgetTest {

@@ -23,7 +23,7 @@ class DayAppWidgetConfigureActivity : AppWidgetConfigureActivity() {
         val icon = this.icon
         val r = HourTimeItem(date)
         val name = this.name
-        return RowItemData(icon, name, r.formatText(context), r.getFullText(context)!!)
+        return RowItemData(icon, name, r.formatText(context), r.formatAfter(context))
     }
 
     override fun findCurrentItem(): RowItemData? {

@@ -9,6 +9,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import app.remind.RemindManager
 import com.torritor.time.R
+import com.torritor.time.main.ui.MainActivity
 
 /**
  * Shows a reminder's notification when its alarm fires; tapping it opens the main screen on the
@@ -26,7 +27,7 @@ class AlarmReceiver : BroadcastReceiver() {
         manager.createNotificationChannel(
             NotificationChannel(CHANNEL_ID, context.getString(R.string.remind_channel), NotificationManager.IMPORTANCE_HIGH)
         )
-        val open = Intent().setClassName(context, MAIN_ACTIVITY)
+        val open = Intent(context, MainActivity::class.java)
             .putExtra("page", intent.getStringExtra("pageId"))
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val notification = NotificationCompat.Builder(context, CHANNEL_ID)
@@ -45,6 +46,5 @@ class AlarmReceiver : BroadcastReceiver() {
 
     companion object {
         private const val CHANNEL_ID = "remind"
-        private const val MAIN_ACTIVITY = "com.torritor.time.main.ui.MainActivity"
     }
 }

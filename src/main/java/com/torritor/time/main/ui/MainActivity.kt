@@ -117,6 +117,11 @@ class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAg
         findViewById<BottomNavigationView>(R.id.bottom_nav_view)
             .setOnNavigationItemSelectedListener(BottomNavItemListener(this))
         refresh(this)
+        // A reminder's notification opens on its page.
+        intent.getStringExtra("page")?.let { page ->
+            val itemId = listOf(R.id.tab_life, R.id.tab_year, R.id.tab_month, R.id.tab_week, R.id.tab_day)[TimeSpan.valueOf(page).ordinal]
+            if (tabs.any { it.itemId == itemId }) findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = itemId
+        }
     }
 
     override fun onRestart() {
