@@ -156,13 +156,13 @@ class CardDialogFragment : CenterDialogFragment() {
                             2 -> 3
                             else -> 0
                         }
-                        TimeSpan.Day -> when (dayShowType) {
+                        TimeSpan.Month -> when (dayShowType) {
                             0 -> 3
                             else -> 0
                         }
-                        TimeSpan.Week, TimeSpan.Month -> 0
+                        TimeSpan.Week, TimeSpan.Day -> 0
                     }
-                    // Week and Month always map to 0, so tapping them only redraws when leaving a
+                    // Week and Day always map to 0, so tapping them only redraws when leaving a
                     // mode that was set elsewhere. Year never lands on 1, and a 1 there steps
                     // back to 0.
                     if (dayShowType != newType) {

@@ -29,7 +29,9 @@ import app.storage.PreferenceStore
 import cn.carbswang.android.numberpickerview.library.NumberPickerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torritor.time.data.user.UserData
+import com.torritor.time.data.user.UserDayData
 import com.torritor.time.data.user.UserLifeData
+import com.torritor.time.data.user.UserMonthData
 import com.torritor.time.data.user.UserYearData
 import com.torritor.time.main.ui.MainActivity
 import com.torritor.time.main.view.ClockView
@@ -124,6 +126,27 @@ class DialogsTest {
         card.click(R.id.day_layout)
         card.click(R.id.img_btn_down)
         assertEquals(1, UserData.current().lifeArr[0].numType)
+    }
+
+    @Test
+    fun monthCardCyclesToWeeksLeftAndKeepsItWhileADayCardNeverGoesBlank() = at(LocalDateTime.of(2024, 6, 15, 12, 0)) {
+        val icon = Category.HOUSE.toStyle()
+        UserData(monthArr = listOf(UserMonthData("Rent", "30", icon)), dayList = listOf(UserDayData("Workout", "18-30", icon))).save()
+        val main = launch()
+        var card = main.openFirstCard(2)
+        val steps = (1..2).map { card.click(R.id.day_layout); card.text(R.id.text_day_amount) }
+        assertEquals(listOf("2 weeks 1 days", "15"), steps)
+        card.click(R.id.day_layout)
+        card.click(R.id.img_btn_down)
+        assertEquals(3, UserData.current().monthArr[0].numType)
+        card = main.openFirstCard(2)
+        assertEquals("2 weeks 1 days", card.text(R.id.text_day_amount))
+        card.click(R.id.img_btn_down)
+
+        card = main.openFirstCard(4)
+        val dayTexts = (0..2).map { if (it > 0) card.click(R.id.day_layout); card.text(R.id.text_day_amount) }
+        assertEquals(listOf(dayTexts[0]), dayTexts.distinct())
+        assertTrue(dayTexts[0].isNotBlank())
     }
 
     @Test
