@@ -153,7 +153,7 @@ abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
         items.removeAll { it is CardData }
         items.removeAll { it is CardEditData }
 
-        val cardData = getCards().toList()
+        val cardData = getCards().sorted()
         // Index 0 is always the Placeholder header, so cards go in right after it, followed by the
         // edit card.
         items.addAll(1, cardData)
@@ -394,7 +394,7 @@ abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
         val recyclerView: RecyclerView = requireView().findViewById(R.id.main_recycler_view)
         recyclerView.adapter = adapter
 
-        val cardData = getCards().toList()
+        val cardData = getCards().sorted()
         // Initial order: header, then cards, then the edit card. The preset and ad items are added
         // when the observers below first emit.
         items.add(SharedInstance.INSTANCE)

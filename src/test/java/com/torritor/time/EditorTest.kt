@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.time.LocalDateTime
 
 /** The entry editor (J4-J6): adding, changing and deleting entries, and the icons. */
 @RunWith(RobolectricTestRunner::class)
@@ -126,7 +127,7 @@ class EditorTest {
     }
 
     @Test
-    fun aCardsLongPressEditsItsEntryAndItsDeleteButtonRemovesIt() {
+    fun aCardsLongPressEditsItsEntryAndItsDeleteButtonRemovesIt() = at(LocalDateTime.of(2024, 6, 15, 19, 0)) {
         val walk = UserDayData("Walk", "18-30", Category.PET.toStyle(), widgetIds = listOf(7))
         UserData(dayList = listOf(walk, UserDayData("Read", "21-0", Category.TEST.toStyle()))).save()
         val activity = launch()
@@ -138,6 +139,8 @@ class EditorTest {
             return activity.editor()!!
         }
 
+        // At 19:00 Read comes first, as sooner; pinned, Walk goes before it.
+        assertEquals(listOf("Read", "Walk"), page.cardTitles())
         var editor = edit("Walk")
         assertEquals("Walk", editor.title().text.toString())
         // Reminders are for VIP users: their toggle is hidden.

@@ -1,5 +1,6 @@
 package com.torritor.time
 
+import android.app.Activity
 import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
@@ -18,6 +19,9 @@ import com.torritor.time.data.user.UserMonthData
 import com.torritor.time.data.user.UserWeekData
 import com.torritor.time.data.user.UserYearData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.settings.SettingKey
+import com.torritor.time.settings.SettingsActivity
 import org.robolectric.Robolectric
 import com.torritor.time.main.ui.MainActivity
 import androidx.viewpager2.widget.ViewPager2
@@ -86,6 +90,24 @@ class RemindTest {
         reminds.scheduleMonthReminds(context, rent)
         reminds.scheduleDayReminds(context, UserDayData("Walk", "18-30", icon))
         RemindManager.cancelStoredReminds(context)
+        assertEquals(emptySet<Pair<Long, Long>>(), scheduled())
+    }
+
+    @Test
+    fun theRemindersSwitchOffCancelsTheAlarmsAndOnAsksTheVipCheckAgain() = at(now) {
+        val store = PreferenceStore["default"]
+        val rent = UserMonthData("Rent", "15", icon)
+        UserData(monthArr = listOf(rent)).save()
+        // Behind the VIP check: the alarms that a VIP user with reminders on has.
+        reminds.scheduleMonthReminds(context, rent)
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SettingsActivity.start(host, "tips")
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        settings.onSwitchChanged(SettingKey.RemindSwitch, false)
+        assertEquals(emptySet<Pair<Long, Long>>(), scheduled())
+        // Switched on, the alarms are set again only where VIP allows, and no VIP key exists.
+        settings.onSwitchChanged(SettingKey.RemindSwitch, true)
+        assertTrue(store.getBoolean("remind_switch", false))
         assertEquals(emptySet<Pair<Long, Long>>(), scheduled())
     }
 

@@ -31,6 +31,7 @@ import app.billing.BillingViewModel
 import app.billing2.PurchaseListener
 import app.billing2.VipManager
 import app.bmob.UserStore
+import app.remind.RemindManager
 import app.settings.AccountAdapter
 import app.settings.AccountDialogShowListener
 import app.settings.AccountDialogShowListener2
@@ -260,6 +261,9 @@ class SettingsActivity : BiometricActivity(), SettingsListener, PurchaseListener
     /** A switch row changed: its key is saved; the pages, the dial and the app lock read it. */
     fun onSwitchChanged(key: SettingKey, checked: Boolean) {
         store.putBoolean(SWITCH_KEYS.getValue(key), checked)
+        if (key == SettingKey.RemindSwitch) {
+            if (checked) RemindManager.instance.rescheduleAll(applicationContext) else RemindManager.cancelStoredReminds(applicationContext)
+        }
     }
 
     /** The price: Google Play's, else this build's (BuyClickListener falls back on the locale's). */
