@@ -83,6 +83,20 @@ class MainScreenTest {
     }
 
     @Test
+    fun theLanguageChosenInSettingsIsTheOneTheScreensRead() {
+        val texts = mapOf("zh-CN" to listOf("人生", "年", "月", "周", "日", "设置"), "ru-RU" to listOf("Жизнь", "Год", "Месяц", "Неделя", "День", "Настройки"))
+        for ((locale, expected) in texts) {
+            PreferenceStore["default"].putString("locale", locale)
+            val activity = launch().get()
+            val nav = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+            activity.findViewById<View>(R.id.img_btn_vip).performClick()
+            val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+            assertEquals(expected, (0 until nav.menu.size()).map { nav.menu.getItem(it).title.toString() } +
+                settings.findViewById<TextView>(R.id.text_setting_title).text.toString())
+        }
+    }
+
+    @Test
     fun pagesHiddenInSettingsLoseTheirTabs() {
         PreferenceStore["default"].putBoolean("hide_year_switch", true)
         val controller = launch()
