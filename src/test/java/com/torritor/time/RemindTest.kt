@@ -1,6 +1,5 @@
 package com.torritor.time
 
-import android.app.Activity
 import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
@@ -21,7 +20,6 @@ import com.torritor.time.data.user.UserYearData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import app.settings.SettingKey
-import com.torritor.time.settings.SettingsActivity
 import org.robolectric.Robolectric
 import com.torritor.time.main.ui.MainActivity
 import androidx.viewpager2.widget.ViewPager2
@@ -100,9 +98,7 @@ class RemindTest {
         UserData(monthArr = listOf(rent)).save()
         // Behind the VIP check: the alarms that a VIP user with reminders on has.
         reminds.scheduleMonthReminds(context, rent)
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        SettingsActivity.start(host, "tips")
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val settings = openSettings()
         settings.onSwitchChanged(SettingKey.RemindSwitch, false)
         assertEquals(emptySet<Pair<Long, Long>>(), scheduled())
         // Switched on, the alarms are set again only where VIP allows, and no VIP key exists.
