@@ -396,7 +396,8 @@ abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
 
         val cardData = getCards().sorted()
         // Initial order: header, then cards, then the edit card. The preset and ad items are added
-        // when the observers below first emit.
+        // when the observers below first emit. A view made again starts from an empty list.
+        items.clear()
         items.add(SharedInstance.INSTANCE)
         items.addAll(cardData)
         if (!VipManager.instance.isVip()) {

@@ -210,8 +210,10 @@ class CardFragment : CenterDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        // The source line spans root_layout's width as it is when this delayed runnable runs.
+        // The source line spans root_layout's width as it is when this delayed runnable runs. A
+        // card closed or made again within the delay has no view left, and shows no confetti.
         requireView().findViewById<FrameLayout>(R.id.root_layout).postDelayed({
+            if (view == null) return@postDelayed
             val data = arguments?.getParcelable<SpecialDayData>("data")
             // Packed RGB literals are split into channels with alpha 255, e.g. 0xF16868 gives
             // rgb(241, 104, 104).

@@ -191,14 +191,14 @@ class DayFragment : BaseClockFragment() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        // Observes only the set of day keys. Each emission refreshes the header and both day
-        // widgets, bound to the view's lifecycle.
+        // Observes only the list of day keys, in order and with repeats. Each emission refreshes
+        // the header and both day widgets, bound to the view's lifecycle.
         UserData.getDayData()
-            .mapLiveData { days: List<UserDayData>? -> days?.map { it.key }?.toSet() }
+            .mapLiveData { days: List<UserDayData>? -> days?.map { it.key } }
             .liveDataCopy()
             .observe(
                 viewLifecycleOwner,
-                Observer<Set<UserDataKey>?> {
+                Observer<List<UserDataKey>?> {
                     bindHeaderRefresh()
                     DayAppWidget.update(requireContext())
                     MultiDayAppWidget.update(requireContext())

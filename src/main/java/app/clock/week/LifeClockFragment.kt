@@ -273,7 +273,7 @@ class LifeClockFragment : BaseClockFragment() {
         super.onViewCreated(view, bundle)
         val lifeKeys = UserData.getLifeData()
             .mapLiveData {
-                it?.map { atom -> atom.key }?.toSet()
+                it?.map { atom -> atom.key }
             }
             .liveDataCopy()
         lifeKeys.observe(

@@ -297,10 +297,10 @@ class MonthFragment : BaseClockFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Only the set of keys is watched, so changes in order or in other fields do not refresh
-        // the clock or the widgets. A null list maps to null.
+        // Only the list of keys is watched, in order and with repeats, so changes in other fields
+        // do not refresh the clock or the widgets. A null list maps to null.
         UserData.getMonthData().map { arr: List<UserMonthData>? ->
-            arr?.map { it.key }?.toSet()
+            arr?.map { it.key }
         }.distinctUntilChanged().observe(viewLifecycleOwner) {
             refreshClock()
             MonthAppWidget.update(requireContext())

@@ -289,8 +289,8 @@ class WeekFragment : BaseClockFragment() {
                 .atStartOfDay()
         }
         val last = ChronoUnit.HOURS.between(from, now).toFloat()
-        // Exactly 168 is not above the limit, so Sunday 00:00 stays at a full circle.
-        return if (last > 24 * 7) {
+        // From 168 on, a new week has begun, so Sunday 00:30 gives 0.
+        return if (last >= 24 * 7) {
             last - 24 * 7
         } else {
             last
@@ -331,11 +331,11 @@ class WeekFragment : BaseClockFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The observed value is the set of data keys, not the week entries themselves. Its changes
+        // The observed value is the list of data keys, not the week entries themselves. Its changes
         // rebuild the cards and both week widgets.
         MaterialUtilsKt.liveDataCopy(
             MaterialUtilsKt.mapLiveData(UserData.getWeekData()) { weeks: List<UserWeekData>? ->
-                weeks?.map { it.key }?.toSet()
+                weeks?.map { it.key }
             }
         ).observe(viewLifecycleOwner) {
             refreshClockItems()

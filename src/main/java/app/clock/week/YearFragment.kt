@@ -300,9 +300,9 @@ class YearFragment : BaseClockFragment() {
         UserData
             .getYearData()
             .mapLiveData {
-                // Only the set of keys of the "yearArr" entries is observed. Each emission redraws
-                // the dots and updates both year widgets.
-                it?.map(UserYearData::key)?.toSet()
+                // Only the list of keys of the "yearArr" entries is observed, in order and with
+                // repeats. Each emission redraws the dots and updates both year widgets.
+                it?.map(UserYearData::key)
             }
             .liveDataCopy()
             .observe(viewLifecycleOwner) {

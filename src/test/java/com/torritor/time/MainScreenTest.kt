@@ -10,8 +10,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import app.card.edit.CardData
 import app.clock.week.BaseClockFragment
 import app.model.Category
+import com.drakeet.multitype.MultiTypeAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torritor.time.data.user.UserData
 import com.torritor.time.data.user.UserDayData
@@ -25,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import app.model.TimeSpan
+import app.settings.SharedInstance
 import app.storage.PreferenceStore
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -124,6 +127,12 @@ class MainScreenTest {
         val activity = launch().get()
         val expected = listOf("Moved 2001-3-4", "Holiday 10/1", "Rent Day 5", "Gym Wed 20:00", "Walk 18 h 30 min")
         expected.forEachIndexed { i, card -> assertEquals(listOf(card), activity.page(i).cardTexts()) }
+        // A page whose view is made again, as when it is detached and attached, lists its header and entry once.
+        val day = activity.page(4)
+        activity.supportFragmentManager.beginTransaction().detach(day).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(day).commitNow()
+        val items = (day.requireView().findViewById<RecyclerView>(R.id.main_recycler_view).adapter as MultiTypeAdapter).items
+        assertEquals(listOf("header", "Walk"), items.mapNotNull { if (it === SharedInstance.INSTANCE) "header" else (it as? CardData)?.name })
     }
 
     @Test

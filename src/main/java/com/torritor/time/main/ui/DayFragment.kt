@@ -57,7 +57,7 @@ class DayFragment : MainBaseFragment() {
         clockView.numberProgress = nowTime.hour
         // Progress counts minutes since midnight out of 1440, so 9:30 gives 570.
         clockView.progress = nowTime.hour * 60 + nowTime.minute
-        clockView.max = 1440
+        clockView.max = 1440f
         refreshUi(false)
     }
 
@@ -148,13 +148,13 @@ class DayFragment : MainBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Only name, date, style, remind and top go into the key set, so toggling isPop saves data
-        // without refreshing the UI or broadcasting to widgets. A set also ignores card order.
+        // Only name, date, style, remind and top go into the key list, so toggling isPop saves data
+        // without refreshing the UI or broadcasting to widgets. A list also keeps card order.
         UserData.getDayData()
             .map {
                 it?.map {
                     UserDataKey(it.name, it.date, it.cardStyle(), remind = it.remind, top = it.top)
-                }?.toSet()
+                }
             }
             .distinctUntilChanged()
             .observe(viewLifecycleOwner, {

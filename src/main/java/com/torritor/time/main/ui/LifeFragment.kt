@@ -109,7 +109,7 @@ class LifeFragment : MainBaseFragment() {
             .let { DateInfo.parse(it) }
             ?.toLocalDate()
 
-        if (earliestDate != null) {
+        if (earliestDate != null && getBirthdayDate() != null) {
             val birthday = getBirthdayDate()!!
             val yearsFromBirthday = birthday.until(
                 earliestDate,
@@ -279,8 +279,8 @@ class LifeFragment : MainBaseFragment() {
             .map { lifeArr ->
                 lifeArr?.map {
                     // isPop is left out of the key, so toggling a dot saves data without
-                    // re-running this observer. Collecting into a set also ignores pure reordering
-                    // and duplicate entries.
+                    // re-running this observer. Collecting into a list keeps reordering and
+                    // duplicate entries as changes.
                     UserDataKey(
                         it.name,
                         it.date,
@@ -292,7 +292,7 @@ class LifeFragment : MainBaseFragment() {
                         it.top,
                         it.numType
                     )
-                }?.toSet()
+                }
             }
             .distinctUntilChanged()
             .observe(viewLifecycleOwner) {
@@ -510,9 +510,6 @@ class LifeFragment : MainBaseFragment() {
                 arguments = bundleOf(
                     "max_age" to maxAge
                 )
-                onShowListener = {
-                    dismiss()
-                }
                 onDismissListener = {
                     dismiss()
                 }

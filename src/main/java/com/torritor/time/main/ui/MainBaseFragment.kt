@@ -375,6 +375,7 @@ abstract class MainBaseFragment : BaseFragment(), Refreshable {
         // Initial order: header, cards, then the add button; the preference observer below appends
         // the preset row.
         val cardList = getCards().toList()
+        items.clear()
         items.add(HeaderItem)
         items.addAll(cardList)
 
@@ -396,8 +397,10 @@ abstract class MainBaseFragment : BaseFragment(), Refreshable {
                 // When the switch is on, the preset row is replaced by a no-presets row; when off,
                 // the reverse. Both are placed after the add button.
                 items.removeAll(presetFilter)
+                items.removeAll(noPresetsFilter)
                 items.add(NoPresetsItem(false))
             } else {
+                items.removeAll(presetFilter)
                 items.add(PresetItem(getPresets()))
                 items.removeAll(noPresetsFilter)
             }

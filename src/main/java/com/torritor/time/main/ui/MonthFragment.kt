@@ -134,8 +134,8 @@ class MonthFragment : MainBaseFragment() {
     }
 
     private fun observeMonthData() {
-        // Records are reduced to a set of displayed fields, so refreshes and widget broadcasts
-        // fire only when those change. Reordering, duplicates and isPop toggles do not trigger
+        // Records are reduced to a list of displayed fields, so refreshes and widget broadcasts
+        // fire only when those, their order or their count change. isPop toggles do not trigger
         // them. A null list maps to null.
         UserData.getMonthData()
             .map { monthArr: List<UserMonthData>? ->
@@ -148,7 +148,7 @@ class MonthFragment : MainBaseFragment() {
                         top = data.top,
                         numType = data.numType
                     )
-                }?.toSet()
+                }
             }
             .distinctUntilChanged()
             .observe(viewLifecycleOwner, Observer {

@@ -149,8 +149,10 @@ class SpecialDayDialogFragment : DiscreteDialogFragment() {
         super.onStart()
         requireView().findViewById<FrameLayout>(R.id.root_layout).apply {
             // Runs on every start; the delay lets root_layout finish layout, because its width
-            // sets the emission line for the confetti.
+            // sets the emission line for the confetti. A dialog closed within the delay has no view
+            // left, and shows no confetti.
             postDelayed({
+                if (view == null) return@postDelayed
                 startConfettiAnimation(this@SpecialDayDialogFragment)
             }, 300)
         }

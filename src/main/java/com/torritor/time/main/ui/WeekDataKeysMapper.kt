@@ -4,11 +4,11 @@ import com.torritor.time.data.user.UserDataKey
 import com.torritor.time.data.user.UserWeekData
 
 /**
- * A set ignores order and duplicates, so reordering entries alone counts as unchanged. A null list
- * stays null.
+ * A list keeps order and duplicates, so reordering or repeating entries counts as a change. A null
+ * list stays null.
  */
-object WeekDataKeysMapper: Function1<List<UserWeekData>?, Set<UserDataKey>?> {
-    override fun invoke(weekList: List<UserWeekData>?): Set<UserDataKey>? {
+object WeekDataKeysMapper: Function1<List<UserWeekData>?, List<UserDataKey>?> {
+    override fun invoke(weekList: List<UserWeekData>?): List<UserDataKey>? {
         return weekList?.map {
             UserDataKey(
                 name = it.name,
@@ -17,6 +17,6 @@ object WeekDataKeysMapper: Function1<List<UserWeekData>?, Set<UserDataKey>?> {
                 remind = it.remind,
                 top = it.top,
             )
-        }?.toSet()
+        }
     }
 }

@@ -3,11 +3,11 @@ package com.torritor.time.main.ui
 import com.torritor.time.data.user.UserDataKey
 import com.torritor.time.data.user.UserYearData
 
-object YearDataKeyMapper : (List<UserYearData>?) -> Set<UserDataKey>? {
+object YearDataKeyMapper : (List<UserYearData>?) -> List<UserDataKey>? {
 
-    override fun invoke(param: List<UserYearData>?): Set<UserDataKey>? {
-        // A null list maps to null. Duplicate entries collapse and reordering leaves the set
-        // equal, so neither counts as a change.
+    override fun invoke(param: List<UserYearData>?): List<UserDataKey>? {
+        // A null list maps to null. Duplicate entries and reordering both change the list, so
+        // both count as a change.
         return param?.map {
             UserDataKey(
                 it.name,
@@ -19,7 +19,7 @@ object YearDataKeyMapper : (List<UserYearData>?) -> Set<UserDataKey>? {
                 top = it.top,
                 numType = it.numType
             )
-        }?.toSet()
+        }
     }
 
 }

@@ -265,9 +265,9 @@ class YearFragment : MainBaseFragment() {
                     lunar2[Calendar.MONTH] + 1,
                     lunar2[Calendar.DAY_OF_MONTH]
                 )
-                // If the conversion made from last year's lunar year falls on or before today, it
-                // is used. Otherwise the conversion made from this year's lunar year is used.
-                return if (lunarDate1.isBefore(nowDate) || lunarDate1.isEqual(nowDate)) {
+                // If the conversion made from last year's lunar year falls today or later, it is
+                // used. Otherwise the conversion made from this year's lunar year is used.
+                return if (lunarDate1.isAfter(nowDate) || lunarDate1.isEqual(nowDate)) {
                     lunarDate1
                 } else {
                     lunarDate2
