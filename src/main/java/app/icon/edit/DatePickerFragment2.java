@@ -22,6 +22,7 @@ import lunar.CalendarDate;
 import timber.log.Timber;
 
 import java.time.LocalDate;
+import java.time.Year;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -94,7 +95,9 @@ public final class DatePickerFragment2 extends BaseEditFragment {
         } else {
             Calendar instance = Calendar.getInstance();
             // Fields 2 and 5 are MONTH and DAY_OF_MONTH; MONTH is 0-based, so month 3 is set as 2.
-            // The year stays current.
+            // The year stays current, but February 29 is shown in the next leap year, as only a
+            // leap year holds it.
+            while (parse.month == 2 && parse.day == 29 && !Year.isLeap(instance.get(1))) instance.add(1, 1);
             instance.set(2, parse.month - 1);
             instance.set(5, parse.day);
             Intrinsics.checkNotNullExpressionValue(instance, "Calendar.getInstance().a…_OF_MONTH, day)\n        }");

@@ -23,6 +23,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torritor.time.data.user.UserData
 import com.torritor.time.data.user.UserDayData
+import com.torritor.time.data.user.UserYearData
 import com.torritor.time.main.ui.MainActivity
 import com.torritor.time.settings.SettingsActivity
 import org.junit.Assert.assertEquals
@@ -159,6 +160,17 @@ class EditorTest {
         assertEquals(listOf("Read"), UserData.current().dayList.map { it.name })
         assertEquals(listOf("Read"), page.cardTitles())
         assertEquals(emptyList<Any>(), shadowOf(activity.getSystemService(AlarmManager::class.java)).scheduledAlarms)
+    }
+
+    @Test
+    fun aLeapDayEntryKeepsItsDayThroughTheEditorInAYearWithoutOne() {
+        // The editor's picker starts in the device clock's year, such as 2026, which has no February 29.
+        UserData(years = listOf(UserYearData("Leap day", "2-29", Category.FLIGHT.toStyle()))).save()
+        val activity = launch()
+        activity.page(1).list().itemsAt(0).first { it.findViewById<TextView>(R.id.text_card_title)?.text == "Leap day" }.performLongClick()
+        looper.idleFor(Duration.ofSeconds(1))
+        click(activity.editor()!!.view(R.id.btn_done))
+        assertEquals("2-29", UserData.current().years.single().date)
     }
 
     @Test

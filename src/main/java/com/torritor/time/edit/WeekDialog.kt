@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.main.time.data.ClockSettings
-import app.main.time.model.value.MonthDay
 import app.main.time.model.value.WeekTime
 import cn.carbswang.android.numberpickerview.library.NumberPickerView
 import com.torritor.time.R
@@ -54,13 +53,13 @@ class WeekDialog : EditPanelDialogFragment() {
     }
 
     /**
-     * A fallback string is returned while either picker is unset, before createPickerView has run.
+     * The default WeekTime is returned while either picker is unset, before createPickerView has run.
      */
     override fun getCurrentValueString(): String {
         return weekdayPicker?.let { wPicker ->
             timePicker?.let { tPicker ->
                 WeekTime(wPicker.value, tPicker.value).toString()
             }
-        } ?: MonthDay.defaultValue().toString()
+        } ?: WeekTime.defaultValue().toString()
     }
 }
