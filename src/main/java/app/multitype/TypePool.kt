@@ -5,9 +5,9 @@ open class TypePool @JvmOverloads constructor(
     private val types: MutableList<ItemType<*>> = ArrayList(initialCapacity)
 ) : TypeRegistry {
 
-    // Removes every registered type bound to exactly this class.
+    // Whether a registered type is bound to exactly this class.
     override fun containsClass(clazz: Class<*>): Boolean {
-        return types.removeAll { it.clazz == clazz }
+        return types.any { it.clazz == clazz }
     }
 
     override fun <T> getType(index: Int): ItemType<T> {

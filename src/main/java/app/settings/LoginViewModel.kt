@@ -78,6 +78,8 @@ class LoginViewModel : PromptViewModel() {
                         } else {
                             loginResult.postValue(Event(Result.failure(e)))
                         }
+                    } else {
+                        loginResult.postValue(Event(Result.failure(e)))
                     }
                 } catch (e2: Exception) {
                     e2.printStackTrace()

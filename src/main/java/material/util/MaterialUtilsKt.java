@@ -174,7 +174,7 @@ public final class MaterialUtilsKt {
     }
 
     public static LiveData<Set<String>> getStringSetLiveData(KeyValueStore keyValueStore, String key, Set<String> defaultValue) {
-        return (LiveData) new StringSetLiveData(keyValueStore, key, null);
+        return (LiveData) new StringSetLiveData(keyValueStore, key, defaultValue);
     }
 
     public static boolean isRtl(View $this$isRtl) {
@@ -275,8 +275,8 @@ public final class MaterialUtilsKt {
 
     // Default-argument variant: bit 0 of mask selects a fresh default EditPanelData.
     public static void notifyTimeChangedDefault(TimeItemListener listener, EditPanelData editPanelData, int mask, Object marker) {
-        // When bit 0 is clear, onTimeChanged receives null.
-        listener.onTimeChanged((mask & 1) != 0 ? new EditPanelData() : null);
+        // When bit 0 is clear, onTimeChanged receives the given editPanelData.
+        listener.onTimeChanged((mask & 1) != 0 ? new EditPanelData() : editPanelData);
     }
 
     public static PorterDuffColorFilter createTintFilter(Drawable drawable, ColorStateList colorStateList, PorterDuff.Mode tintMode) {

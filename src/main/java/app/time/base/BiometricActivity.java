@@ -121,6 +121,13 @@ public abstract class BiometricActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
+    public void onDestroy() {
+        // A retry still waiting would ask again for an activity that is gone.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         if (VipManager.instance.isVip() &&

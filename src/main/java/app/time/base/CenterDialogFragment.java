@@ -99,7 +99,7 @@ public abstract class CenterDialogFragment extends BaseDialogFragment {
                 view.postDelayed(new Runnable() {
                     @Override
                     public final void run() {
-                        CenterDialogFragment.super.dismiss();
+                        CenterDialogFragment.super.dismissAllowingStateLoss();
                         CenterDialogFragment.this.dismissing = false;
                     }
                 }, exitDuration);

@@ -19,6 +19,8 @@ import java.util.Comparator;
  */
 public final class DayTimeComparator<T> implements Comparator<T> {
   public final Comparator delegate;
+  // One "now" for the whole sort, so an item due this minute keeps its place as the clock turns.
+  private final LocalTime now = LocalTime.now();
 
   @Override public final int compare(Object first, Object second) {
     int result = delegate.compare(first, second);
@@ -31,7 +33,7 @@ public final class DayTimeComparator<T> implements Comparator<T> {
       int firstMinutes;
       if (firstTime != null) {
         LocalTime time = LocalTime.of(firstTime.getHour(), firstTime.getMinute());
-        firstMinutes = (int) ChronoUnit.MINUTES.between(LocalTime.now(), time);
+        firstMinutes = (int) ChronoUnit.MINUTES.between(now, time);
         // A time that has already passed today counts toward tomorrow. At 22:00, an item at 07:30
         // gives -870 minutes, and adding 1440 makes it 570.
         if (firstMinutes < 0) firstMinutes += 1440;
@@ -43,7 +45,7 @@ public final class DayTimeComparator<T> implements Comparator<T> {
       TimeOfDay secondTime = TimeOfDay.Companion.parse(((UserDayData) second).getDateStr());
       if (secondTime != null) {
         LocalTime time = LocalTime.of(secondTime.getHour(), secondTime.getMinute());
-        int minutes = (int) ChronoUnit.MINUTES.between(LocalTime.now(), time);
+        int minutes = (int) ChronoUnit.MINUTES.between(now, time);
         secondMinutes = minutes < 0 ? minutes + 1440 : minutes;
       }
       // The item with fewer minutes left sorts first.

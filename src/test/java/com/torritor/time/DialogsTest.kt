@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.CalendarContract
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -215,6 +216,19 @@ class DialogsTest {
         assertNull(activity.dialog("special_day"))
         // Announced once: the next launch shows no card.
         assertNull(launch().dialog("special_day"))
+    }
+
+    @Test
+    fun specialDayCardClosedJustBeforeTheUserLeavesTheAppGoesWithoutACrash() {
+        UserData(lifeArr = listOf(UserLifeData("Moved", LocalDate.now().minusDays(100).toString().replace("-0", "-"), Category.HOUSE.toStyle()))).save()
+        store.putBoolean("privacy_policy_shown", true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        looper.idleFor(Duration.ofSeconds(1))
+        // Back, then home, within the 300 ms that the card takes to slide out.
+        controller.get().dialog("special_day")!!.requireDialog().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        controller.pause().stop()
+        looper.idleFor(Duration.ofSeconds(1))
+        assertNull(controller.get().dialog("special_day"))
     }
 
     @Test

@@ -35,7 +35,7 @@ public abstract class DiscreteDialogFragment extends BaseDialogFragment {
     }
 
     public static final void dismissFragment(DiscreteDialogFragment fragment) {
-        fragment.dismiss();
+        fragment.dismissAllowingStateLoss();
     }
 
     public abstract View getBottomView();
