@@ -71,13 +71,9 @@ class LoginViewModel : PromptViewModel() {
                 e.printStackTrace()
                 try {
                     val bmobErrorResult = BmobApi.parseError(e)
-                    if (bmobErrorResult != null) {
-                        // 202: the account already exists, so sign in instead
-                        if (bmobErrorResult.code == 202) {
-                            signIn(email, password, null)
-                        } else {
-                            loginResult.postValue(Event(Result.failure(e)))
-                        }
+                    // 202: the account already exists, so sign in instead
+                    if (bmobErrorResult?.code == 202) {
+                        signIn(email, password, null)
                     } else {
                         loginResult.postValue(Event(Result.failure(e)))
                     }
