@@ -64,7 +64,7 @@ public final class ViewDotPopBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bubble_text;
-      TextView bubbleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bubbleText = ViewBindings.findChildViewById(rootView, id);
       if (bubbleText == null) {
         break missingId;
       }

@@ -86,7 +86,7 @@ public final class ViewEditPanelBinding implements ViewBinding {
 
       // id is assigned only for the pager, so the missing-view message can only name view_pager.
       id = R.id.view_pager;
-      EditPanelViewPager viewPager = (EditPanelViewPager) ViewBindings.findChildViewById(rootView, id);
+      EditPanelViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -113,49 +113,49 @@ public final class ViewEditViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_done;
-      FrameLayout doneButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout doneButton = ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.btn_switch_calender;
-      TextView switchCalendarButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView switchCalendarButton = ViewBindings.findChildViewById(rootView, id);
       if (switchCalendarButton == null) {
         break missingId;
       }
 
       id = R.id.circle_view;
-      CircleView circleView = (CircleView) ViewBindings.findChildViewById(rootView, id);
+      CircleView circleView = ViewBindings.findChildViewById(rootView, id);
       if (circleView == null) {
         break missingId;
       }
 
       id = R.id.icon_recycler_view;
-      RecyclerView iconRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView iconRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (iconRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.img_btn_delete;
-      ImageView deleteButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.img_btn_down;
-      ImageView downButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView downButton = ViewBindings.findChildViewById(rootView, id);
       if (downButton == null) {
         break missingId;
       }
 
       id = R.id.img_btn_remind;
-      ImageView remindButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView remindButton = ViewBindings.findChildViewById(rootView, id);
       if (remindButton == null) {
         break missingId;
       }
 
       id = R.id.img_btn_top;
-      ImageView topButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView topButton = ViewBindings.findChildViewById(rootView, id);
       if (topButton == null) {
         break missingId;
       }
@@ -164,16 +164,16 @@ public final class ViewEditViewBinding implements ViewBinding {
       id = R.id.img_strong_remind_icon;
       // There is no null check here. id is overwritten by the next lookup, so an absent icon never
       // appears in the error message.
-      ImageView strongRemindIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView strongRemindIcon = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.pick_container;
-      FrameLayout pickContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout pickContainer = ViewBindings.findChildViewById(rootView, id);
       if (pickContainer == null) {
         break missingId;
       }
 
       id = R.id.text_input_title;
-      EditText titleInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText titleInput = ViewBindings.findChildViewById(rootView, id);
       if (titleInput == null) {
         break missingId;
       }

@@ -62,13 +62,13 @@ public final class ViewFestivalItemBinding implements ViewBinding {
     // festival_layout is checked first, so if both views are missing the message names it.
     missingId: {
       id = R.id.festival_layout;
-      FrameLayout festivalLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout festivalLayout = ViewBindings.findChildViewById(rootView, id);
       if (festivalLayout == null) {
         break missingId;
       }
 
       id = R.id.text_festival;
-      TextView festivalText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView festivalText = ViewBindings.findChildViewById(rootView, id);
       if (festivalText == null) {
         break missingId;
       }

@@ -98,49 +98,49 @@ public final class ViewHidePageItemBinding implements ViewBinding {
       id = R.id.btn_day;
       // Throws ClassCastException if the view with this ID is not a CheckableImageButton. The same
       // applies to the four buttons that follow.
-      CheckableImageButton dayButton = (CheckableImageButton) ViewBindings.findChildViewById(rootView, id);
+      CheckableImageButton dayButton = ViewBindings.findChildViewById(rootView, id);
       if (dayButton == null) {
         break missingId;
       }
 
       id = R.id.btn_life;
-      CheckableImageButton lifeButton = (CheckableImageButton) ViewBindings.findChildViewById(rootView, id);
+      CheckableImageButton lifeButton = ViewBindings.findChildViewById(rootView, id);
       if (lifeButton == null) {
         break missingId;
       }
 
       id = R.id.btn_month;
-      CheckableImageButton monthButton = (CheckableImageButton) ViewBindings.findChildViewById(rootView, id);
+      CheckableImageButton monthButton = ViewBindings.findChildViewById(rootView, id);
       if (monthButton == null) {
         break missingId;
       }
 
       id = R.id.btn_week;
-      CheckableImageButton weekButton = (CheckableImageButton) ViewBindings.findChildViewById(rootView, id);
+      CheckableImageButton weekButton = ViewBindings.findChildViewById(rootView, id);
       if (weekButton == null) {
         break missingId;
       }
 
       id = R.id.btn_year;
-      CheckableImageButton yearButton = (CheckableImageButton) ViewBindings.findChildViewById(rootView, id);
+      CheckableImageButton yearButton = ViewBindings.findChildViewById(rootView, id);
       if (yearButton == null) {
         break missingId;
       }
 
       id = R.id.tab_button_group;
-      LinearLayout tabButtonGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tabButtonGroup = ViewBindings.findChildViewById(rootView, id);
       if (tabButtonGroup == null) {
         break missingId;
       }
 
       id = R.id.tab_view_group;
-      LinearLayout tabViewGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tabViewGroup = ViewBindings.findChildViewById(rootView, id);
       if (tabViewGroup == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class ViewIconColorItemBinding implements ViewBinding {
     // img_icon is checked first, so if both views are missing the message names it.
     missingId: {
       id = R.id.img_icon;
-      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.img_icon_checked;
-      ImageView checkedIconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView checkedIconImage = ViewBindings.findChildViewById(rootView, id);
       if (checkedIconImage == null) {
         break missingId;
       }

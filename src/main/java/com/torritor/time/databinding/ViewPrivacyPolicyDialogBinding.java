@@ -39,10 +39,10 @@ public final class ViewPrivacyPolicyDialogBinding implements ViewBinding {
         // The id is reassigned before each lookup, so the exception names the first view not
         // found.
         int id = R.id.checkbox;
-        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.checkbox);
+        CheckBox checkBox = ViewBindings.findChildViewById(rootView, R.id.checkbox);
         if (checkBox != null) {
             id = R.id.text_privacy_policy;
-            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_privacy_policy);
+            TextView textView = ViewBindings.findChildViewById(rootView, R.id.text_privacy_policy);
             if (textView != null) {
                 // An unchecked cast: a root that is not a LinearLayout throws ClassCastException.
                 return new ViewPrivacyPolicyDialogBinding((LinearLayout) rootView, checkBox, textView);
