@@ -8,34 +8,34 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.MaybeNull;
-import unnamed.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import unnamed.R;
-import unnamed.RootedBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_privacy_policy layout. Each field is set once in bind and is never
  * null.
  */
-public final class DialogPrivacyPolicyBinding implements RootedBinding {
-  @NeverNull
+public final class DialogPrivacyPolicyBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout root;
 
-  @NeverNull
+  @NonNull
   public final MaterialButton agreeButton;
 
-  @NeverNull
+  @NonNull
   public final MaterialButton disagreeButton;
 
-  @NeverNull
+  @NonNull
   public final WebView webView;
 
-  @NeverNull
+  @NonNull
   public final FrameLayout container;
 
-  private DialogPrivacyPolicyBinding(@NeverNull FrameLayout root, @NeverNull MaterialButton agreeButton,
-      @NeverNull MaterialButton disagreeButton, @NeverNull WebView webView, @NeverNull FrameLayout container) {
+  private DialogPrivacyPolicyBinding(@NonNull FrameLayout root, @NonNull MaterialButton agreeButton,
+      @NonNull MaterialButton disagreeButton, @NonNull WebView webView, @NonNull FrameLayout container) {
     this.root = root;
     this.agreeButton = agreeButton;
     this.disagreeButton = disagreeButton;
@@ -44,19 +44,19 @@ public final class DialogPrivacyPolicyBinding implements RootedBinding {
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public FrameLayout getRoot() {
     return root;
   }
 
-  @NeverNull
-  public static DialogPrivacyPolicyBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static DialogPrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static DialogPrivacyPolicyBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogPrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. Attaching happens below, so the returned view is
     // always the layout root, not the parent.
     View root = inflater.inflate(R.layout.dialog_privacy_policy, parent, false);
@@ -67,32 +67,32 @@ public final class DialogPrivacyPolicyBinding implements RootedBinding {
     return bind(root);
   }
 
-  @NeverNull
-  public static DialogPrivacyPolicyBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static DialogPrivacyPolicyBinding bind(@NonNull View rootView) {
     // Leaves the block as soon as a required view is missing; id then holds its ID.
     int id;
     // Views are checked in this order, so only the first missing one is named in the exception.
     missingId: {
       id = R.id.agree_button;
-      MaterialButton agreeButton = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton agreeButton = ViewBindings.findChildViewById(rootView, id);
       if (agreeButton == null) {
         break missingId;
       }
 
       id = R.id.disagree_button;
-      MaterialButton disagreeButton = ViewFinder.findChildViewById(rootView, id);
+      MaterialButton disagreeButton = ViewBindings.findChildViewById(rootView, id);
       if (disagreeButton == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = ViewFinder.findChildViewById(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = R.id.web_container;
-      FrameLayout container = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

@@ -6,41 +6,41 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.MaybeNull;
-import unnamed.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import unnamed.R;
-import unnamed.RootedBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the view_privacy_dialog layout. contentText is its only required child.
  */
-public final class ViewPrivacyDialogBinding implements RootedBinding {
-  @NeverNull
+public final class ViewPrivacyDialogBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout root;
 
-  @NeverNull
+  @NonNull
   public final TextView contentText;
 
-  private ViewPrivacyDialogBinding(@NeverNull LinearLayout root, @NeverNull TextView contentText) {
+  private ViewPrivacyDialogBinding(@NonNull LinearLayout root, @NonNull TextView contentText) {
     this.root = root;
     this.contentText = contentText;
   }
 
   @Override
-  @NeverNull
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @NeverNull
-  public static ViewPrivacyDialogBinding inflate(@NeverNull LayoutInflater inflater) {
+  @NonNull
+  public static ViewPrivacyDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NeverNull
-  public static ViewPrivacyDialogBinding inflate(@NeverNull LayoutInflater inflater,
-      @MaybeNull ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ViewPrivacyDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. The root is added below, so the returned view is
     // the layout root.
     View root = inflater.inflate(R.layout.view_privacy_dialog, parent, false);
@@ -51,13 +51,13 @@ public final class ViewPrivacyDialogBinding implements RootedBinding {
     return bind(root);
   }
 
-  @NeverNull
-  public static ViewPrivacyDialogBinding bind(@NeverNull View rootView) {
+  @NonNull
+  public static ViewPrivacyDialogBinding bind(@NonNull View rootView) {
     // Leaves the block as soon as a required view is missing; id then holds its ID.
     int id;
     missingId: {
       id = R.id.content_text;
-      TextView contentText = ViewFinder.findChildViewById(rootView, id);
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
