@@ -66,20 +66,20 @@ public final class ViewEditPanelBinding implements ViewBinding {
     int id;
     missingId: {
       // The included create-icon and edit views are optional.
-      View view_create_icon = ViewBindings.findChildViewById(rootView, R.id.view_create_icon);
+      View viewCreateIcon = ViewBindings.findChildViewById(rootView, R.id.view_create_icon);
       ViewCreateIconBinding createIconBinding;
-      if (view_create_icon != null) {
+      if (viewCreateIcon != null) {
         // The child bind throws its own NullPointerException if the included layout lacks a
         // required view. Only the include itself may be missing.
-        createIconBinding = ViewCreateIconBinding.bind(view_create_icon);
+        createIconBinding = ViewCreateIconBinding.bind(viewCreateIcon);
       } else {
         createIconBinding = null;
       }
 
-      View view_edit_view = ViewBindings.findChildViewById(rootView, R.id.view_edit_view);
+      View viewEditView = ViewBindings.findChildViewById(rootView, R.id.view_edit_view);
       ViewEditViewBinding editViewBinding;
-      if (view_edit_view != null) {
-        editViewBinding = ViewEditViewBinding.bind(view_edit_view);
+      if (viewEditView != null) {
+        editViewBinding = ViewEditViewBinding.bind(viewEditView);
       } else {
         editViewBinding = null;
       }
