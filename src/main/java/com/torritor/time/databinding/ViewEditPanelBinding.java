@@ -66,27 +66,27 @@ public final class ViewEditPanelBinding implements ViewBinding {
     int id;
     missingId: {
       // The included create-icon and edit views are optional.
-      View view_create_icon = ViewBindings.findChildViewById(rootView, R.id.view_create_icon);
+      View viewCreateIcon = ViewBindings.findChildViewById(rootView, R.id.view_create_icon);
       ViewCreateIconBinding createIconBinding;
-      if (view_create_icon != null) {
+      if (viewCreateIcon != null) {
         // The child bind throws its own NullPointerException if the included layout lacks a
         // required view. Only the include itself may be missing.
-        createIconBinding = ViewCreateIconBinding.bind(view_create_icon);
+        createIconBinding = ViewCreateIconBinding.bind(viewCreateIcon);
       } else {
         createIconBinding = null;
       }
 
-      View view_edit_view = ViewBindings.findChildViewById(rootView, R.id.view_edit_view);
+      View viewEditView = ViewBindings.findChildViewById(rootView, R.id.view_edit_view);
       ViewEditViewBinding editViewBinding;
-      if (view_edit_view != null) {
-        editViewBinding = ViewEditViewBinding.bind(view_edit_view);
+      if (viewEditView != null) {
+        editViewBinding = ViewEditViewBinding.bind(viewEditView);
       } else {
         editViewBinding = null;
       }
 
       // id is assigned only for the pager, so the missing-view message can only name view_pager.
       id = R.id.view_pager;
-      EditPanelViewPager viewPager = (EditPanelViewPager) ViewBindings.findChildViewById(rootView, id);
+      EditPanelViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
