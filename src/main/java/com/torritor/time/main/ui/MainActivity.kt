@@ -22,7 +22,6 @@ import app.card.sync
 import app.clock.week.AgePickerDialog
 import app.clock.week.BaseClockFragment
 import app.clock.week.BottomNavItemListener
-import app.clock.week.CardFragment
 import app.clock.week.DayTab
 import app.clock.week.DisableLoginTipListener
 import app.clock.week.LifeTab
@@ -32,6 +31,7 @@ import app.clock.week.MonthTab
 import app.clock.week.RateAppClickListener
 import app.clock.week.RemoveAdClickListener
 import app.clock.week.ShowCardCountDialog
+import app.clock.week.SpecialDayFragment
 import app.clock.week.SyncDialogClickListener
 import app.clock.week.WeekTab
 import app.clock.week.YearTab
@@ -66,7 +66,7 @@ import unnamed.MainActivityRefresher
  * dialogs that these open.
  */
 class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAgeSelectedListener,
-    BaseEditFragment.EditListener, CardDialogFragment.Callback, CardFragment.ReplayListener {
+    BaseEditFragment.EditListener, CardDialogFragment.Callback, SpecialDayFragment.ReplayListener {
 
     /** A page of the pager and the navigation item that shows it. */
     abstract class Tab(@JvmField val name: String, @JvmField val itemId: Int) {
@@ -169,12 +169,12 @@ class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAg
     }
 
     override fun onPeriodChanged(timePeriodEvent: SpecialDayData) {
-        CardFragment().apply { arguments = bundleOf("data" to timePeriodEvent) }.show(supportFragmentManager, "special_day")
+        SpecialDayFragment().apply { arguments = bundleOf("data" to timePeriodEvent) }.show(supportFragmentManager, "special_day")
     }
 
     /** Plays the special day again: a new card in place of the one shown. */
-    override fun onReplay(activity: DialogFragment, view: View, data: SpecialDayData?) {
-        activity.dismiss()
+    override fun onReplay(dialog: DialogFragment, view: View, data: SpecialDayData?) {
+        dialog.dismiss()
         data?.let { onPeriodChanged(it) }
     }
 

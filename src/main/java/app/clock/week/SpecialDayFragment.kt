@@ -39,20 +39,20 @@ import java.text.DateFormat
 import java.util.Date
 import kotlin.math.tan
 
-class CardFragment : CenterDialogFragment() {
-    private var listener: CardFragment.ReplayListener? = null
+class SpecialDayFragment : CenterDialogFragment() {
+    private var listener: ReplayListener? = null
 
     companion object
 
     interface ReplayListener {
-        fun onReplay(activity: DialogFragment, view: View, data: SpecialDayData?)
+        fun onReplay(dialog: DialogFragment, view: View, data: SpecialDayData?)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host activity becomes the listener only if it implements ReplayListener; otherwise
         // replay clicks do nothing.
-        if (context is CardFragment.ReplayListener) {
+        if (context is ReplayListener) {
             listener = context
         }
     }
@@ -77,7 +77,7 @@ class CardFragment : CenterDialogFragment() {
         // amount stays smaller.
         view.findViewById<TextView>(R.id.text_day_amount).setTextSize(TypedValue.COMPLEX_UNIT_DIP,if (unitText?.isEmpty()  != false)60f else 90f)
         view.findViewById<TextView>(R.id.text_day_unit).text = unitText
-        (view.findViewById(R.id.text_name) as TextView).text = data?.name
+        view.findViewById<TextView>(R.id.text_name).text = data?.name
         view.findViewById<TextView>(R.id.text_date).text = timeItem?.formatText(requireContext(),chineseType,chineseDate)
         if (icon.isBirthday()) {
             view.findViewById<TextView>(R.id.text_years_old).visibility = View.VISIBLE
@@ -97,10 +97,10 @@ class CardFragment : CenterDialogFragment() {
             listener?.onReplay(this, it, data)
         }
         view.findViewById<ImageView>(R.id.img_btn_share).setOnClickListener(AnimatedClickListener(View.OnClickListener {
-            val name = arguments?.getParcelable<SpecialDayData>("data")
+            val shared = arguments?.getParcelable<SpecialDayData>("data")
             // Without a name, today's date names the file, and a date format may contain the
             // slashes replaced below.
-            val dateStr: String = name?.name ?: DateFormat.getDateInstance().format(Date())
+            val dateStr: String = shared?.name ?: DateFormat.getDateInstance().format(Date())
 
             val path: File = File(requireContext().filesDir, "images")
             val bitmap: Bitmap
@@ -295,10 +295,10 @@ class CardFragment : CenterDialogFragment() {
                 iconBitmap.recycle()
                 parts.add(scaledIcon)
             }
-            val testSource = RandomBitmapSource(parts)
-            val m = ConfettiSource(0
+            val generator = RandomBitmapSource(parts)
+            val source = ConfettiSource(0
                     , 0, requireView().findViewById<FrameLayout>(R.id.root_layout).width, 0)
-            val confettiManager = ConfettiManager(context, testSource, m, requireView().findViewById<FrameLayout>(R.id.root_layout))
+            val confettiManager = ConfettiManager(context, generator, source, requireView().findViewById<FrameLayout>(R.id.root_layout))
 
             // The setters take speeds per second and accelerations per second squared.
             confettiManager.setVelocityX(0f, 200f)
