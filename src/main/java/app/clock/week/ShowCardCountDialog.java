@@ -1,6 +1,7 @@
 package app.clock.week;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.torritor.time.R;
 import com.torritor.time.data.user.UserData;
 import com.torritor.time.main.ui.MainActivity;
 
@@ -22,11 +23,11 @@ public final class ShowCardCountDialog implements Runnable {
       // The count adds the sizes of all five lists: 3 day, 2 week and no other entries shows 5.
       int count = data.getDayList().size() + data.getWeeks().size() + data.getMonthArr().size()
             + data.getYears().size() + data.getLifeArr().size();
-      MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 2132017155);
-      builder.setTitle(activity.getString(2131951669, Integer.valueOf(count)));
-      builder.setMessage(activity.getString(2131951671));
-      builder.setPositiveButton(activity.getString(2131951672), new TipsDialogClickListener(activity));
-      builder.setNegativeButton(activity.getString(2131951676), null);
+      MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, R.style.AlertDialogTheme);
+      builder.setTitle(activity.getString(R.string.card_count, count));
+      builder.setMessage(activity.getString(R.string.card_count_message));
+      builder.setPositiveButton(activity.getString(R.string.learn_more), new TipsDialogClickListener(activity));
+      builder.setNegativeButton(activity.getString(R.string.cancel), null);
       builder.show();
    }
 }
