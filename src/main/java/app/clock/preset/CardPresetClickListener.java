@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  * view's tag.
  */
 public final class CardPresetClickListener implements View.OnClickListener {
-    public final CardPresetLayout $layout;
+    public final CardPresetLayout layout;
     public CardPresetClickListener(CardPresetLayout layout) {
-        $layout = layout;
+        this.layout = layout;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class CardPresetClickListener implements View.OnClickListener {
         // The tag must be a CardPreset or null, otherwise the cast throws. With no callback set,
         // the click is ignored.
         final CardPreset preset = (CardPreset) view.getTag();
-        final Function1<CardPreset, Unit> listener = $layout.getOnPresetClickListener();
+        final Function1<CardPreset, Unit> listener = layout.getOnPresetClickListener();
         if (listener != null) {
             listener.invoke(preset);
         }

@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
  * listener.
  */
 public final class GestureDetectorProvider extends Lambda<GestureDetector> implements Function0<GestureDetector> {
-    public final Context $context;
-    public final ClockView $clockView;
+    public final Context context;
+    public final ClockView clockView;
     public GestureDetectorProvider(ClockView clockView, Context context) {
         super(0);
-        $clockView = clockView;
-        $context = context;
+        this.clockView = clockView;
+        this.context = context;
     }
 
     @Override
     public final GestureDetector invoke() {
-        return new GestureDetector($context, $clockView.gestureListener);
+        return new GestureDetector(context, clockView.gestureListener);
     }
 }

@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.torritor.time.R;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -13,15 +15,15 @@ import kotlin.jvm.internal.Lambda;
  * Supplies a decoded drawable resource scaled to a 9dp square.
  */
 public final class ScaledBitmapProvider extends Lambda<Bitmap> implements Function0<Bitmap> {
-    public final Context $context;
+    public final Context context;
     public ScaledBitmapProvider(Context context) {
         super(0);
-        $context = context;
+        this.context = context;
     }
 
     @Override
     public final Bitmap invoke() {
-        Bitmap bitmap = BitmapFactory.decodeResource($context.getResources(), 2131231055);
+        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.clock_pointer_head);
         // 9dp in pixels for both sides
         float size = (float) 9;
         Resources system = Resources.getSystem();
