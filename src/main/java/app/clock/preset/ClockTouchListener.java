@@ -40,11 +40,6 @@ public final class ClockTouchListener extends GestureDetector.SimpleOnGestureLis
             if (!handled) {
                 ClockView.Dot[] dots = clockView.getDots();
                 if (dots != null && dots.length != 0) {
-                    if (dots == null) {
-                        Intrinsics.throwNpe();
-                        throw null;
-                    }
-
                     int index = 0;
                     // index must follow the dot's array position for updateDot, so it advances
                     // even for dots that have no view.
@@ -66,7 +61,7 @@ public final class ClockTouchListener extends GestureDetector.SimpleOnGestureLis
 
                                 clockView.playSoundEffect(0);
                                 // copy of the dot with only the clicked flag set
-                                clockView.updateDot(index, ClockView.Dot.copy$default(dot, 0, 0.0F, 0, null, true, 0, 47));
+                                clockView.updateDot(index, dot.withVisible(true));
                                 handled = true;
                                 break;
                             }

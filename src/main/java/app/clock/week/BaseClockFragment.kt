@@ -509,7 +509,7 @@ abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
             override fun onClick(v: View) {
                 // Tapping a bubble hides its dot. The clock then reports the change through
                 // onDotUpdated.
-                clockView.updateDot(index, ClockView.Dot.`copy$default`(dot, 0, 0f, 0, null, false, 0, 47))
+                clockView.updateDot(index, dot.withVisible(false))
             }
         }
 

@@ -83,12 +83,9 @@ public class ClockView extends View {
             this.alpha = alpha;
         }
 
-        /** A copy of dot: each set bit of mask keeps the field of dot at that position. */
-        public static Dot copy$default(Dot dot, int index, float angle, int color, String text, boolean visible,
-                                       int alpha, int mask) {
-            return new Dot((mask & 1) != 0 ? dot.index : index, (mask & 2) != 0 ? dot.angle : angle,
-                    (mask & 4) != 0 ? dot.color : color, (mask & 8) != 0 ? dot.text : text,
-                    (mask & 16) != 0 ? dot.visible : visible, (mask & 32) != 0 ? dot.alpha : alpha);
+        /** A copy of this dot with its bubble shown or hidden. */
+        public Dot withVisible(boolean visible) {
+            return new Dot(index, angle, color, text, visible, alpha);
         }
     }
 
