@@ -21,7 +21,7 @@ public final class ChangeObserver implements Observer {
         if (!initialized) {
             initialized = true;
         } else if (input != null || value == null) {
-            if (!!Intrinsics.areEqual(input, value)) {
+            if (Intrinsics.areEqual(input, value)) {
                 return;
             }
         }

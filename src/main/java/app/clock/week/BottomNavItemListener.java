@@ -26,7 +26,7 @@ public final class BottomNavItemListener implements BottomNavigationView.OnNavig
    @Override
    public final boolean onNavigationItemSelected(MenuItem item) {
       Intrinsics.checkParameterIsNotNull(item, "item");
-      ViewPager2 pager = (ViewPager2) this.activity.findCachedViewById(R.id.view_pager);
+      ViewPager2 pager = this.activity.findViewById(R.id.view_pager);
       Intrinsics.checkExpressionValueIsNotNull(pager, "view_pager");
       List<MainActivity.Tab> tabs = this.activity.tabs;
       int itemId = item.getItemId();

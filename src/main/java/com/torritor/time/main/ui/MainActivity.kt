@@ -160,8 +160,6 @@ class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAg
         dialog.setNegativeButton(R.string.later, null).show()
     }
 
-    fun findCachedViewById(id: Int): View? = findViewById(id)
-
     override fun onDayChanged(dayChangedEvent: CardPanelData) {
         CardDialogFragment().apply {
             arguments = bundleOf("period" to currentPeriod.name, "data" to dayChangedEvent)
