@@ -91,13 +91,13 @@ class MonthFragment : BaseClockFragment() {
                 // Past dates show the day count without a sign.
                 abs(leftDays).toString()
             }
-            val isDaysLabelMode = timeItem.daysUntil(timeItem.targetDate) != 0
-            val stripTight = timeItem.getDayType()
-            val isHighlight = data.numType
+            val isRowDayTextNumber = timeItem.daysUntil(timeItem.targetDate) != 0
+            val dayType = timeItem.getDayType()
+            val dayShowType = data.numType
             val fadeFactor = getFadeFactor(data.date)
-            // A remind of 0 counts as selected.
-            val isSelected = data.remind == 0
-            val isLunar = data.top == 1
+            // A remind of 0 means the reminder is on.
+            val isRemind = data.remind == 0
+            val isTop = data.top == 1
             CardData(
                 data.name,
                 data.icon,
@@ -109,14 +109,14 @@ class MonthFragment : BaseClockFragment() {
                 daysText,
                 untilLabel,
                 leftNumber,
-                isDaysLabelMode,
+                isRowDayTextNumber,
                 false,
-                stripTight,
-                isHighlight,
+                dayType,
+                dayShowType,
                 fadeFactor,
                 true,
-                isSelected,
-                isLunar,
+                isRemind,
+                isTop,
                 false, 0, 0,
             )
         }
@@ -210,30 +210,30 @@ class MonthFragment : BaseClockFragment() {
     fun buildClockSlices(): Array<ClockView.Dot> {
         val userData = UserData.current()
         return userData.monthArr.mapIndexed { index, data: UserMonthData ->
-            val item = data.icon
+            val icon = data.icon
             val dateName = data.date
             val date = DayOfMonth.parse(dateName)
 
             // An unparsable date is placed on day 1, at angle 0.
-            val todayDay = if (date != null) {
+            val day = if (date != null) {
                 // 取本月天数与设定日期中的较小值
-                val today = LocalDate.now().lengthOfMonth()
+                val monthLength = LocalDate.now().lengthOfMonth()
                 val dateDay = date.day
-                if (dateDay < today) dateDay else today
+                if (dateDay < monthLength) dateDay else monthLength
             } else 1
 
             // In a 30-day month, day 31 is clamped to 30, giving 29 / 30 * 360 = 348 degrees.
-            val startAngler = (todayDay - 1) / getDaysInMonth() * 360
+            val angle = (day - 1) / getDaysInMonth() * 360
 
-            val selectedBgTintList = item.iconColor.color
-            val sign = data.name
-            val isBgScaleIn = data.isPop == 1
+            val color = icon.iconColor.color
+            val name = data.name
+            val visible = data.isPop == 1
             ClockView.Dot(
                 index,
-                startAngler,
-                selectedBgTintList,
-                sign,
-                isBgScaleIn,
+                angle,
+                color,
+                name,
+                visible,
                 (getFadeFactor(data.date) * 255).toInt(),
             )
         }.toTypedArray()
