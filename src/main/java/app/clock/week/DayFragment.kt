@@ -152,13 +152,13 @@ class DayFragment : BaseClockFragment() {
             val icon = day.icon
             val time = LocalTime.from(DateTimeFormatter.ofPattern("H-m").parse(day.date))
             // Angle in degrees from midnight. Example: 18:30 gives 1110 / 1440 * 360 = 277.5.
-            val progress = (time.minute + time.hour * 60) / (24 * 60f) * 360
+            val angle = (time.minute + time.hour * 60) / (24 * 60f) * 360
             val color = icon.iconColor.color
-            val state = day.name
-            val remove = day.isPop == 1
+            val name = day.name
+            val visible = day.isPop == 1
             // Alpha comes from getTimeFraction, so it stays between 127 and 255. Nearer times are
             // drawn more opaque.
-            dots.add(ClockView.Dot(index, progress, color, state, remove, (getTimeFraction(day.date) * 255).toInt()))
+            dots.add(ClockView.Dot(index, angle, color, name, visible, (getTimeFraction(day.date) * 255).toInt()))
         }
         return dots.toTypedArray()
     }
@@ -173,12 +173,12 @@ class DayFragment : BaseClockFragment() {
 
     override fun onDotStateChanged(
         index: Int,
-        remove: Boolean,
+        visible: Boolean,
     ) {
         val data = UserData.get()
-        // isPop 1 is the same flag buildClockDots reads as remove. index must be a valid position
+        // isPop 1 is the same flag buildClockDots reads as visible. index must be a valid position
         // in dayList.
-        val newData = data.dayList[index].copy(isPop = if (remove) 1 else 0)
+        val newData = data.dayList[index].copy(isPop = if (visible) 1 else 0)
         // Copies the list and saves a new UserData rather than changing the stored list in place.
         val dayList = arrayListOf<UserDayData>()
         dayList.addAll(data.dayList)

@@ -225,13 +225,13 @@ class WeekFragment : BaseClockFragment() {
      */
     private fun buildDayLabels(weekStartDay: Int): Array<ClockView.DayLabel> {
         val dayLabels = mutableListOf<ClockView.DayLabel>()
-        val sunday = if (weekStartDay == 7) {
+        val monday = if (weekStartDay == 7) {
             dayLabels.add(ClockView.DayLabel(0, getString(R.string.week_day_7), true))
             ClockView.DayLabel(1, getString(R.string.week_day_1))
         } else {
             ClockView.DayLabel(1, getString(R.string.week_day_1), true)
         }
-        dayLabels.add(sunday)
+        dayLabels.add(monday)
         dayLabels.add(
             ClockView.DayLabel(2, getString(R.string.week_day_2))
         )
@@ -316,11 +316,11 @@ class WeekFragment : BaseClockFragment() {
 
     /**
      * index must be a valid position in weeks. The list is copied and the new UserData saved, and
-     * state is stored as 1 or 0.
+     * visible is stored as 1 or 0.
      */
-    override fun onDotStateChanged(index: Int, state: Boolean) {
+    override fun onDotStateChanged(index: Int, visible: Boolean) {
         val userData = UserData.current
-        val userWeekData = userData.weeks[index].copy(isPop = if (state) 1 else 0)
+        val userWeekData = userData.weeks[index].copy(isPop = if (visible) 1 else 0)
         val weeks = mutableListOf<UserWeekData>().apply {
             addAll(userData.weeks)
             this[index] = userWeekData

@@ -264,16 +264,16 @@ class YearFragment : BaseClockFragment() {
                     lunarDateTimeLastYearObj.get(Calendar.DAY_OF_MONTH)
                 )
                 //今年
-                val lunarDateTimeNextYearObj = CalendarDate(
+                val lunarDateTimeThisYearObj = CalendarDate(
                     isLunar = true,
                     year = Calendar.getInstance().get(Calendar.YEAR),
                     month = lunarDateArray[0].toInt(),
                     day = lunarDateArray[1].toInt()
                 )
-                val dateTimeNextYear = LocalDate.of(
-                    lunarDateTimeNextYearObj.get(Calendar.YEAR),
-                    lunarDateTimeNextYearObj.get(Calendar.MONTH) + 1,
-                    lunarDateTimeNextYearObj.get(Calendar.DAY_OF_MONTH)
+                val dateTimeThisYear = LocalDate.of(
+                    lunarDateTimeThisYearObj.get(Calendar.YEAR),
+                    lunarDateTimeThisYearObj.get(Calendar.MONTH) + 1,
+                    lunarDateTimeThisYearObj.get(Calendar.DAY_OF_MONTH)
                 )
                 // Last year's lunar conversion is used when it falls today or later, otherwise
                 // this year's.
@@ -281,7 +281,7 @@ class YearFragment : BaseClockFragment() {
                 //对比
                 if (calculatedDate.isAfter(currentDate) || calculatedDate.isEqual(currentDate)) // 去年对应日期未过则取之，否则取今年
                     calculatedDate = dateTimeLastYear
-                else calculatedDate = dateTimeNextYear
+                else calculatedDate = dateTimeThisYear
             } else {
                 calculatedDate = currentDate
             }
@@ -311,10 +311,10 @@ class YearFragment : BaseClockFragment() {
                 MultiYearAppWidget.update(requireContext())
             }
     }
-    override fun onDotStateChanged(id: Int, isLunar: Boolean) {
+    override fun onDotStateChanged(id: Int, visible: Boolean) {
         val userData = UserData.current()
         val oldData = userData.years[id]
-        val newData = oldData.copy(isPop = if (isLunar) 1 else 0)
+        val newData = oldData.copy(isPop = if (visible) 1 else 0)
         
         // The list is copied so the current UserData's years are not changed in place. An id
         // outside years throws.
