@@ -8,22 +8,22 @@ import android.view.ViewTreeObserver;
 public class BlurLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
 
-    public final BlurView2 blurView;
+    public final BlockingBlurController controller;
 
-    public BlurLayoutListener(BlurView2 blurViewGroup) {
-        blurView = blurViewGroup;
+    public BlurLayoutListener(BlockingBlurController controller) {
+        this.controller = controller;
     }
 
     @Override
     public void onGlobalLayout() {
         // Removed first so it runs only once; later size changes must come through updateSize.
-        blurView.targetView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        controller.targetView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
         //Measure after the global layout is calculated
-        int measuredWidth = blurView.targetView.getMeasuredWidth();
-        int measuredHeight = blurView.targetView.getMeasuredHeight();
+        int measuredWidth = controller.targetView.getMeasuredWidth();
+        int measuredHeight = controller.targetView.getMeasuredHeight();
 
         //Set new blur bitmap and canvas size
-        blurView.setSize(measuredWidth, measuredHeight);
+        controller.setSize(measuredWidth, measuredHeight);
     }
 }

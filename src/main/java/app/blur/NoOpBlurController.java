@@ -14,7 +14,7 @@ public class NoOpBlurController implements BlurController {
 
     @Override
     public boolean draw(Canvas canvas) {
-        // Returns true, as BlurView2 does when not ready; nothing is drawn.
+        // Returns true, as BlockingBlurController does when not ready; nothing is drawn.
         return true;
     }
 

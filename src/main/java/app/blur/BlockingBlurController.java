@@ -13,7 +13,7 @@ import android.view.ViewTreeObserver;
  * Blurs the area of rootView under targetView into a bitmap one eighth the size, then scales it
  * back up when drawing.
  */
-public final class BlurView2 implements BlurController {
+public final class BlockingBlurController implements BlurController {
     public float blurRadius = 16f;
     public boolean ready;
     public boolean hardwareAccelerated = false;
@@ -48,7 +48,7 @@ public final class BlurView2 implements BlurController {
             };
     public final Paint paint;
 
-    public BlurView2(View view, ViewGroup root, int overlay) {
+    public BlockingBlurController(View view, ViewGroup root, int overlay) {
         rootView = root;
         targetView = view;
         overlayColor = overlay;
