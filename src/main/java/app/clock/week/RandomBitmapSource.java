@@ -10,17 +10,16 @@ import java.util.List;
 import java.util.Random;
 
 public final class RandomBitmapSource implements ConfettoGenerator {
-   public final List bitmaps;
+   public final List<Bitmap> bitmaps;
 
-   public RandomBitmapSource(List bitmaps) {
+   public RandomBitmapSource(List<Bitmap> bitmaps) {
       this.bitmaps = bitmaps;
    }
 
    @Override
    public Confetto generateConfetto(Random random) {
-      List bitmaps = this.bitmaps;
       // Picks an entry uniformly at random. An empty list makes nextInt throw
       // IllegalArgumentException.
-      return new BitmapConfetto((Bitmap) bitmaps.get(random.nextInt(bitmaps.size())));
+      return new BitmapConfetto(bitmaps.get(random.nextInt(bitmaps.size())));
    }
 }
