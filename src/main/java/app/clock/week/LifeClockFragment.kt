@@ -491,12 +491,12 @@ class LifeClockFragment : BaseClockFragment() {
      * This key is separate from shownKey, so the card popup and the period announcement are each
      * tracked once per name and day offset. Renaming an event starts both afresh.
      */
-    private fun popupKey(theName: String, theDays: Int): String {
-        return "${theName}_${theDays}_pop_shown"
+    private fun popupKey(name: String, days: Int): String {
+        return "${name}_${days}_pop_shown"
     }
 
-    private fun shownKey(theName: String, theDays: Int): String {
-        return "${theName}_${theDays}_shown"
+    private fun shownKey(name: String, days: Int): String {
+        return "${name}_${days}_shown"
     }
 
     companion object
