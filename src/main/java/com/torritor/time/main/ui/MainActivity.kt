@@ -160,14 +160,14 @@ class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAg
         dialog.setNegativeButton(R.string.later, null).show()
     }
 
-    override fun onDayChanged(dayChangedEvent: CardPanelData) {
+    override fun onDayChanged(card: CardPanelData) {
         CardDialogFragment().apply {
-            arguments = bundleOf("period" to currentPeriod.name, "data" to dayChangedEvent)
+            arguments = bundleOf("period" to currentPeriod.name, "data" to card)
         }.show(supportFragmentManager, "card_panel")
     }
 
-    override fun onPeriodChanged(timePeriodEvent: SpecialDayData) {
-        SpecialDayFragment().apply { arguments = bundleOf("data" to timePeriodEvent) }.show(supportFragmentManager, "special_day")
+    override fun onPeriodChanged(specialDay: SpecialDayData) {
+        SpecialDayFragment().apply { arguments = bundleOf("data" to specialDay) }.show(supportFragmentManager, "special_day")
     }
 
     /** Plays the special day again: a new card in place of the one shown. */
