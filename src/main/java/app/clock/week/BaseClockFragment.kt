@@ -84,7 +84,7 @@ abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
     abstract fun bindTitle(titleView: TextView)
     abstract fun onDotStateChanged(index: Int, visible: Boolean)
     abstract fun bindClock(clock: ClockView)
-    abstract fun bindHeader(root: TextView, clock: ClockView)
+    abstract fun bindHeader(titleView: TextView, clock: ClockView)
 
     open fun onCardSelected(card: CardData) {
 
@@ -416,11 +416,11 @@ abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
         }.mapLiveData { it && VipManager.instance.isVip() }.observe(viewLifecycleOwner) {
             refreshAdItems(it)
         }
-        val enablePref = KeyValueStore.Preference(
+        val timelineMode = KeyValueStore.Preference(
             PreferenceStore.instance["default"], "timeline_mode_switch", false
         )
         MediatorLiveData<Boolean>().apply {
-            addSource(enablePref, ChangeObserver(this))
+            addSource(timelineMode, ChangeObserver(this))
         }.mapLiveData {
             it && VipManager.instance.isVip()
         }.observe(viewLifecycleOwner) {
