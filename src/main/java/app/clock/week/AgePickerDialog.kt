@@ -59,9 +59,6 @@ class AgePickerDialog : BaseDialogFragment() {
         dialog?.window?.attributes = dialog?.window?.attributes
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
     override fun onCreate( savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.SDAlertDialogFadeAnim)
@@ -77,6 +74,4 @@ class AgePickerDialog : BaseDialogFragment() {
     }
 
     private var listener: OnAgeSelectedListener? = null
-
-    companion object
 }

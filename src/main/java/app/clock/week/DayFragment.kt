@@ -30,8 +30,6 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
 class DayFragment : BaseClockFragment() {
-    companion object {}
-
     override fun getCards(): List<CardData> {
         val list = arrayListOf<CardData>()
         // index is the position in dayList. onDotStateChanged uses that position to find the entry

@@ -498,6 +498,4 @@ class LifeClockFragment : BaseClockFragment() {
     private fun shownKey(name: String, days: Int): String {
         return "${name}_${days}_shown"
     }
-
-    companion object
 }

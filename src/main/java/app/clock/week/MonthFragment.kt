@@ -60,10 +60,6 @@ class MonthFragment : BaseClockFragment() {
         userData.copy(monthArr = data).save()
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
-
 
     open fun getDaysInMonth(): Float {
         return LocalDate.now().lengthOfMonth().toFloat()
@@ -307,7 +303,4 @@ class MonthFragment : BaseClockFragment() {
             MultiMonthAppWidget.update(requireContext())
         }
     }
-
-    companion object
-
 }

@@ -42,8 +42,6 @@ import kotlin.math.tan
 class SpecialDayFragment : CenterDialogFragment() {
     private var listener: ReplayListener? = null
 
-    companion object
-
     interface ReplayListener {
         fun onReplay(dialog: DialogFragment, view: View, data: SpecialDayData?)
     }
@@ -184,10 +182,6 @@ class SpecialDayFragment : CenterDialogFragment() {
         view.findViewById<ImageView>(R.id.img_btn_down).setOnClickListener {
             dismiss()
         }
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
     }
 
     override fun onDetach() {

@@ -34,8 +34,6 @@ import java.util.Locale
 
 class WeekFragment : BaseClockFragment() {
 
-    companion object {}
-
     override fun getPageKey(): TimeSpan {
         return TimeSpan.Week
     }

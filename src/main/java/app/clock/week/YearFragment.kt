@@ -32,10 +32,6 @@ import material.util.mapLiveData
 
 class YearFragment : BaseClockFragment() {
 
-    companion object {
-
-    }
-
     //数据
     override fun getDots(): Array<ClockView.Dot> {
         return buildDots()
