@@ -25,16 +25,14 @@ public final class ScaledBitmapProvider extends Lambda<Bitmap> implements Functi
     public final Bitmap invoke() {
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.clock_pointer_head);
         // 9dp in pixels for both sides
-        float size = (float) 9;
+        float size = 9f;
         Resources system = Resources.getSystem();
         Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
         // Width is truncated to whole pixels before the final int cast; height is truncated only
         // there. Both come out the same: density 2.75 gives 24.75, so 24 for each.
         float width = (float)
                 ((int) (size * system.getDisplayMetrics().density));
-        Resources system2 = Resources.getSystem();
-        Intrinsics.checkNotNullExpressionValue(system2, "Resources.getSystem()");
-        float height = size * system2.getDisplayMetrics().density;
+        float height = size * system.getDisplayMetrics().density;
         return Bitmap.createScaledBitmap(bitmap, (int) width, (int) height, true);
     }
 }

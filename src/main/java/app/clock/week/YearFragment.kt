@@ -180,8 +180,8 @@ class YearFragment : BaseClockFragment() {
      */
     fun getDaysInYear(): Float {
         val currentDate = LocalDate.now()
-        val daysInToYear = currentDate.lengthOfYear()
-        return daysInToYear.toFloat()
+        val daysInYear = currentDate.lengthOfYear()
+        return daysInYear.toFloat()
     }
 
     /**
