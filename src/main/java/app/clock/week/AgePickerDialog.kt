@@ -70,7 +70,7 @@ class AgePickerDialog : BaseDialogFragment() {
     }
 
     interface OnAgeSelectedListener {
-        fun onAgeSelected(year: Int)
+        fun onAgeSelected(maxAge: Int)
     }
 
     private var listener: OnAgeSelectedListener? = null

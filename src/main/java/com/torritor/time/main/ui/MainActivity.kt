@@ -196,7 +196,7 @@ class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAg
         }?.save()
     }
 
-    override fun onAgeSelected(year: Int) = PreferenceStore["default"].putInt("max_age", year)
+    override fun onAgeSelected(maxAge: Int) = PreferenceStore["default"].putInt("max_age", maxAge)
 
     companion object {
         /** Shows the tabs of the pages that Settings has not hidden (hide_<page>_switch). */
