@@ -5,9 +5,9 @@ import android.view.View;
 import com.github.jinatonic.confetti.ConfettiManager;
 
 public final class FragmentAnimListener extends ConfettiManager.ConfettiAnimationListenerAdapter {
-   public final SpecialDayFragment fragment;
+   public final CardFragment fragment;
 
-   public FragmentAnimListener(SpecialDayFragment fragment) {
+   public FragmentAnimListener(CardFragment fragment) {
       super();
       this.fragment = fragment;
    }

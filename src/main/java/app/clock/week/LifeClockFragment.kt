@@ -191,7 +191,7 @@ class LifeClockFragment : BaseClockFragment() {
             clockView.dots = buildDots(maxAge)
         }
 
-        clockView.onEditNumberClickListener = ShowMaxAgeEditorAction(this, maxAge)
+        clockView.onEditNumberClickListener = PresetRefreshAction(this, maxAge)
     }
 
     fun showMaxAgeEditor(maxAge: Int) {
@@ -377,7 +377,7 @@ class LifeClockFragment : BaseClockFragment() {
                 clockView.progress = daysBetween(getBirthDate(), LocalDate.now())
                 clockView.max = maxDaysForAge(maxAge, false)
                 clockView.dots = buildDots(maxAge)
-                clockView.onEditNumberClickListener = ShowMaxAgeEditorAction(this, maxAge)
+                clockView.onEditNumberClickListener = PresetRefreshAction(this, maxAge)
                 clockView.refresh(false)
             }
         )

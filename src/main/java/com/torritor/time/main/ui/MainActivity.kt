@@ -22,19 +22,19 @@ import app.card.sync
 import app.clock.week.AgePickerDialog
 import app.clock.week.BaseClockFragment
 import app.clock.week.BottomNavItemListener
-import app.clock.week.DayTab
+import app.clock.week.MineTab
 import app.clock.week.DisableLoginTipListener
-import app.clock.week.LifeTab
+import app.clock.week.CalendarTab
 import app.clock.week.LoginTipClickListener
 import app.clock.week.MainPagerAdapter
-import app.clock.week.MonthTab
+import app.clock.week.StatisticsTab
 import app.clock.week.RateAppClickListener
 import app.clock.week.RemoveAdClickListener
 import app.clock.week.ShowCardCountDialog
-import app.clock.week.SpecialDayFragment
+import app.clock.week.CardFragment
 import app.clock.week.SyncDialogClickListener
-import app.clock.week.WeekTab
-import app.clock.week.YearTab
+import app.clock.week.SettingsTab
+import app.clock.week.ListTab
 import app.icon.edit.BaseEditFragment
 import app.icon.edit.CardDialogFragment
 import app.icon.edit.CustomIcon
@@ -66,7 +66,7 @@ import unnamed.MainActivityRefresher
  * dialogs that these open.
  */
 class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAgeSelectedListener,
-    BaseEditFragment.EditListener, CardDialogFragment.Callback, SpecialDayFragment.ReplayListener {
+    BaseEditFragment.EditListener, CardDialogFragment.Callback, CardFragment.ReplayListener {
 
     /** A page of the pager and the navigation item that shows it. */
     abstract class Tab(@JvmField val name: String, @JvmField val itemId: Int) {
@@ -167,7 +167,7 @@ class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAg
     }
 
     override fun onPeriodChanged(specialDay: SpecialDayData) {
-        SpecialDayFragment().apply { arguments = bundleOf("data" to specialDay) }.show(supportFragmentManager, "special_day")
+        CardFragment().apply { arguments = bundleOf("data" to specialDay) }.show(supportFragmentManager, "special_day")
     }
 
     /** Plays the special day again: a new card in place of the one shown. */
@@ -204,11 +204,11 @@ class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAg
         fun refresh(activity: MainActivity) = with(activity) {
             val store = PreferenceStore["default"]
             val shown = listOf(
-                LifeTab(getString(R.string.main_action_life), R.id.tab_life) to "life",
-                YearTab(getString(R.string.main_action_year), R.id.tab_year) to "year",
-                MonthTab(getString(R.string.main_action_month), R.id.tab_month) to "month",
-                WeekTab(getString(R.string.main_action_week), R.id.tab_week) to "week",
-                DayTab(getString(R.string.main_action_day), R.id.tab_day) to "day",
+                CalendarTab(getString(R.string.main_action_life), R.id.tab_life) to "life",
+                ListTab(getString(R.string.main_action_year), R.id.tab_year) to "year",
+                StatisticsTab(getString(R.string.main_action_month), R.id.tab_month) to "month",
+                SettingsTab(getString(R.string.main_action_week), R.id.tab_week) to "week",
+                MineTab(getString(R.string.main_action_day), R.id.tab_day) to "day",
             ).filterNot { store.getBoolean("hide_${it.second}_switch", false) }.map { it.first }
             if (shown.map { it.itemId } == tabs.map { it.itemId }) return
             tabs.clear()

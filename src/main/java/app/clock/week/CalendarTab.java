@@ -5,15 +5,15 @@ import androidx.fragment.app.Fragment;
 import com.torritor.time.main.ui.MainActivity;
 
 /**
- * Tab whose page is a WeekFragment.
+ * Tab whose page is a LifeClockFragment.
  */
-public final class WeekTab extends MainActivity.Tab {
-   public WeekTab(String name, int itemId) {
+public final class CalendarTab extends MainActivity.Tab {
+   public CalendarTab(String name, int itemId) {
       super(name, itemId);
    }
 
    @Override
    public Fragment createFragment() {
-      return new WeekFragment();
+      return new LifeClockFragment();
    }
 }

@@ -39,7 +39,7 @@ import java.text.DateFormat
 import java.util.Date
 import kotlin.math.tan
 
-class SpecialDayFragment : CenterDialogFragment() {
+class CardFragment : CenterDialogFragment() {
     private var listener: ReplayListener? = null
 
     interface ReplayListener {

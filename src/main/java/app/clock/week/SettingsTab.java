@@ -5,15 +5,15 @@ import androidx.fragment.app.Fragment;
 import com.torritor.time.main.ui.MainActivity;
 
 /**
- * Tab whose page is a LifeClockFragment.
+ * Tab whose page is a WeekFragment.
  */
-public final class LifeTab extends MainActivity.Tab {
-   public LifeTab(String name, int itemId) {
+public final class SettingsTab extends MainActivity.Tab {
+   public SettingsTab(String name, int itemId) {
       super(name, itemId);
    }
 
    @Override
    public Fragment createFragment() {
-      return new LifeClockFragment();
+      return new WeekFragment();
    }
 }

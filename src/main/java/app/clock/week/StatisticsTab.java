@@ -5,15 +5,15 @@ import androidx.fragment.app.Fragment;
 import com.torritor.time.main.ui.MainActivity;
 
 /**
- * Tab whose page is a YearFragment.
+ * Tab whose page is a MonthFragment.
  */
-public final class YearTab extends MainActivity.Tab {
-   public YearTab(String name, int itemId) {
+public final class StatisticsTab extends MainActivity.Tab {
+   public StatisticsTab(String name, int itemId) {
       super(name, itemId);
    }
 
    @Override
    public Fragment createFragment() {
-      return new YearFragment();
+      return new MonthFragment();
    }
 }

@@ -5,15 +5,15 @@ import androidx.fragment.app.Fragment;
 import com.torritor.time.main.ui.MainActivity;
 
 /**
- * Tab whose page is a MonthFragment.
+ * Tab whose page is a YearFragment.
  */
-public final class MonthTab extends MainActivity.Tab {
-   public MonthTab(String name, int itemId) {
+public final class ListTab extends MainActivity.Tab {
+   public ListTab(String name, int itemId) {
       super(name, itemId);
    }
 
    @Override
    public Fragment createFragment() {
-      return new MonthFragment();
+      return new YearFragment();
    }
 }

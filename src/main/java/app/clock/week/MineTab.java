@@ -7,8 +7,8 @@ import com.torritor.time.main.ui.MainActivity;
 /**
  * Tab whose page is a DayFragment.
  */
-public final class DayTab extends MainActivity.Tab {
-   public DayTab(String name, int itemId) {
+public final class MineTab extends MainActivity.Tab {
+   public MineTab(String name, int itemId) {
       super(name, itemId);
    }
 

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that opens the max-age editor on the captured fragment for the captured maxAge.
  */
-public final class ShowMaxAgeEditorAction extends Lambda<Unit> implements Function0<Unit> {
+public final class PresetRefreshAction extends Lambda<Unit> implements Function0<Unit> {
    public final LifeClockFragment this$0;
    public final int maxAge;
 
-   public ShowMaxAgeEditorAction(LifeClockFragment fragment, int maxAge) {
+   public PresetRefreshAction(LifeClockFragment fragment, int maxAge) {
       super(0);
       this.this$0 = fragment;
       this.maxAge = maxAge;
