@@ -59,9 +59,6 @@ class AgePickerDialog : BaseDialogFragment() {
         dialog?.window?.attributes = dialog?.window?.attributes
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
     override fun onCreate( savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.SDAlertDialogFadeAnim)
@@ -73,10 +70,8 @@ class AgePickerDialog : BaseDialogFragment() {
     }
 
     interface OnAgeSelectedListener {
-        fun onAgeSelected(year: Int)
+        fun onAgeSelected(maxAge: Int)
     }
 
     private var listener: OnAgeSelectedListener? = null
-
-    companion object
 }

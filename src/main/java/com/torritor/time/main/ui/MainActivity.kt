@@ -22,19 +22,19 @@ import app.card.sync
 import app.clock.week.AgePickerDialog
 import app.clock.week.BaseClockFragment
 import app.clock.week.BottomNavItemListener
-import app.clock.week.CalendarTab
-import app.clock.week.CardFragment
+import app.clock.week.MineTab
 import app.clock.week.DisableLoginTipListener
-import app.clock.week.ListTab
+import app.clock.week.CalendarTab
 import app.clock.week.LoginTipClickListener
 import app.clock.week.MainPagerAdapter
-import app.clock.week.MineTab
+import app.clock.week.StatisticsTab
 import app.clock.week.RateAppClickListener
 import app.clock.week.RemoveAdClickListener
-import app.clock.week.SettingsTab
 import app.clock.week.ShowCardCountDialog
-import app.clock.week.StatisticsTab
+import app.clock.week.CardFragment
 import app.clock.week.SyncDialogClickListener
+import app.clock.week.SettingsTab
+import app.clock.week.ListTab
 import app.icon.edit.BaseEditFragment
 import app.icon.edit.CardDialogFragment
 import app.icon.edit.CustomIcon
@@ -160,21 +160,19 @@ class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAg
         dialog.setNegativeButton(R.string.later, null).show()
     }
 
-    fun findCachedViewById(id: Int): View? = findViewById(id)
-
-    override fun onDayChanged(dayChangedEvent: CardPanelData) {
+    override fun onDayChanged(card: CardPanelData) {
         CardDialogFragment().apply {
-            arguments = bundleOf("period" to currentPeriod.name, "data" to dayChangedEvent)
+            arguments = bundleOf("period" to currentPeriod.name, "data" to card)
         }.show(supportFragmentManager, "card_panel")
     }
 
-    override fun onPeriodChanged(timePeriodEvent: SpecialDayData) {
-        CardFragment().apply { arguments = bundleOf("data" to timePeriodEvent) }.show(supportFragmentManager, "special_day")
+    override fun onPeriodChanged(specialDay: SpecialDayData) {
+        CardFragment().apply { arguments = bundleOf("data" to specialDay) }.show(supportFragmentManager, "special_day")
     }
 
     /** Plays the special day again: a new card in place of the one shown. */
-    override fun onReplay(activity: DialogFragment, view: View, data: SpecialDayData?) {
-        activity.dismiss()
+    override fun onReplay(dialog: DialogFragment, view: View, data: SpecialDayData?) {
+        dialog.dismiss()
         data?.let { onPeriodChanged(it) }
     }
 
@@ -198,7 +196,7 @@ class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAg
         }?.save()
     }
 
-    override fun onAgeSelected(year: Int) = PreferenceStore["default"].putInt("max_age", year)
+    override fun onAgeSelected(maxAge: Int) = PreferenceStore["default"].putInt("max_age", maxAge)
 
     companion object {
         /** Shows the tabs of the pages that Settings has not hidden (hide_<page>_switch). */
