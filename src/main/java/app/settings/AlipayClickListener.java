@@ -11,6 +11,7 @@ import android.os.Build;
 import android.service.quicksettings.TileService;
 import android.widget.Toast;
 
+import com.torritor.time.R;
 import com.torritor.time.settings.SettingsActivity;
 
 /**
@@ -42,7 +43,7 @@ public final class AlipayClickListener implements DialogInterface.OnClickListene
         }
         if (!installed) {
             Activity activity = this.activity;
-            Toast.makeText(activity, activity.getString(2131951657), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.alipay_not_installed), 0).show();
             return;
         }
         Context context = this.activity;

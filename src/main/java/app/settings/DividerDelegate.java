@@ -54,7 +54,7 @@ public final class DividerDelegate extends ItemViewBinder<Spacing, DividerDelega
             Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         } else {
-            View view = inflater.inflate(2131558549, parent, false);
+            View view = inflater.inflate(R.layout.view_spacing, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…w_spacing, parent, false)");
             return new DividerViewHolder(view);
         }
