@@ -43,13 +43,13 @@ public final class AlipayClickListener implements DialogInterface.OnClickListene
         }
         if (!installed) {
             Activity activity = this.activity;
-            Toast.makeText(activity, activity.getString(R.string.alipay_not_installed), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.alipay_not_installed), Toast.LENGTH_SHORT).show();
             return;
         }
         Context context = this.activity;
         try {
             Uri uri = Uri.parse("alipayqr://platformapi/startapp?saId=20000116");
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // From a TileService on API 24 or later, startActivityAndCollapse also closes the
             // quick settings panel.
             if (Build.VERSION.SDK_INT >= 24 && (context instanceof TileService)) {

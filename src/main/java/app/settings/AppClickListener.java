@@ -36,7 +36,7 @@ public final class AppClickListener implements View.OnClickListener {
             if (launchIntent != null) {
                 // Starting from a non-activity context requires a new task
                 if (!(context instanceof Activity)) {
-                    launchIntent.addFlags(268435456);
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
 
                 context.startActivity(launchIntent);

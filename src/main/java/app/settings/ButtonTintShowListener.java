@@ -25,7 +25,7 @@ public final class ButtonTintShowListener implements DialogInterface.OnShowListe
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        Button button = this.alertDialog.getButton(-1);
+        Button button = this.alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         if (button != null) {
             // The tint is a fixed colour, not taken from the theme. A "#RRGGBB" value parses as
             // fully opaque.

@@ -30,6 +30,6 @@ public final class CopyAccountClickListener implements DialogInterface.OnClickLi
         SettingsActivity settingsActivity = this.activity;
         String string = settingsActivity.getString(R.string.copied_to_clipboard);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.copied_to_clipboard)");
-        Toast.makeText(settingsActivity, string, 0).show();
+        Toast.makeText(settingsActivity, string, Toast.LENGTH_SHORT).show();
     }
 }

@@ -34,6 +34,6 @@ public final class CopyAccountSpan extends ClickableSpan {
             clipboardManager.setPrimaryClip(newPlainText);
         }
         Activity activity = this.activity;
-        Toast.makeText(activity, activity.getString(R.string.copied_to_clipboard), 0).show();
+        Toast.makeText(activity, activity.getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT).show();
     }
 }

@@ -30,6 +30,6 @@ public final class CopyPasswordClickListener implements DialogInterface.OnClickL
         SettingsActivity settingsActivity2 = this.activity;
         String string = settingsActivity2.getString(R.string.copied_to_clipboard);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.copied_to_clipboard)");
-        Toast.makeText(settingsActivity2, string, 0).show();
+        Toast.makeText(settingsActivity2, string, Toast.LENGTH_SHORT).show();
     }
 }

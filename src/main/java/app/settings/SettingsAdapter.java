@@ -75,7 +75,7 @@ public final class SettingsAdapter extends ItemViewBinder {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         SettingViewHolder settingViewHolder = (SettingViewHolder) viewHolder;
         SettingItem settingItem = (SettingItem) item;
-        int arrowVisibility = 8;
+        int arrowVisibility = View.GONE;
         if (settingViewHolder == null) {
             Intrinsics.checkNotNullParameter(settingViewHolder, "holder");
             throw null;
@@ -93,16 +93,16 @@ public final class SettingsAdapter extends ItemViewBinder {
             }
             ImageView imageView = settingViewHolder.arrowView;
             boolean showArrow = settingItem.showArrow;
-            int switchVisibility = 0;
+            int switchVisibility = View.VISIBLE;
             if (showArrow) {
-                arrowVisibility = 0;
+                arrowVisibility = View.VISIBLE;
             }
             imageView.setVisibility(arrowVisibility);
             settingViewHolder.rightTextView.setText(settingItem.rightText);
             settingViewHolder.rightImageView.setImageResource(settingItem.rightImage);
             SwitchMaterial switchMaterial = settingViewHolder.switchView;
             if (!settingItem.showSwitch) {
-                switchVisibility = 8;
+                switchVisibility = View.GONE;
             }
             switchMaterial.setVisibility(switchVisibility);
             settingViewHolder.switchView.setOnCheckedChangeListener(null);

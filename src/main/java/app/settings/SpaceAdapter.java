@@ -46,7 +46,7 @@ public final class SpaceAdapter extends ItemViewBinder<SpaceItem, SpaceAdapter.S
             Intrinsics.checkNotNullParameter(spaceViewHolder, "holder");
             throw null;
         } else if (spaceItem != null) {
-            spaceViewHolder.spaceView.setVisibility(spaceItem.visible ? 0 : 8);
+            spaceViewHolder.spaceView.setVisibility(spaceItem.visible ? View.VISIBLE : View.GONE);
         } else {
             Intrinsics.checkNotNullParameter(spaceItem, "item");
             throw null;
