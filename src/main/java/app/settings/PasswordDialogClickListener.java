@@ -1,11 +1,11 @@
 package app.settings;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
-import androidx.core.internal.view.SupportMenu;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.torritor.time.R;
@@ -70,8 +70,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
                     textView.setText(activity.getString(R.string.account_name_hint));
                 }
                 if (textView != null) {
-                    // Used as a colour, this constant is opaque red.
-                    textView.setTextColor(SupportMenu.CATEGORY_MASK);
+                    textView.setTextColor(Color.RED);
                 }
                 if (editText != null) {
                     MaterialUtilsKt.shakeAnimation(editText);
@@ -81,7 +80,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
                     textView.setText(activity.getString(R.string.account_name_hint_not_support_char));
                 }
                 if (textView != null) {
-                    textView.setTextColor(SupportMenu.CATEGORY_MASK);
+                    textView.setTextColor(Color.RED);
                 }
                 if (editText != null) {
                     MaterialUtilsKt.shakeAnimation(editText);
@@ -96,7 +95,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
                         textView.setText(activity.getString(R.string.password_login_hint));
                     }
                     if (textView != null) {
-                        textView.setTextColor(SupportMenu.CATEGORY_MASK);
+                        textView.setTextColor(Color.RED);
                     }
                     if (passwordEditText != null) {
                         MaterialUtilsKt.shakeAnimation(passwordEditText);
