@@ -1,6 +1,5 @@
 package app.settings;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -42,8 +41,7 @@ public final class AlipayClickListener implements DialogInterface.OnClickListene
             e.printStackTrace();
         }
         if (!installed) {
-            Activity activity = this.activity;
-            Toast.makeText(activity, activity.getString(R.string.alipay_not_installed), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.alipay_not_installed), Toast.LENGTH_SHORT).show();
             return;
         }
         Context context = this.activity;
@@ -57,7 +55,7 @@ public final class AlipayClickListener implements DialogInterface.OnClickListene
             } else {
                 context.startActivity(intent);
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 }

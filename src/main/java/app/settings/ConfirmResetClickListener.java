@@ -12,8 +12,7 @@ public final class ConfirmResetClickListener implements DialogInterface.OnClickL
     }
 
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SettingsActivity settingsActivity = this.activity;
-        settingsActivity.getLoginViewModel().logout(this.activity);
+        this.activity.getLoginViewModel().logout(this.activity);
         this.activity.refreshViews();
     }
 }

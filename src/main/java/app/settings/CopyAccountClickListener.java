@@ -27,9 +27,8 @@ public final class CopyAccountClickListener implements DialogInterface.OnClickLi
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(newPlainText);
         }
-        SettingsActivity settingsActivity = this.activity;
-        String string = settingsActivity.getString(R.string.copied_to_clipboard);
+        String string = this.activity.getString(R.string.copied_to_clipboard);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.copied_to_clipboard)");
-        Toast.makeText(settingsActivity, string, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, string, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,5 @@
 package app.settings;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.text.style.ClickableSpan;
@@ -33,7 +32,6 @@ public final class CopyAccountSpan extends ClickableSpan {
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(newPlainText);
         }
-        Activity activity = this.activity;
-        Toast.makeText(activity, activity.getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT).show();
     }
 }

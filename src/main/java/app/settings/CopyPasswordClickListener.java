@@ -27,9 +27,8 @@ public final class CopyPasswordClickListener implements DialogInterface.OnClickL
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(newPlainText);
         }
-        SettingsActivity settingsActivity2 = this.activity;
-        String string = settingsActivity2.getString(R.string.copied_to_clipboard);
+        String string = settingsActivity.getString(R.string.copied_to_clipboard);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.copied_to_clipboard)");
-        Toast.makeText(settingsActivity2, string, Toast.LENGTH_SHORT).show();
+        Toast.makeText(settingsActivity, string, Toast.LENGTH_SHORT).show();
     }
 }

@@ -38,11 +38,8 @@ public final class DividerDelegate extends ItemViewBinder<Spacing, DividerDelega
             Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
-        // The item must be a Spacing; anything else fails the cast.
-        DividerViewHolder viewHolder = (DividerViewHolder) holder;
-        Spacing spacing = (Spacing) item;
         // GONE, not INVISIBLE, so a hidden divider takes no layout space.
-        viewHolder.divider.setVisibility(spacing.showDivider ? View.VISIBLE : View.GONE);
+        holder.divider.setVisibility(item.showDivider ? View.VISIBLE : View.GONE);
     }
 
     @Override

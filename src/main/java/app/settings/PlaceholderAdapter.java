@@ -30,9 +30,7 @@ public final class PlaceholderAdapter extends ItemViewBinder<SharedInstance, Ite
         }
     }
 
-    public void onBindViewHolder(ItemViewHolder viewHolder, SharedInstance item) {
-        ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
-        SharedInstance sharedInstance = (SharedInstance) item;
+    public void onBindViewHolder(ItemViewHolder itemViewHolder, SharedInstance sharedInstance) {
         if (itemViewHolder == null) {
             Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
             throw null;

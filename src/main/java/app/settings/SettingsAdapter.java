@@ -109,18 +109,18 @@ public final class SettingsAdapter extends ItemViewBinder {
             settingViewHolder.switchView.setChecked(settingItem.switchOpen);
             settingViewHolder.switchView.setOnCheckedChangeListener(new SettingSwitchListener(this, settingItem));
             int dividerColor = ContextCompat.getColor(context, R.color.divider_color);
-            View view2 = settingViewHolder.dividerView;
+            View dividerView = settingViewHolder.dividerView;
             if (settingItem.fullDivider) {
-                view2.setBackground(new ColorDrawable(dividerColor));
+                dividerView.setBackground(new ColorDrawable(dividerColor));
                 return;
             }
             // Non-full dividers are inset by 40dp on the left
             ColorDrawable colorDrawable = new ColorDrawable(dividerColor);
             Resources system = Resources.getSystem();
             Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
-            int inset = (int) (system.getDisplayMetrics().density * ((float) 40));
+            int inset = (int) (system.getDisplayMetrics().density * 40);
             Drawable drawable = new InsetDrawable(colorDrawable, inset, 0, 0, 0);
-            view2.setBackground(drawable);
+            dividerView.setBackground(drawable);
         } else {
             Intrinsics.checkNotNullParameter(settingItem, "item");
             throw null;

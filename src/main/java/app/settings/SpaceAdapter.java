@@ -39,9 +39,7 @@ public final class SpaceAdapter extends ItemViewBinder<SpaceItem, SpaceAdapter.S
         }
     }
 
-    public void onBindViewHolder(SpaceViewHolder viewHolder, SpaceItem item) {
-        SpaceViewHolder spaceViewHolder = (SpaceViewHolder) viewHolder;
-        SpaceItem spaceItem = (SpaceItem) item;
+    public void onBindViewHolder(SpaceViewHolder spaceViewHolder, SpaceItem spaceItem) {
         if (spaceViewHolder == null) {
             Intrinsics.checkNotNullParameter(spaceViewHolder, "holder");
             throw null;
