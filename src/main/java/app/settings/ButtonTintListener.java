@@ -6,17 +6,19 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.torritor.time.settings.SettingsActivity;
 
 /**
- * Styles one button when the dialog appears. If no button comes back for -1, nothing is changed.
+ * Styles the positive button when the dialog appears. If the dialog has none, nothing is changed.
  */
 public final class ButtonTintListener implements DialogInterface.OnShowListener {
 
-    public final r.b.c.g dialog;
+    public final AlertDialog dialog;
     public final SettingsActivity activity;
 
-    public ButtonTintListener(r.b.c.g alertDialog, SettingsActivity settingsActivity) {
+    public ButtonTintListener(AlertDialog alertDialog, SettingsActivity settingsActivity) {
         dialog = alertDialog;
         activity = settingsActivity;
     }
@@ -24,7 +26,7 @@ public final class ButtonTintListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        Button button = this.dialog.c(-1);
+        Button button = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         if (button != null) {
             button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#1777FD")));
         }
