@@ -17,7 +17,7 @@ public interface PaymentApi {
      * Creates a payment order from the given field map; the response arrives wrapped in ApiResult.
      */
     @POST("pay/createOrder")
-    Object createOrder(@Body Map<String, Object> map, Continuation<? super ApiResult<CreateOrderResp>> dVar);
+    Object createOrder(@Body Map<String, Object> map, Continuation<? super ApiResult<CreateOrderResp>> continuation);
 
     public static final class Holder {
         public static final Holder INSTANCE = new Holder();

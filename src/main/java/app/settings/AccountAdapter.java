@@ -28,8 +28,8 @@ public final class AccountAdapter extends ItemViewBinder {
         }
     }
 
-    public AccountAdapter(String str, View.OnClickListener onClickListener) {
-        this.defaultText = str;
+    public AccountAdapter(String defaultText, View.OnClickListener onClickListener) {
+        this.defaultText = defaultText;
         this.clickListener = onClickListener;
     }
 

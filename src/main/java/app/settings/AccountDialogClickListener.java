@@ -23,9 +23,9 @@ public final class AccountDialogClickListener implements View.OnClickListener {
     public final int action;
     public final Object owner;
 
-    public AccountDialogClickListener(int i, Object obj) {
-        this.action = i;
-        this.owner = obj;
+    public AccountDialogClickListener(int action, Object owner) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override

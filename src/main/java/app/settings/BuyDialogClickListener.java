@@ -18,9 +18,9 @@ public final class BuyDialogClickListener implements DialogInterface.OnClickList
     public final String account;
     public final SettingsActivity activity;
 
-    public BuyDialogClickListener(SettingsActivity settingsActivity, String str) {
+    public BuyDialogClickListener(SettingsActivity settingsActivity, String account) {
         this.activity = settingsActivity;
-        this.account = str;
+        this.account = account;
     }
 
     public final void onClick(DialogInterface dialogInterface, int i) {

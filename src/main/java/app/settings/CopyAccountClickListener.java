@@ -16,9 +16,9 @@ public final class CopyAccountClickListener implements DialogInterface.OnClickLi
     public final SettingsActivity activity;
     public final String account;
 
-    public CopyAccountClickListener(SettingsActivity settingsActivity, String str) {
+    public CopyAccountClickListener(SettingsActivity settingsActivity, String account) {
         this.activity = settingsActivity;
-        this.account = str;
+        this.account = account;
     }
 
     public final void onClick(DialogInterface dialogInterface, int i) {

@@ -17,9 +17,9 @@ public final class CopyAccountSpan extends ClickableSpan {
     public final String account;
     public final SettingsActivity activity;
 
-    public CopyAccountSpan(SettingsActivity settingsActivity, String str) {
+    public CopyAccountSpan(SettingsActivity settingsActivity, String account) {
         this.activity = settingsActivity;
-        this.account = str;
+        this.account = account;
     }
 
     public void onClick(View view) {

@@ -23,9 +23,9 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
     public final int action;
     public final Object owner;
 
-    public PasswordDialogClickListener(int i, Object obj) {
-        this.action = i;
-        this.owner = obj;
+    public PasswordDialogClickListener(int action, Object owner) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override

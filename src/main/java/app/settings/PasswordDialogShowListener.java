@@ -19,12 +19,12 @@ public final class PasswordDialogShowListener implements DialogInterface.OnShowL
     public final InputMethodManager inputMethodManager;
     public final EditText passwordInput;
 
-    public PasswordDialogShowListener(AlertDialog dialog, SettingsActivity settingsActivity, EditText nameInput, InputMethodManager inputMethodManager2, EditText passwordInput2) {
+    public PasswordDialogShowListener(AlertDialog dialog, SettingsActivity settingsActivity, EditText nameInput, InputMethodManager inputMethodManager, EditText passwordInput) {
         this.alertDialog = dialog;
         this.activity = settingsActivity;
         this.accountNameInput = nameInput;
-        this.inputMethodManager = inputMethodManager2;
-        this.passwordInput = passwordInput2;
+        this.inputMethodManager = inputMethodManager;
+        this.passwordInput = passwordInput;
     }
 
     @Override // android.content.DialogInterface.OnShowListener

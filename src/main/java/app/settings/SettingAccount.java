@@ -13,8 +13,8 @@ public final class SettingAccount {
         this.userName = null;
     }
 
-    public SettingAccount(String str) {
-        this.userName = str;
+    public SettingAccount(String userName) {
+        this.userName = userName;
     }
 
     public boolean equals(Object other) {
