@@ -34,8 +34,7 @@ public final class BmobSignInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Interceptor.Chain realChain = chain;
-        Request request = realChain.request();
+        Request request = chain.request();
         String url = request.url().toString();
 
         long timestamp = System.currentTimeMillis();
@@ -77,7 +76,7 @@ public final class BmobSignInterceptor implements Interceptor {
         char[] hex = Hex.encodeHex(md5.digest(bytes));
         builder.addHeader("X-Bmob-Safe-Sign", new String(hex));
 
-        return realChain.proceed(builder.build());
+        return chain.proceed(builder.build());
     }
 
     public BmobSignInterceptor(BmobApi2.ApiCompanion api,

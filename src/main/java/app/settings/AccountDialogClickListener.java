@@ -47,15 +47,13 @@ public final class AccountDialogClickListener implements View.OnClickListener {
             } else {
                 textView = null;
             }
-            AppCompatDialog accountDialogView2 = activity.accountDialog;
-            if (accountDialogView2 != null) {
-                editText = ((TextInputLayout) accountDialogView2.findViewById(R.id.username_text_input_layout)).getEditText();
+            if (accountDialogView != null) {
+                editText = ((TextInputLayout) accountDialogView.findViewById(R.id.username_text_input_layout)).getEditText();
             } else {
                 editText = null;
             }
-            AppCompatDialog accountDialogView3 = activity.accountDialog;
-            if (accountDialogView3 != null) {
-                passwordEditText = (EditText) accountDialogView3.findViewById(R.id.password_input_edit_text);
+            if (accountDialogView != null) {
+                passwordEditText = (EditText) accountDialogView.findViewById(R.id.password_input_edit_text);
             } else {
                 passwordEditText = null;
             }

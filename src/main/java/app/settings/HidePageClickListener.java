@@ -12,15 +12,9 @@ public final class HidePageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Boolean enabled;
         // Passes the enabled state the row was bound with, unchanged. A stale item keeps passing
         // its old state until the row is rebound.
-        if (!this.item.enabled) {
-            enabled = false;
-        } else {
-            enabled = true;
-        }
-        this.delegate.onHideChanged.invoke(enabled);
+        this.delegate.onHideChanged.invoke(this.item.enabled);
     }
 
     public HidePageClickListener(HidePageDelegate delegate, HidePageItem item) {

@@ -33,7 +33,6 @@ class LoginViewModel : PromptViewModel() {
         try {
             val signInUserResult = BmobApi.service.login(email, password)
             if (signInUserResult != null) {
-                signInUserResult.objectId
                 val result = signInUserResult.toLoginInfo(password)
                 UserStore.saveUser(result.objectId, result.email, result.password, result.sessionToken)
                 loginResult.postValue(Event(Result.success(result)))

@@ -47,15 +47,13 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
             } else {
                 textView = null;
             }
-            AppCompatDialog passwordDialogView2 = activity.passwordDialog;
-            if (passwordDialogView2 != null) {
-                editText = ((TextInputLayout) passwordDialogView2.findViewById(R.id.username_text_input_layout)).getEditText();
+            if (passwordDialogView != null) {
+                editText = ((TextInputLayout) passwordDialogView.findViewById(R.id.username_text_input_layout)).getEditText();
             } else {
                 editText = null;
             }
-            AppCompatDialog passwordDialogView3 = activity.passwordDialog;
-            if (passwordDialogView3 != null) {
-                passwordEditText = (EditText) passwordDialogView3.findViewById(R.id.password_input_edit_text);
+            if (passwordDialogView != null) {
+                passwordEditText = (EditText) passwordDialogView.findViewById(R.id.password_input_edit_text);
             } else {
                 passwordEditText = null;
             }
