@@ -42,9 +42,8 @@ public final class AccountDialogShowListener implements DialogInterface.OnShowLi
             }
         }, 200);
         // Listeners set on the buttons themselves replace the dialog's own click handling, so the
-        // dialog does not dismiss on its own. -1 is BUTTON_POSITIVE and -3 is BUTTON_NEUTRAL.
-        // getButton only returns buttons once the dialog is shown.
-        this.alertDialog.getButton(-1).setOnClickListener(new AccountDialogClickListener(0, this));
-        this.alertDialog.getButton(-3).setOnClickListener(new AccountDialogClickListener(1, this));
+        // dialog does not dismiss on its own. getButton only returns buttons once the dialog is shown.
+        this.alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new AccountDialogClickListener(0, this));
+        this.alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new AccountDialogClickListener(1, this));
     }
 }
