@@ -5,8 +5,6 @@ import java.util.List;
 
 public final class VipSkuIds {
 
-    public static final VipSkuIds instance = null;
-
     /**
      * The single VIP product id, the same one that SkuFinder and PurchaseAckListener match.
      */

@@ -8,8 +8,6 @@ import com.tencent.mmkv.MMKV;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UserStore {
-    public static final UserStore INSTANCE = null;
-
     public static final String PREFS_NAME;
     public static final MMKV prefs;
 
