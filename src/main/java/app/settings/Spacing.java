@@ -20,11 +20,7 @@ public final class Spacing {
     }
 
     public int hashCode() {
-        boolean showDivider = this.showDivider;
-        if (showDivider) {
-            return 1;
-        }
-        return showDivider ? 1 : 0;
+        return this.showDivider ? 1 : 0;
     }
 
     public String toString() {

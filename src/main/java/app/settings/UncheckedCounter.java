@@ -8,9 +8,8 @@ public final class UncheckedCounter extends kotlin.jvm.internal.Lambda<Integer> 
     public final HidePageDelegate.HidePageViewHolder holder;
 
     public final int countUnchecked() {
-        // XOR with true negates, so an unchecked button adds 1. For example, life and week
-        // unchecked give 2.
-        int count = this.holder.lifeButton.isChecked() ^ true ? 1 : 0;
+        // Each unchecked button adds 1. For example, life and week unchecked give 2.
+        int count = !this.holder.lifeButton.isChecked() ? 1 : 0;
         if (!this.holder.yearButton.isChecked()) {
             ++count;
         }
