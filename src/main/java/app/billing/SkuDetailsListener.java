@@ -8,10 +8,10 @@ import java.util.Collections;
 import java.util.List;
 
 public final class SkuDetailsListener implements SkuDetailsResponseListener {
-    public final BillingRepository viewModel;
+    public final BillingRepository repository;
 
     public SkuDetailsListener(BillingRepository billingRepository) {
-        this.viewModel = billingRepository;
+        this.repository = billingRepository;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
                 source = Collections.emptyList();
             }
             if (!source.isEmpty()) {
-                this.viewModel.skuDetailsLiveData.setValue(list);
+                this.repository.skuDetailsLiveData.setValue(list);
             }
         }
     }
