@@ -78,13 +78,11 @@ public final class MyAppDelegate extends ItemViewBinder {
         // Coil's ImageView.load(iconUrl): the shared image loader fetches the icon into the view.
         Coil.imageLoader(icon.getContext()).enqueue(new ImageRequest.Builder(icon.getContext()).data(iconUrl).target(icon).build());
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        final String name;
         // Simplified Chinese is tested first, so when both checks hold, the simplified text wins.
         // Any other locale gets the third field.
-        name = LocaleUtils.isSimplifiedChinese(context) ? app.getName() : (LocaleUtils.isChinese(context) ? app.getNameTw() : app.getNameEn());
+        final String name = LocaleUtils.isSimplifiedChinese(context) ? app.getName() : (LocaleUtils.isChinese(context) ? app.getNameTw() : app.getNameEn());
         viewHolder.name.setText(name);
-        final String desc;
-        desc = LocaleUtils.isSimplifiedChinese(context) ? app.getDesc() : (LocaleUtils.isChinese(context) ? app.getDescTw() : app.getDescEn());
+        final String desc = LocaleUtils.isSimplifiedChinese(context) ? app.getDesc() : (LocaleUtils.isChinese(context) ? app.getDescTw() : app.getDescEn());
         viewHolder.desc.setText(desc);
         String pkgName = app.getPackageName();
         // A row without a package name throws here, before the button is ever labelled.
@@ -107,8 +105,8 @@ public final class MyAppDelegate extends ItemViewBinder {
             }
         }
 
-        String str = context.getString(installed ? R.string.detail_action_open : R.string.detail_action_market);
-        viewHolder.actionButton.setText(str);
+        String actionText = context.getString(installed ? R.string.detail_action_open : R.string.detail_action_market);
+        viewHolder.actionButton.setText(actionText);
         // The listener keeps the installed flag from bind time. If the app is installed or removed
         // later, the row shows the old action until it is bound again.
         viewHolder.actionButton.setOnClickListener(new AppClickListener(installed, context, app));
