@@ -33,9 +33,8 @@ public final class AccountDialogClickListener implements View.OnClickListener {
         EditText passwordEditText;
         TextView textView;
         EditText editText;
-        int i = this.action;
         boolean isEmpty = false;
-        if (i == 0) {
+        if (this.action == 0) {
             String accountName = ((AccountDialogShowListener) this.owner).accountNameInput.getText().toString();
             String password = ((AccountDialogShowListener) this.owner).passwordInput.getText().toString();
             SettingsActivity activity = ((AccountDialogShowListener) this.owner).activity;
@@ -107,7 +106,7 @@ public final class AccountDialogClickListener implements View.OnClickListener {
                 LoginExistingAccountCoroutineKt.loginExistingAccount(loginViewModel, accountName, password);
                 activity.onDialogSubmitted(activity.accountDialog);
             }
-        } else if (i == 1) {
+        } else if (this.action == 1) {
             SettingsActivity.onNeutralButtonClick(((AccountDialogShowListener) this.owner).activity);
         } else {
             // throw null raises a NullPointerException for any action other than 0 or 1.

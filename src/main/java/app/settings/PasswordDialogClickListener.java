@@ -33,9 +33,8 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
         EditText passwordEditText;
         TextView textView;
         EditText editText;
-        int i = this.action;
         boolean isEmpty = false;
-        if (i == 0) {
+        if (this.action == 0) {
             String accountName = ((PasswordDialogShowListener) this.owner).accountNameInput.getText().toString();
             String password = ((PasswordDialogShowListener) this.owner).passwordInput.getText().toString();
             SettingsActivity activity = ((PasswordDialogShowListener) this.owner).activity;
@@ -107,7 +106,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
                 loginViewModel.login(accountName, password);
                 activity.onDialogSubmitted(activity.passwordDialog);
             }
-        } else if (i == 1) {
+        } else if (this.action == 1) {
             SettingsActivity.onNeutralButtonClick(((PasswordDialogShowListener) this.owner).activity);
         } else {
             // throw null raises a NullPointerException for any action other than 0 or 1.
