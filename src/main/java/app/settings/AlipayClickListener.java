@@ -1,6 +1,5 @@
 package app.settings;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -11,6 +10,7 @@ import android.os.Build;
 import android.service.quicksettings.TileService;
 import android.widget.Toast;
 
+import com.torritor.time.R;
 import com.torritor.time.settings.SettingsActivity;
 
 /**
@@ -41,14 +41,13 @@ public final class AlipayClickListener implements DialogInterface.OnClickListene
             e.printStackTrace();
         }
         if (!installed) {
-            Activity activity = this.activity;
-            Toast.makeText(activity, activity.getString(2131951657), 0).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.alipay_not_installed), Toast.LENGTH_SHORT).show();
             return;
         }
         Context context = this.activity;
         try {
             Uri uri = Uri.parse("alipayqr://platformapi/startapp?saId=20000116");
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // From a TileService on API 24 or later, startActivityAndCollapse also closes the
             // quick settings panel.
             if (Build.VERSION.SDK_INT >= 24 && (context instanceof TileService)) {
@@ -56,7 +55,7 @@ public final class AlipayClickListener implements DialogInterface.OnClickListene
             } else {
                 context.startActivity(intent);
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 }

@@ -16,9 +16,9 @@ public final class CopyAccountClickListener implements DialogInterface.OnClickLi
     public final SettingsActivity activity;
     public final String account;
 
-    public CopyAccountClickListener(SettingsActivity settingsActivity, String str) {
+    public CopyAccountClickListener(SettingsActivity settingsActivity, String account) {
         this.activity = settingsActivity;
-        this.account = str;
+        this.account = account;
     }
 
     public final void onClick(DialogInterface dialogInterface, int i) {
@@ -27,9 +27,8 @@ public final class CopyAccountClickListener implements DialogInterface.OnClickLi
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(newPlainText);
         }
-        SettingsActivity settingsActivity = this.activity;
-        String string = settingsActivity.getString(R.string.copied_to_clipboard);
+        String string = this.activity.getString(R.string.copied_to_clipboard);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.copied_to_clipboard)");
-        Toast.makeText(settingsActivity, string, 0).show();
+        Toast.makeText(this.activity, string, Toast.LENGTH_SHORT).show();
     }
 }

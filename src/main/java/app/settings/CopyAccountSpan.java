@@ -1,6 +1,5 @@
 package app.settings;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.text.style.ClickableSpan;
@@ -18,9 +17,9 @@ public final class CopyAccountSpan extends ClickableSpan {
     public final String account;
     public final SettingsActivity activity;
 
-    public CopyAccountSpan(SettingsActivity settingsActivity, String str) {
+    public CopyAccountSpan(SettingsActivity settingsActivity, String account) {
         this.activity = settingsActivity;
-        this.account = str;
+        this.account = account;
     }
 
     public void onClick(View view) {
@@ -33,7 +32,6 @@ public final class CopyAccountSpan extends ClickableSpan {
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(newPlainText);
         }
-        Activity activity = this.activity;
-        Toast.makeText(activity, activity.getString(R.string.copied_to_clipboard), 0).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.copied_to_clipboard), Toast.LENGTH_SHORT).show();
     }
 }

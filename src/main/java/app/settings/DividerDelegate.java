@@ -38,11 +38,8 @@ public final class DividerDelegate extends ItemViewBinder<Spacing, DividerDelega
             Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
-        // The item must be a Spacing; anything else fails the cast.
-        DividerViewHolder viewHolder = (DividerViewHolder) holder;
-        Spacing spacing = (Spacing) item;
         // GONE, not INVISIBLE, so a hidden divider takes no layout space.
-        viewHolder.divider.setVisibility(spacing.showDivider ? View.VISIBLE : View.GONE);
+        holder.divider.setVisibility(item.showDivider ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -54,7 +51,7 @@ public final class DividerDelegate extends ItemViewBinder<Spacing, DividerDelega
             Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         } else {
-            View view = inflater.inflate(2131558549, parent, false);
+            View view = inflater.inflate(R.layout.view_spacing, parent, false);
             Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…w_spacing, parent, false)");
             return new DividerViewHolder(view);
         }

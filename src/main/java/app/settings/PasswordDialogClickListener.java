@@ -1,11 +1,11 @@
 package app.settings;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
-import androidx.core.internal.view.SupportMenu;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.torritor.time.R;
@@ -23,9 +23,9 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
     public final int action;
     public final Object owner;
 
-    public PasswordDialogClickListener(int i, Object obj) {
-        this.action = i;
-        this.owner = obj;
+    public PasswordDialogClickListener(int action, Object owner) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override
@@ -33,9 +33,8 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
         EditText passwordEditText;
         TextView textView;
         EditText editText;
-        int i = this.action;
         boolean isEmpty = false;
-        if (i == 0) {
+        if (this.action == 0) {
             String accountName = ((PasswordDialogShowListener) this.owner).accountNameInput.getText().toString();
             String password = ((PasswordDialogShowListener) this.owner).passwordInput.getText().toString();
             SettingsActivity activity = ((PasswordDialogShowListener) this.owner).activity;
@@ -47,15 +46,13 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
             } else {
                 textView = null;
             }
-            AppCompatDialog passwordDialogView2 = activity.passwordDialog;
-            if (passwordDialogView2 != null) {
-                editText = ((TextInputLayout) passwordDialogView2.findViewById(R.id.username_text_input_layout)).getEditText();
+            if (passwordDialogView != null) {
+                editText = ((TextInputLayout) passwordDialogView.findViewById(R.id.username_text_input_layout)).getEditText();
             } else {
                 editText = null;
             }
-            AppCompatDialog passwordDialogView3 = activity.passwordDialog;
-            if (passwordDialogView3 != null) {
-                passwordEditText = (EditText) passwordDialogView3.findViewById(R.id.password_input_edit_text);
+            if (passwordDialogView != null) {
+                passwordEditText = (EditText) passwordDialogView.findViewById(R.id.password_input_edit_text);
             } else {
                 passwordEditText = null;
             }
@@ -70,8 +67,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
                     textView.setText(activity.getString(R.string.account_name_hint));
                 }
                 if (textView != null) {
-                    // Used as a colour, this constant is opaque red.
-                    textView.setTextColor(SupportMenu.CATEGORY_MASK);
+                    textView.setTextColor(Color.RED);
                 }
                 if (editText != null) {
                     MaterialUtilsKt.shakeAnimation(editText);
@@ -81,7 +77,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
                     textView.setText(activity.getString(R.string.account_name_hint_not_support_char));
                 }
                 if (textView != null) {
-                    textView.setTextColor(SupportMenu.CATEGORY_MASK);
+                    textView.setTextColor(Color.RED);
                 }
                 if (editText != null) {
                     MaterialUtilsKt.shakeAnimation(editText);
@@ -96,7 +92,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
                         textView.setText(activity.getString(R.string.password_login_hint));
                     }
                     if (textView != null) {
-                        textView.setTextColor(SupportMenu.CATEGORY_MASK);
+                        textView.setTextColor(Color.RED);
                     }
                     if (passwordEditText != null) {
                         MaterialUtilsKt.shakeAnimation(passwordEditText);
@@ -110,7 +106,7 @@ public final class PasswordDialogClickListener implements View.OnClickListener {
                 loginViewModel.login(accountName, password);
                 activity.onDialogSubmitted(activity.passwordDialog);
             }
-        } else if (i == 1) {
+        } else if (this.action == 1) {
             SettingsActivity.onNeutralButtonClick(((PasswordDialogShowListener) this.owner).activity);
         } else {
             // throw null raises a NullPointerException for any action other than 0 or 1.

@@ -75,7 +75,7 @@ public final class SettingsAdapter extends ItemViewBinder {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         SettingViewHolder settingViewHolder = (SettingViewHolder) viewHolder;
         SettingItem settingItem = (SettingItem) item;
-        int arrowVisibility = 8;
+        int arrowVisibility = View.GONE;
         if (settingViewHolder == null) {
             Intrinsics.checkNotNullParameter(settingViewHolder, "holder");
             throw null;
@@ -93,34 +93,34 @@ public final class SettingsAdapter extends ItemViewBinder {
             }
             ImageView imageView = settingViewHolder.arrowView;
             boolean showArrow = settingItem.showArrow;
-            int switchVisibility = 0;
+            int switchVisibility = View.VISIBLE;
             if (showArrow) {
-                arrowVisibility = 0;
+                arrowVisibility = View.VISIBLE;
             }
             imageView.setVisibility(arrowVisibility);
             settingViewHolder.rightTextView.setText(settingItem.rightText);
             settingViewHolder.rightImageView.setImageResource(settingItem.rightImage);
             SwitchMaterial switchMaterial = settingViewHolder.switchView;
             if (!settingItem.showSwitch) {
-                switchVisibility = 8;
+                switchVisibility = View.GONE;
             }
             switchMaterial.setVisibility(switchVisibility);
             settingViewHolder.switchView.setOnCheckedChangeListener(null);
             settingViewHolder.switchView.setChecked(settingItem.switchOpen);
             settingViewHolder.switchView.setOnCheckedChangeListener(new SettingSwitchListener(this, settingItem));
             int dividerColor = ContextCompat.getColor(context, R.color.divider_color);
-            View view2 = settingViewHolder.dividerView;
+            View dividerView = settingViewHolder.dividerView;
             if (settingItem.fullDivider) {
-                view2.setBackground(new ColorDrawable(dividerColor));
+                dividerView.setBackground(new ColorDrawable(dividerColor));
                 return;
             }
             // Non-full dividers are inset by 40dp on the left
             ColorDrawable colorDrawable = new ColorDrawable(dividerColor);
             Resources system = Resources.getSystem();
             Intrinsics.checkNotNullExpressionValue(system, "Resources.getSystem()");
-            int inset = (int) (system.getDisplayMetrics().density * ((float) 40));
+            int inset = (int) (system.getDisplayMetrics().density * 40);
             Drawable drawable = new InsetDrawable(colorDrawable, inset, 0, 0, 0);
-            view2.setBackground(drawable);
+            dividerView.setBackground(drawable);
         } else {
             Intrinsics.checkNotNullParameter(settingItem, "item");
             throw null;

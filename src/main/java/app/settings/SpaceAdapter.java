@@ -39,14 +39,12 @@ public final class SpaceAdapter extends ItemViewBinder<SpaceItem, SpaceAdapter.S
         }
     }
 
-    public void onBindViewHolder(SpaceViewHolder viewHolder, SpaceItem item) {
-        SpaceViewHolder spaceViewHolder = (SpaceViewHolder) viewHolder;
-        SpaceItem spaceItem = (SpaceItem) item;
+    public void onBindViewHolder(SpaceViewHolder spaceViewHolder, SpaceItem spaceItem) {
         if (spaceViewHolder == null) {
             Intrinsics.checkNotNullParameter(spaceViewHolder, "holder");
             throw null;
         } else if (spaceItem != null) {
-            spaceViewHolder.spaceView.setVisibility(spaceItem.visible ? 0 : 8);
+            spaceViewHolder.spaceView.setVisibility(spaceItem.visible ? View.VISIBLE : View.GONE);
         } else {
             Intrinsics.checkNotNullParameter(spaceItem, "item");
             throw null;
