@@ -2,6 +2,7 @@ package app.widget.bind;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -43,15 +44,14 @@ public final class MonthWidgetUpdater extends Lambda<Unit> implements Function7<
       int paddingBottom;
       // Without a unit the value text is smaller and padded by 4dp.
       if (unit == null || unit.length() == 0) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is 26dp here and 38dp below.
-        remoteViews.setTextViewTextSize(valueId, 1, 26.0f);
+        remoteViews.setTextViewTextSize(valueId, TypedValue.COMPLEX_UNIT_DIP, 26.0f);
         float padding = 4;
         // Converts dp to px with the system density. At density 2.625, 4dp is 10.5px, which the
         // cast truncates to 10.
         paddingTop = (int)(Resources.getSystem().getDisplayMetrics().density * padding);
         paddingBottom = (int)(padding * Resources.getSystem().getDisplayMetrics().density);
       } else {
-        remoteViews.setTextViewTextSize(valueId, 1, 38.0f);
+        remoteViews.setTextViewTextSize(valueId, TypedValue.COMPLEX_UNIT_DIP, 38.0f);
         paddingTop = 0;
         paddingBottom = 0;
       }

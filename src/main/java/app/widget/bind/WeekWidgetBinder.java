@@ -2,6 +2,8 @@ package app.widget.bind;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.util.TypedValue;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import app.card.WeekHoursItem;
@@ -28,44 +30,38 @@ public final class WeekWidgetBinder
   }
 
   public void bind(UserWeekData data, int containerResId, int shortTextResId, int fullTextResId, int dateTextResId, int valueTextResId, int formatResId) {
-    // A null entry hides the whole slot (8 is View.GONE), so its old texts are not shown.
+    // A null entry hides the whole slot, so its old texts are not shown.
     if (data != null) {
-      // 0 is View.VISIBLE. It re-shows a slot that an earlier null bind hid.
-      this.views.setViewVisibility(containerResId, 0);
+      // It re-shows a slot that an earlier null bind hid.
+      this.views.setViewVisibility(containerResId, View.VISIBLE);
       WeekHoursItem item = new WeekHoursItem(data.getWeekDays(), data.getHours());
       this.views.setTextViewText(shortTextResId, item.getShortText(this.context));
       this.views.setTextViewText(fullTextResId, item.getFullText(this.context));
       CharSequence dateText = item.getDateText(this.context);
       int paddingTop;
       int paddingBottom;
-      RemoteViews remoteViews;
       // Without date text the full text is smaller and padded by 4dp above and below
       if (dateText == null || dateText.length() == 0) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so text sizes scale with screen density.
-        this.views.setTextViewTextSize(fullTextResId, 1, 26.0f);
-        remoteViews = this.views;
+        this.views.setTextViewTextSize(fullTextResId, TypedValue.COMPLEX_UNIT_DIP, 26.0f);
         float dp = 4;
-        Resources systemResources = Resources.getSystem();
         // Converts 4dp to whole pixels using system density, truncating. For example, density 2.75
         // gives 11px.
-        paddingTop = (int) (systemResources.getDisplayMetrics().density * dp);
-        Resources systemResources2 = Resources.getSystem();
-        paddingBottom = (int) (dp * systemResources2.getDisplayMetrics().density);
+        paddingTop = (int) (Resources.getSystem().getDisplayMetrics().density * dp);
+        paddingBottom = (int) (dp * Resources.getSystem().getDisplayMetrics().density);
       } else {
-        this.views.setTextViewTextSize(fullTextResId, 1, 38.0f);
-        remoteViews = this.views;
+        this.views.setTextViewTextSize(fullTextResId, TypedValue.COMPLEX_UNIT_DIP, 38.0f);
         paddingBottom = 0;
         paddingTop = 0;
       }
       // Padding is set on both paths, so the zero branch clears padding left by an earlier
       // dateless bind.
-      remoteViews.setViewPadding(fullTextResId, 0, paddingTop, 0, paddingBottom);
+      this.views.setViewPadding(fullTextResId, 0, paddingTop, 0, paddingBottom);
       this.views.setTextViewText(dateTextResId, item.getDateText(this.context));
       this.views.setTextViewText(valueTextResId, data.getName());
       this.views.setTextViewText(formatResId, item.formatText(this.context, false, null));
       return;
     }
-    this.views.setViewVisibility(containerResId, 8);
+    this.views.setViewVisibility(containerResId, View.GONE);
   }
 
   @Override
