@@ -29,7 +29,7 @@ public final class WeekWidgetBinder
     this.context = context;
   }
 
-  public void bind(UserWeekData data, int containerResId, int shortTextResId, int fullTextResId, int dateTextResId, int valueTextResId, int formatResId) {
+  public void bind(UserWeekData data, int containerResId, int shortTextResId, int fullTextResId, int dateTextResId, int nameResId, int formatResId) {
     // A null entry hides the whole slot, so its old texts are not shown.
     if (data != null) {
       // It re-shows a slot that an earlier null bind hid.
@@ -57,7 +57,7 @@ public final class WeekWidgetBinder
       // dateless bind.
       this.views.setViewPadding(fullTextResId, 0, paddingTop, 0, paddingBottom);
       this.views.setTextViewText(dateTextResId, item.getDateText(this.context));
-      this.views.setTextViewText(valueTextResId, data.getName());
+      this.views.setTextViewText(nameResId, data.getName());
       this.views.setTextViewText(formatResId, item.formatText(this.context, false, null));
       return;
     }
@@ -65,9 +65,9 @@ public final class WeekWidgetBinder
   }
 
   @Override
-  public Unit invoke(UserWeekData data, Integer containerResId, Integer shortTextResId, Integer fullTextResId, Integer dateTextResId, Integer valueTextResId, Integer formatResId) {
+  public Unit invoke(UserWeekData data, Integer containerResId, Integer shortTextResId, Integer fullTextResId, Integer dateTextResId, Integer nameResId, Integer formatResId) {
     // Unboxes the IDs. A null Integer throws NullPointerException here.
-    bind(data, containerResId, shortTextResId, fullTextResId, dateTextResId, valueTextResId, formatResId);
+    bind(data, containerResId, shortTextResId, fullTextResId, dateTextResId, nameResId, formatResId);
     return Unit.INSTANCE;
   }
 

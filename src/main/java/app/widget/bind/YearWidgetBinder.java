@@ -28,7 +28,7 @@ public final class YearWidgetBinder extends Lambda<Unit>
     this.context = context;
   }
 
-  public void bind(UserYearData data, int containerResId, int shortTextResId, int fullTextResId, int dateTextResId, int valueTextResId, int formatResId) {
+  public void bind(UserYearData data, int containerResId, int shortTextResId, int fullTextResId, int dateTextResId, int nameResId, int formatResId) {
     // A null entry hides the whole slot, so its old texts are not shown.
     if (data != null) {
       // It re-shows a slot that an earlier null bind hid.
@@ -56,7 +56,7 @@ public final class YearWidgetBinder extends Lambda<Unit>
       // dateless bind.
       this.views.setViewPadding(fullTextResId, 0, paddingTop, 0, paddingBottom);
       this.views.setTextViewText(dateTextResId, item.getDateText(context));
-      this.views.setTextViewText(valueTextResId, data.getName());
+      this.views.setTextViewText(nameResId, data.getName());
       this.views.setTextViewText(formatResId, item.formatText(context, false, null));
       return;
     }
@@ -64,9 +64,9 @@ public final class YearWidgetBinder extends Lambda<Unit>
   }
 
   @Override
-  public Unit invoke(UserYearData data, Integer containerResId, Integer shortTextResId, Integer fullTextResId, Integer dateTextResId, Integer valueTextResId, Integer formatResId) {
+  public Unit invoke(UserYearData data, Integer containerResId, Integer shortTextResId, Integer fullTextResId, Integer dateTextResId, Integer nameResId, Integer formatResId) {
     // Unboxes the IDs. A null Integer throws NullPointerException here.
-    bind(data, containerResId, shortTextResId, fullTextResId, dateTextResId, valueTextResId, formatResId);
+    bind(data, containerResId, shortTextResId, fullTextResId, dateTextResId, nameResId, formatResId);
     return Unit.INSTANCE;
   }
 
