@@ -19,8 +19,7 @@ public final class DayDataComparator<T> implements Comparator<T> {
   @Override public final int compare(Object first, Object second) {
     // The arguments are swapped, which reverses the natural order: priorities 3 and 1 put the item
     // with 3 first.
-    int result = ComparisonsKt.compareValues(((UserDayData)second).getTop(), ((UserDayData)first).getTop());
-    return result;
+    return ComparisonsKt.compareValues(((UserDayData)second).getTop(), ((UserDayData)first).getTop());
   }
 
   /**

@@ -37,11 +37,10 @@ public final class DayDataTimeComparator<T> implements Comparator<T> {
         String dateStr = ((UserDayData) t).getDateStr();
         if (dateStr != null) {
             // An unparseable time counts as 0 minutes, so it sorts with times due right now.
-            Integer num = (Integer) 0;
+            Integer num = 0;
             TimeOfDay time = TimeOfDay.Companion.parse(dateStr);
             if (time != null) {
                 LocalTime localTime = LocalTime.of(time.getHour(), time.getMinute());
-                Intrinsics.checkNotNullExpressionValue(localTime, "LocalTime.of(hour, minute)");
                 // Example: now 22:00, time 08:30 gives -810, and adding 1440 gives 630.
                 // LocalTime.now() is read separately for each side.
                 num = Integer.valueOf((int) ChronoUnit.MINUTES.between(LocalTime.now(), localTime));
@@ -52,11 +51,10 @@ public final class DayDataTimeComparator<T> implements Comparator<T> {
             }
             String dateStr2 = ((UserDayData) t2).getDateStr();
             if (dateStr2 != null) {
-                Integer num2 = (Integer) 0;
+                Integer num2 = 0;
                 TimeOfDay time2 = TimeOfDay.Companion.parse(dateStr2);
                 if (time2 != null) {
                     LocalTime localTime2 = LocalTime.of(time2.getHour(), time2.getMinute());
-                    Intrinsics.checkNotNullExpressionValue(localTime2, "LocalTime.of(hour, minute)");
                     num2 = Integer.valueOf((int) ChronoUnit.MINUTES.between(LocalTime.now(), localTime2));
                     if (num2.intValue() < 0) {
                         num2 = Integer.valueOf(num2.intValue() + 1440);

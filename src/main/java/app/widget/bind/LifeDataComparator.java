@@ -19,8 +19,7 @@ public final class LifeDataComparator<T> implements Comparator<T> {
   @Override public final int compare(Object first, Object second) {
     // The arguments are swapped, which reverses the natural order: priorities 5 and 2 put the item
     // with 5 first.
-    int r = ComparisonsKt.compareValues(((UserLifeData)second).getTop(), ((UserLifeData)first).getTop());
-    return r;
+    return ComparisonsKt.compareValues(((UserLifeData)second).getTop(), ((UserLifeData)first).getTop());
   }
 
   /**

@@ -19,8 +19,7 @@ public final class MonthDataComparator<T> implements Comparator<T> {
   @Override public final int compare(Object first, Object second) {
     // The arguments are swapped, which reverses the natural order: priorities 4 and 0 put the item
     // with 4 first.
-    int result = ComparisonsKt.compareValues(((UserMonthData)second).getTop(), ((UserMonthData)first).getTop());
-    return result;
+    return ComparisonsKt.compareValues(((UserMonthData)second).getTop(), ((UserMonthData)first).getTop());
   }
 
   /**

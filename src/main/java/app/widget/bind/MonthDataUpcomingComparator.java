@@ -36,7 +36,7 @@ public final class MonthDataUpcomingComparator<T> implements Comparator<T> {
         String dateStr = ((UserMonthData) t).getDateStr();
         if (dateStr != null) {
             // An unparseable day counts as 0 days, so it sorts with days due today.
-            Integer num = (Integer) 0;
+            Integer num = 0;
             DayOfMonth day = DayOfMonth.Companion.parse(dateStr);
             if (day != null) {
                 LocalDate localDate = day.toLocalDate();
@@ -50,7 +50,7 @@ public final class MonthDataUpcomingComparator<T> implements Comparator<T> {
             }
             String dateStr2 = ((UserMonthData) t2).getDateStr();
             if (dateStr2 != null) {
-                Integer num2 = (Integer) 0;
+                Integer num2 = 0;
                 DayOfMonth day2 = DayOfMonth.Companion.parse(dateStr2);
                 if (day2 != null) {
                     LocalDate localDate2 = day2.toLocalDate();

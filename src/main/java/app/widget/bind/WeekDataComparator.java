@@ -19,8 +19,7 @@ public final class WeekDataComparator<T> implements Comparator<T> {
   @Override public final int compare(Object first, Object second) {
     // The arguments are swapped, which reverses the natural order: priorities 2 and 1 put the item
     // with 2 first.
-    int r = ComparisonsKt.compareValues(((UserWeekData)second).getTop(), ((UserWeekData)first).getTop());
-    return r;
+    return ComparisonsKt.compareValues(((UserWeekData)second).getTop(), ((UserWeekData)first).getTop());
   }
 
   /**
