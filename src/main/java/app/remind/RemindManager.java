@@ -34,7 +34,7 @@ import timber.log.Timber;
 public final class RemindManager {
 
     private static final String KEY_REMINDS = "reminds";
-    public static final KeyValueStore prefs = PreferenceStore.INSTANCE.getStore("remind");
+    public static final KeyValueStore prefs = PreferenceStore.getStore("remind");
     public static final RemindManager instance = new RemindManager();
 
     public final void scheduleLifeReminds(Context context, UserLifeData lifeData) {
@@ -86,7 +86,7 @@ public final class RemindManager {
 
     public final void cancelLifeReminds(Context context, UserLifeData lifeData) {
         List<RemindData> reminds = RemindData.Companion.lifeReminds(context, lifeData);
-        List<Integer> remindIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reminds, 10));
+        List<Integer> remindIds = new ArrayList<>(reminds.size());
         for (RemindData remind : reminds) {
             remindIds.add(remind.id);
         }
@@ -95,7 +95,7 @@ public final class RemindManager {
 
     public final void cancelYearReminds(Context context, UserYearData yearData) {
         List<RemindData> reminds = RemindData.Companion.yearReminds(context, yearData);
-        List<Integer> remindIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reminds, 10));
+        List<Integer> remindIds = new ArrayList<>(reminds.size());
         for (RemindData remind : reminds) {
             remindIds.add(remind.id);
         }
@@ -104,7 +104,7 @@ public final class RemindManager {
 
     public final void cancelMonthReminds(Context context, UserMonthData monthData) {
         List<RemindData> reminds = RemindData.Companion.monthReminds(context, monthData);
-        List<Integer> remindIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reminds, 10));
+        List<Integer> remindIds = new ArrayList<>(reminds.size());
         for (RemindData remind : reminds) {
             remindIds.add(remind.id);
         }
@@ -113,7 +113,7 @@ public final class RemindManager {
 
     public final void cancelWeekReminds(Context context, UserWeekData weekData) {
         List<RemindData> reminds = RemindData.Companion.weekReminds(context, weekData);
-        List<Integer> remindIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reminds, 10));
+        List<Integer> remindIds = new ArrayList<>(reminds.size());
         for (RemindData remind : reminds) {
             remindIds.add(remind.id);
         }
@@ -122,7 +122,7 @@ public final class RemindManager {
 
     public final void cancelDayReminds(Context context, UserDayData dayData) {
         List<RemindData> reminds = RemindData.Companion.dayReminds(context, dayData);
-        List<Integer> remindIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reminds, 10));
+        List<Integer> remindIds = new ArrayList<>(reminds.size());
         for (RemindData remind : reminds) {
             remindIds.add(remind.id);
         }
@@ -140,7 +140,7 @@ public final class RemindManager {
         AlarmManager alarmManager = ContextCompat.getSystemService(context, AlarmManager.class);
 
         for (int remindId : remindIds) {
-            Timber.d("cancelRemind remind id = " + remindId, new Object[0]);
+            Timber.d("cancelRemind remind id = " + remindId);
             updateReminds.remove(String.valueOf(remindId));
 
             // 用与 setRemind 相同的 requestCode 和接收者来取消对应的提醒
@@ -157,7 +157,7 @@ public final class RemindManager {
         Set<String> storedReminds = prefs.getStringSet(KEY_REMINDS, null);
         if (storedReminds != null) {
             List<String> storedRemindList = CollectionsKt.toList(storedReminds);
-            List<Integer> storedRemindIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(storedRemindList, 10));
+            List<Integer> storedRemindIds = new ArrayList<>(storedRemindList.size());
             for (String storedRemind : storedRemindList) {
                 storedRemindIds.add(Integer.parseInt(storedRemind));
             }
@@ -170,7 +170,7 @@ public final class RemindManager {
             return;
         }
 
-        if (!PreferenceStore.INSTANCE.getStore("default").getBoolean("remind_switch", false)) {
+        if (!PreferenceStore.getStore("default").getBoolean("remind_switch", false)) {
             return;
         }
 
@@ -215,7 +215,7 @@ public final class RemindManager {
     }
 
     public final void setRemind(Context context, RemindData remind) {
-        Timber.d("setRemind remind = " + remind + " triggerAt = " + DateFormat.getDateTimeInstance().format(new Date(remind.triggerAt)), new Object[0]);
+        Timber.d("setRemind remind = " + remind + " triggerAt = " + DateFormat.getDateTimeInstance().format(new Date(remind.triggerAt)));
         AlarmManager alarmManager = ContextCompat.getSystemService(context, AlarmManager.class);
 
         // 接收者
