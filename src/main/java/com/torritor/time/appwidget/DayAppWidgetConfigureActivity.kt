@@ -20,10 +20,8 @@ class DayAppWidgetConfigureActivity : AppWidgetConfigureActivity() {
     private fun List<UserDayData>?.emptyIfNull() = this ?: emptyList()
 
     private fun UserDayData.toRowItem(context: Context): RowItemData {
-        val icon = this.icon
-        val r = HourTimeItem(date)
-        val name = this.name
-        return RowItemData(icon, name, r.formatText(context), r.formatAfter(context))
+        val item = HourTimeItem(date)
+        return RowItemData(icon, name, item.formatText(context), item.formatAfter(context))
     }
 
     override fun findCurrentItem(): RowItemData? {

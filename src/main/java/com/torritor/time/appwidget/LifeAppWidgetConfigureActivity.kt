@@ -19,15 +19,13 @@ class LifeAppWidgetConfigureActivity : AppWidgetConfigureActivity() {
     private fun List<UserLifeData>?.emptyIfNull() = this ?: emptyList()
 
     private fun UserLifeData.toRowItem(context: Context): RowItemData {
-        val icon = this.icon
-        val r = DayTimeItem(date, icon)
-        val name = this.name
+        val item = DayTimeItem(date, icon)
         // The date text gets a flag that is true only when lunar is 1, together with lunarDate.
         return RowItemData(
             icon,
             name,
-            r.formatText(context, lunar == 1, lunarDate),
-            r.getFullText(context)!!
+            item.formatText(context, lunar == 1, lunarDate),
+            item.getFullText(context)!!
         )
     }
 

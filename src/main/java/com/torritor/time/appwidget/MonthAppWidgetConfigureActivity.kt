@@ -19,10 +19,8 @@ class MonthAppWidgetConfigureActivity : AppWidgetConfigureActivity() {
     private fun List<UserMonthData>?.emptyIfNull() = this ?: emptyList()
 
     private fun UserMonthData.toRowItem(context: Context): RowItemData {
-        val icon = this.icon
-        val r = DaysTimeItem(date)
-        val name = this.name
-        return RowItemData(icon, name, r.formatText(context), r.getFullText(context)!!)
+        val item = DaysTimeItem(date)
+        return RowItemData(icon, name, item.formatText(context), item.getFullText(context)!!)
     }
 
     /**

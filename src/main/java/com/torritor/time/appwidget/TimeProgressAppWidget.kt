@@ -99,7 +99,7 @@ class TimeProgressAppWidget : BaseAppWidget() {
         /**
          * Brings every widget of the app up to now.
          */
-        fun prepareDataAndSendBroadcast(context: Context) {
+        fun updateAllWidgets(context: Context) {
             val providers = listOf(
                 DayAppWidget(), WeekAppWidget(), MonthAppWidget(), YearAppWidget(), LifeAppWidget(),
                 MultiDayAppWidget(), MultiWeekAppWidget(), MultiMonthAppWidget(), MultiYearAppWidget(),

@@ -16,7 +16,7 @@ class UpdateAppWidgetWorker(
      * Returns success whenever the broadcast call returns, so WorkManager never retries this run.
      */
     override fun doWork(): Result {
-        TimeProgressAppWidget.prepareDataAndSendBroadcast(applicationContext)
+        TimeProgressAppWidget.updateAllWidgets(applicationContext)
         return Result.success()
     }
 
