@@ -127,7 +127,7 @@ data class RemindData(
             if (data.remind == 1) {
                 return emptyList()
             }
-            val questionText = DaysTimeItem(data.day).formatText(context)
+            val dateText = DaysTimeItem(data.day).formatText(context)
 
             val reminds = mutableListOf<RemindData>()
 
@@ -136,7 +136,7 @@ data class RemindData(
             reminds += RemindData(
                 id = data.remindIds.idOf("before_2_day"),
                 title = context.getString(R.string.remind_after_tomorrow, data.name),
-                subtitle = context.getString(R.string.remind_subtitle, questionText),
+                subtitle = context.getString(R.string.remind_subtitle, dateText),
                 triggerAt = monthTriggerAt(data.day, 2),
                 interval = 0L,
                 pageId = TimeSpan.Month.name
@@ -145,7 +145,7 @@ data class RemindData(
             reminds += RemindData(
                 id = data.remindIds.idOf("before_1_day"),
                 title = context.getString(R.string.remind_tomorrow, data.name),
-                subtitle = context.getString(R.string.remind_subtitle, questionText),
+                subtitle = context.getString(R.string.remind_subtitle, dateText),
                 triggerAt = monthTriggerAt(data.day, 1),
                 interval = 0L,
                 pageId = TimeSpan.Month.name
@@ -154,7 +154,7 @@ data class RemindData(
             reminds += RemindData(
                 id = data.remindIds.idOf("today"),
                 title = context.getString(R.string.remind_today, data.name),
-                subtitle = context.getString(R.string.remind_subtitle, questionText),
+                subtitle = context.getString(R.string.remind_subtitle, dateText),
                 triggerAt = monthTriggerAt(data.day, 0),
                 interval = 0L,
                 pageId = TimeSpan.Month.name
@@ -167,7 +167,7 @@ data class RemindData(
             if (data.remind == 1) {
                 return emptyList()
             }
-            val questionText = DateCountItem(
+            val dateText = DateCountItem(
                 data.date,
                 data.lunar == 1,
                 data.lunarDate
@@ -178,7 +178,7 @@ data class RemindData(
             reminds += RemindData(
                 id = data.remindIds.idOf("before_7_day"),
                 title = context.getString(R.string.remind_7_days, data.name),
-                subtitle = context.getString(R.string.remind_subtitle, questionText),
+                subtitle = context.getString(R.string.remind_subtitle, dateText),
                 triggerAt = yearTriggerAt(
                     data.date,
                     data.lunar == 1,
@@ -192,7 +192,7 @@ data class RemindData(
             reminds += RemindData(
                 id = data.remindIds.idOf("before_2_day"),
                 title = context.getString(R.string.remind_after_tomorrow, data.name),
-                subtitle = context.getString(R.string.remind_subtitle, questionText),
+                subtitle = context.getString(R.string.remind_subtitle, dateText),
                 triggerAt = yearTriggerAt(
                     data.date,
                     data.lunar == 1,
@@ -206,7 +206,7 @@ data class RemindData(
             reminds += RemindData(
                 id = data.remindIds.idOf("before_1_day"),
                 title = context.getString(R.string.remind_tomorrow, data.name),
-                subtitle = context.getString(R.string.remind_subtitle, questionText),
+                subtitle = context.getString(R.string.remind_subtitle, dateText),
                 triggerAt = yearTriggerAt(
                     data.date,
                     data.lunar == 1,
@@ -220,7 +220,7 @@ data class RemindData(
             reminds += RemindData(
                 id = data.remindIds.idOf("today"),
                 title = context.getString(R.string.remind_today, data.name),
-                subtitle = context.getString(R.string.remind_subtitle, questionText),
+                subtitle = context.getString(R.string.remind_subtitle, dateText),
                 triggerAt = yearTriggerAt(
                     data.date,
                     data.lunar == 1,
@@ -237,7 +237,7 @@ data class RemindData(
             if (data.remind == 1) {
                 return emptyList()
             }
-            val questionText = DayTimeItem(data.date, data.icon).formatText(
+            val dateText = DayTimeItem(data.date, data.icon).formatText(
                 context,
                 data.lunar == 1,
                 data.lunarDate
@@ -246,7 +246,7 @@ data class RemindData(
             reminds += RemindData(
                 id = data.remindIds.idOf("before_7_day"),
                 title = context.getString(R.string.remind_7_days, data.name),
-                subtitle = context.getString(R.string.remind_subtitle, questionText),
+                subtitle = context.getString(R.string.remind_subtitle, dateText),
                 triggerAt = lifeTriggerAt(data.date, 7),
                 interval = 0L,
                 pageId = TimeSpan.Life.name
@@ -255,7 +255,7 @@ data class RemindData(
             reminds += RemindData(
                 id = data.remindIds.idOf("before_2_day"),
                 title = context.getString(R.string.remind_after_tomorrow, data.name),
-                subtitle = context.getString(R.string.remind_subtitle, questionText),
+                subtitle = context.getString(R.string.remind_subtitle, dateText),
                 triggerAt = lifeTriggerAt(data.date, 2),
                 interval = 0L,
                 pageId = TimeSpan.Life.name
@@ -264,7 +264,7 @@ data class RemindData(
             reminds += RemindData(
                 id = data.remindIds.idOf("before_1_day"),
                 title = context.getString(R.string.remind_tomorrow, data.name),
-                subtitle = context.getString(R.string.remind_subtitle, questionText),
+                subtitle = context.getString(R.string.remind_subtitle, dateText),
                 triggerAt = lifeTriggerAt(data.date, 1),
                 interval = 0L,
                 pageId = TimeSpan.Life.name
@@ -273,7 +273,7 @@ data class RemindData(
             reminds += RemindData(
                 id = data.remindIds.idOf("today"),
                 title = context.getString(R.string.remind_today, data.name),
-                subtitle = context.getString(R.string.remind_subtitle, questionText),
+                subtitle = context.getString(R.string.remind_subtitle, dateText),
                 triggerAt = lifeTriggerAt(data.date, 0),
                 interval = 0L,
                 pageId = TimeSpan.Life.name
