@@ -61,9 +61,8 @@ data class RemindData(
 
             // Ids come from remindIds by key name; the same keys ("before_2_day", "today" and so
             // on) are used by the month, year and life builders.
-            val trigger3MinuteId = data.remindIds.idOf("before_3_minute")
             reminds += RemindData(
-                id = trigger3MinuteId,
+                id = data.remindIds.idOf("before_3_minute"),
                 title = context.getString(R.string.remind_3_minutes, data.name),
                 subtitle = subtitle,
                 triggerAt = triggerTime,
