@@ -61,9 +61,8 @@ data class RemindData(
 
             // Ids come from remindIds by key name; the same keys ("before_2_day", "today" and so
             // on) are used by the month, year and life builders.
-            val trigger3MinuteId = data.remindIds.idOf("before_3_minute")
             reminds += RemindData(
-                id = trigger3MinuteId,
+                id = data.remindIds.idOf("before_3_minute"),
                 title = context.getString(R.string.remind_3_minutes, data.name),
                 subtitle = subtitle,
                 triggerAt = triggerTime,
@@ -127,7 +126,7 @@ data class RemindData(
             if (data.remind == 1) {
                 return emptyList()
             }
-            val questionText = DaysTimeItem(data.day).formatText(context)
+            val dateText = DaysTimeItem(data.day).formatText(context)
 
             val reminds = mutableListOf<RemindData>()
 
@@ -136,7 +135,7 @@ data class RemindData(
             reminds += RemindData(
                 id = data.remindIds.idOf("before_2_day"),
                 title = context.getString(R.string.remind_after_tomorrow, data.name),
-                subtitle = context.getString(R.string.remind_subtitle, questionText),
+                subtitle = context.getString(R.string.remind_subtitle, dateText),
                 triggerAt = monthTriggerAt(data.day, 2),
                 interval = 0L,
                 pageId = TimeSpan.Month.name
@@ -145,7 +144,7 @@ data class RemindData(
             reminds += RemindData(
                 id = data.remindIds.idOf("before_1_day"),
                 title = context.getString(R.string.remind_tomorrow, data.name),
-                subtitle = context.getString(R.string.remind_subtitle, questionText),
+                subtitle = context.getString(R.string.remind_subtitle, dateText),
                 triggerAt = monthTriggerAt(data.day, 1),
                 interval = 0L,
                 pageId = TimeSpan.Month.name
@@ -154,7 +153,7 @@ data class RemindData(
             reminds += RemindData(
                 id = data.remindIds.idOf("today"),
                 title = context.getString(R.string.remind_today, data.name),
-                subtitle = context.getString(R.string.remind_subtitle, questionText),
+                subtitle = context.getString(R.string.remind_subtitle, dateText),
                 triggerAt = monthTriggerAt(data.day, 0),
                 interval = 0L,
                 pageId = TimeSpan.Month.name
@@ -167,7 +166,7 @@ data class RemindData(
             if (data.remind == 1) {
                 return emptyList()
             }
-            val questionText = DateCountItem(
+            val dateText = DateCountItem(
                 data.date,
                 data.lunar == 1,
                 data.lunarDate
@@ -178,7 +177,7 @@ data class RemindData(
             reminds += RemindData(
                 id = data.remindIds.idOf("before_7_day"),
                 title = context.getString(R.string.remind_7_days, data.name),
-                subtitle = context.getString(R.string.remind_subtitle, questionText),
+                subtitle = context.getString(R.string.remind_subtitle, dateText),
                 triggerAt = yearTriggerAt(
                     data.date,
                     data.lunar == 1,
@@ -192,7 +191,7 @@ data class RemindData(
             reminds += RemindData(
                 id = data.remindIds.idOf("before_2_day"),
                 title = context.getString(R.string.remind_after_tomorrow, data.name),
-                subtitle = context.getString(R.string.remind_subtitle, questionText),
+                subtitle = context.getString(R.string.remind_subtitle, dateText),
                 triggerAt = yearTriggerAt(
                     data.date,
                     data.lunar == 1,
@@ -206,7 +205,7 @@ data class RemindData(
             reminds += RemindData(
                 id = data.remindIds.idOf("before_1_day"),
                 title = context.getString(R.string.remind_tomorrow, data.name),
-                subtitle = context.getString(R.string.remind_subtitle, questionText),
+                subtitle = context.getString(R.string.remind_subtitle, dateText),
                 triggerAt = yearTriggerAt(
                     data.date,
                     data.lunar == 1,
@@ -220,7 +219,7 @@ data class RemindData(
             reminds += RemindData(
                 id = data.remindIds.idOf("today"),
                 title = context.getString(R.string.remind_today, data.name),
-                subtitle = context.getString(R.string.remind_subtitle, questionText),
+                subtitle = context.getString(R.string.remind_subtitle, dateText),
                 triggerAt = yearTriggerAt(
                     data.date,
                     data.lunar == 1,
@@ -237,7 +236,7 @@ data class RemindData(
             if (data.remind == 1) {
                 return emptyList()
             }
-            val questionText = DayTimeItem(data.date, data.icon).formatText(
+            val dateText = DayTimeItem(data.date, data.icon).formatText(
                 context,
                 data.lunar == 1,
                 data.lunarDate
@@ -246,7 +245,7 @@ data class RemindData(
             reminds += RemindData(
                 id = data.remindIds.idOf("before_7_day"),
                 title = context.getString(R.string.remind_7_days, data.name),
-                subtitle = context.getString(R.string.remind_subtitle, questionText),
+                subtitle = context.getString(R.string.remind_subtitle, dateText),
                 triggerAt = lifeTriggerAt(data.date, 7),
                 interval = 0L,
                 pageId = TimeSpan.Life.name
@@ -255,7 +254,7 @@ data class RemindData(
             reminds += RemindData(
                 id = data.remindIds.idOf("before_2_day"),
                 title = context.getString(R.string.remind_after_tomorrow, data.name),
-                subtitle = context.getString(R.string.remind_subtitle, questionText),
+                subtitle = context.getString(R.string.remind_subtitle, dateText),
                 triggerAt = lifeTriggerAt(data.date, 2),
                 interval = 0L,
                 pageId = TimeSpan.Life.name
@@ -264,7 +263,7 @@ data class RemindData(
             reminds += RemindData(
                 id = data.remindIds.idOf("before_1_day"),
                 title = context.getString(R.string.remind_tomorrow, data.name),
-                subtitle = context.getString(R.string.remind_subtitle, questionText),
+                subtitle = context.getString(R.string.remind_subtitle, dateText),
                 triggerAt = lifeTriggerAt(data.date, 1),
                 interval = 0L,
                 pageId = TimeSpan.Life.name
@@ -273,7 +272,7 @@ data class RemindData(
             reminds += RemindData(
                 id = data.remindIds.idOf("today"),
                 title = context.getString(R.string.remind_today, data.name),
-                subtitle = context.getString(R.string.remind_subtitle, questionText),
+                subtitle = context.getString(R.string.remind_subtitle, dateText),
                 triggerAt = lifeTriggerAt(data.date, 0),
                 interval = 0L,
                 pageId = TimeSpan.Life.name
