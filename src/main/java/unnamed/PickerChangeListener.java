@@ -7,7 +7,7 @@ import app.model.datetime.WeekDate;
 import com.torritor.time.data.user.UserWeekData;
 import com.torritor.time.guide.WorkoutGuideFragment;
 
-public final class PickerChangeListener implements NumberPickerView.d {
+public final class PickerChangeListener implements NumberPickerView.OnValueChangeListener {
     public final int action;
     public final Object fragment;
     public final Object fallbackDay;
@@ -21,7 +21,7 @@ public final class PickerChangeListener implements NumberPickerView.d {
     }
 
     @Override
-    public final void a(NumberPickerView numberPickerView, int i, int i2) {
+    public final void onValueChange(NumberPickerView numberPickerView, int i, int i2) {
         // Both actions rebuild the pending week from its current value, or from fallbackDay when
         // none is pending, so changes from either picker accumulate.
         int i3 = this.action;

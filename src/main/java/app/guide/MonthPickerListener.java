@@ -5,7 +5,7 @@ import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 import com.torritor.time.data.user.UserMonthData;
 import com.torritor.time.guide.CreditCardGuideFragment;
 
-public final class MonthPickerListener implements NumberPickerView.d {
+public final class MonthPickerListener implements NumberPickerView.OnValueChangeListener {
     public final CreditCardGuideFragment fragment;
     public final UserMonthData monthData;
 
@@ -15,7 +15,7 @@ public final class MonthPickerListener implements NumberPickerView.d {
     }
 
     @Override
-    public final void a(NumberPickerView numberPickerView, int oldVal, int newVal) {
+    public final void onValueChange(NumberPickerView numberPickerView, int oldVal, int newVal) {
         // Each change rebuilds from the month data given at construction, with the new picker
         // value as a string. oldVal is not used.
         GuideViewModel viewModel = (GuideViewModel) this.fragment.viewModel.getValue();

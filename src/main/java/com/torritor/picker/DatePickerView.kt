@@ -39,7 +39,7 @@ class DatePickerView @JvmOverloads constructor(context: Context, attrs: Attribut
         orientation = HORIZONTAL
         for (picker in listOf(yearPicker, monthPicker, dayPicker)) {
             addView(picker, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
-            picker.setOnValueChangedListener(NumberPickerView.d { changed, _, _ -> onPicked(changed) })
+            picker.setOnValueChangedListener(NumberPickerView.OnValueChangeListener { changed, _, _ -> onPicked(changed) })
         }
         show()
     }

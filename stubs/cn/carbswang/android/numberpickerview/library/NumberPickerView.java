@@ -11,8 +11,8 @@ import android.widget.NumberPicker;
 
 public class NumberPickerView extends NumberPicker {
     /** Told the old and the new value when the user changes the picked value. */
-    public interface d {
-        void a(NumberPickerView picker, int oldVal, int newVal);
+    public interface OnValueChangeListener {
+        void onValueChange(NumberPickerView picker, int oldVal, int newVal);
     }
 
     public NumberPickerView(Context context) {
@@ -23,7 +23,7 @@ public class NumberPickerView extends NumberPicker {
         super(context, attrs);
     }
 
-    public void setOnValueChangedListener(d listener) {
-        super.setOnValueChangedListener((picker, oldVal, newVal) -> listener.a(this, oldVal, newVal));
+    public void setOnValueChangedListener(OnValueChangeListener listener) {
+        super.setOnValueChangedListener((picker, oldVal, newVal) -> listener.onValueChange(this, oldVal, newVal));
     }
 }
