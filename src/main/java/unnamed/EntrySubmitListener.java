@@ -14,7 +14,7 @@ import material.util.MaterialUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind 0 saves the edited entry and kind 1 deletes it (the listener's showPicker). Any other kind throws a
+ * Kind 0 saves the edited entry and kind 1 deletes it (the listener's onDelete). Any other kind throws a
  * NullPointerException.
  */
 public final class EntrySubmitListener
@@ -38,7 +38,7 @@ implements View.OnClickListener {
                 BaseEditFragment.EditListener listener = fragment.listener;
                 // Without a listener the click does nothing.
                 if (listener != null) {
-                    listener.showPicker(fragment, (TimeSpan)this.item, fragment.reminderTime);
+                    listener.onDelete(fragment, (TimeSpan)this.item, fragment.editId);
                 }
                 return;
             }
@@ -67,7 +67,7 @@ implements View.OnClickListener {
         if (icon != null) {
             BaseEditFragment.EditListener listener = fragment.listener;
             if (listener != null) {
-                listener.onSave((TimeSpan)this.item, title, icon, fragment.getTimeValue(), fragment.getSubtitle(), fragment.isNotifying, fragment.remindEnabled, fragment.getTitle(), fragment.showDelete, fragment.reminderTime, fragment.remindOn, fragment.topOn, fragment.repeatIndex);
+                listener.onSave((TimeSpan)this.item, title, icon, fragment.getTimeValue(), fragment.getSubtitle(), fragment.isBirthday, fragment.isChineseCal, fragment.getTitle(), fragment.isEdit, fragment.editId, fragment.remindOn, fragment.topOn, fragment.dayShowType);
             }
             ((BaseEditFragment)this.owner).dismiss();
         }

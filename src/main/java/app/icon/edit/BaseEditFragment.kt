@@ -43,17 +43,17 @@ abstract class BaseEditFragment : BottomDialogFragment() {
 
     protected var editData: EditPanelData? = null
     @JvmField var selectedIcon: CustomIcon? = null
-    @JvmField var reminderTime: Int = -1
+    @JvmField var editId: Int = -1
 
-    @JvmField var remindEnabled: Boolean = false
+    @JvmField var isChineseCal: Boolean = false
 
-    @JvmField var isNotifying: Boolean = false
-    @JvmField var showDelete: Boolean = false
+    @JvmField var isBirthday: Boolean = false
+    @JvmField var isEdit: Boolean = false
 
     @JvmField var topOn: Boolean = false
     @JvmField var remindOn: Boolean = true
 
-    @JvmField var repeatIndex: Int = 0
+    @JvmField var dayShowType: Int = 0
 
     @JvmField var deleteIconVisible = true
     @JvmField var isDirty = false
@@ -97,17 +97,17 @@ abstract class BaseEditFragment : BottomDialogFragment() {
         super.onCreate(savedInstanceState)
 
         // Every field falls back to a default when arguments or "data" are absent. A fresh entry
-        // therefore starts with remind on, top off and repeat index 0.
+        // therefore starts with remind on, top off and display type 0.
         editData = arguments?.getParcelable("data")
-        remindEnabled = editData?.isChineseCal ?: false
-        isNotifying = editData?.isBirthday ?: false
-        showDelete = editData?.isEdit ?: false
-        reminderTime = editData?.editId ?: -1
+        isChineseCal = editData?.isChineseCal ?: false
+        isBirthday = editData?.isBirthday ?: false
+        isEdit = editData?.isEdit ?: false
+        editId = editData?.editId ?: -1
 
         remindOn = editData?.isRemind ?: true
         topOn = editData?.isTop ?: false
 
-        repeatIndex = editData?.dayShowType ?: 0
+        dayShowType = editData?.dayShowType ?: 0
     }
 
     override fun onCreateView(
@@ -199,7 +199,7 @@ abstract class BaseEditFragment : BottomDialogFragment() {
 
         val imgBtnDelete = view.findViewById<ImageView?>(R.id.img_btn_delete)
         // Shown only when the entry is both deletable and opened for editing.
-        imgBtnDelete?.visibility = if (deletable and showDelete) View.VISIBLE else View.GONE
+        imgBtnDelete?.visibility = if (deletable and isEdit) View.VISIBLE else View.GONE
         imgBtnDelete?.setOnClickListener(EntrySubmitListener(1, this, currentTimeSpan))
 
         val calendarBtn = view.findViewById<TextView>(R.id.btn_switch_calender)
@@ -303,22 +303,22 @@ abstract class BaseEditFragment : BottomDialogFragment() {
 
     interface EditListener {
 
-        fun showPicker(fragment: DialogFragment, currentIdx: TimeSpan, idx4: Int)
+        fun onDelete(fragment: DialogFragment, period: TimeSpan, editId: Int)
 
         fun onSave(
-            periodType: TimeSpan,
-            currentTitle: String?,
-            selectedIcon: CustomIcon?,
-            currentTime: String?,
-            currentSubTitle: String?,
-            isNotify: Boolean,
-            showDelete: Boolean,
-            entries: String?,
-            remindEnabled: Boolean,
-            reminderTime: Int,
-            remindon: Boolean,
-            topon: Boolean,
-            repeatIndex: Int
+            period: TimeSpan,
+            name: String?,
+            icon: CustomIcon?,
+            date: String?,
+            hourKey: String?,
+            isBirthday: Boolean,
+            isChineseCal: Boolean,
+            chineseDate: String?,
+            isEdit: Boolean,
+            editId: Int,
+            remindOn: Boolean,
+            topOn: Boolean,
+            dayShowType: Int
         )
     }
 

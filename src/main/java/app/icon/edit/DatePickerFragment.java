@@ -22,7 +22,7 @@ import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Edit page with a date picker. In this class remindEnabled means the picker is in lunar mode.
+ * Edit page with a date picker. isChineseCal is set while the picker is in lunar mode.
  */
 public final class DatePickerFragment extends BaseEditFragment {
     public DatePickerView datePickerView;
@@ -68,7 +68,7 @@ public final class DatePickerFragment extends BaseEditFragment {
         if (calendarDate == null) {
             calendarDate = CalendarDate.Companion.today();
         }
-        pickerView.setDate(new PickerDate(calendarDate.toCalendar()), !remindEnabled, false);
+        pickerView.setDate(new PickerDate(calendarDate.toCalendar()), !isChineseCal, false);
         datePickerView = pickerView;
         return pickerView;
     }
@@ -80,7 +80,7 @@ public final class DatePickerFragment extends BaseEditFragment {
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The switch is visible (0) only for Chinese locales and gone (8) otherwise.
         v.setVisibility(LocaleUtils.isChinese(context) ? 0 : 8);
-        setSelectedStyle(v, remindEnabled);
+        setSelectedStyle(v, isChineseCal);
         v.setOnClickListener(
             new AnimatedClickListener(new View.OnClickListener() {
                 @Override
@@ -88,9 +88,9 @@ public final class DatePickerFragment extends BaseEditFragment {
                     DatePickerFragment fragment = DatePickerFragment.this;
                     // Each tap flips lunar mode, switches the picker, toasts and restyles the
                     // button. With no picker, the flag still flips.
-                    fragment.remindEnabled = !fragment.remindEnabled;
+                    fragment.isChineseCal = !fragment.isChineseCal;
                     String hint;
-                    if (fragment.remindEnabled) {
+                    if (fragment.isChineseCal) {
                         DatePickerView picker = fragment.datePickerView;
                         if (picker != null) {
                             picker.switchToLunar();
@@ -107,7 +107,7 @@ public final class DatePickerFragment extends BaseEditFragment {
                     }
 
                     Toast.makeText(fragment.requireContext(), hint, 0).show();
-                    fragment.setSelectedStyle(v, fragment.remindEnabled);
+                    fragment.setSelectedStyle(v, fragment.isChineseCal);
                 }
             }, false));
     }

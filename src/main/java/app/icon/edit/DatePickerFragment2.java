@@ -29,8 +29,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Annual month-day date editor; in this class remindEnabled is the lunar-calendar flag, not a
- * reminder switch.
+ * Annual month-day date editor; isChineseCal is set while the picker shows
+ * the lunar calendar.
  */
 public final class DatePickerFragment2 extends BaseEditFragment {
     public DatePickerView datePicker;
@@ -79,8 +79,8 @@ public final class DatePickerFragment2 extends BaseEditFragment {
         if (parse == null) {
             parse = AnnualDate.Companion.today();
         }
-        Timber.d("dateStr = " + dateStr + " isChineseCal = " + this.remindEnabled + " chineseDateStr = " + chineseDateStr, new Object[0]);
-        if (this.remindEnabled && chineseDateStr != null) {
+        Timber.d("dateStr = " + dateStr + " isChineseCal = " + this.isChineseCal + " chineseDateStr = " + chineseDateStr, new Object[0]);
+        if (this.isChineseCal && chineseDateStr != null) {
             // Lunar date is stored as "month-day"; the current year is used.
             List parts = StringsKt.split(chineseDateStr, new String[]{"-"}, false, 0);
             if (!parts.isEmpty()) {
@@ -114,7 +114,7 @@ public final class DatePickerFragment2 extends BaseEditFragment {
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The calendar toggle appears only in Chinese locales (0 visible, 8 gone).
         textView.setVisibility(LocaleUtils.isChinese(context) ? 0 : 8);
-        setSelectedStyle(textView, this.remindEnabled);
+        setSelectedStyle(textView, this.isChineseCal);
         textView.setOnClickListener(new AnimatedClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -123,7 +123,7 @@ public final class DatePickerFragment2 extends BaseEditFragment {
                 String message;
                 String expression;
                 // Toggle between lunar and gregorian calendar.
-                if (fragment2.remindEnabled ^= true) {
+                if (fragment2.isChineseCal ^= true) {
                     DatePickerView picker = fragment2.datePicker;
                     if (picker != null) {
                         picker.switchToLunar();
@@ -144,7 +144,7 @@ public final class DatePickerFragment2 extends BaseEditFragment {
                 Toast.makeText(fragment.requireContext(), message, 0).show();
                 BaseEditFragment editFragment = DatePickerFragment2.this;
                 // Restyled after the flip so the button shows the mode now in effect.
-                editFragment.setSelectedStyle(textView, editFragment.remindEnabled);
+                editFragment.setSelectedStyle(textView, editFragment.isChineseCal);
             }
         }, false));
     }

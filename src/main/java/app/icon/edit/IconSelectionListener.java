@@ -87,7 +87,7 @@ public final class IconSelectionListener implements IconSelectionCallback {
                 fragment.updateTopIcon(fragment.topOn);
 
                 TextView calendarButton = (TextView) fragment.findCachedView(R.id.btn_switch_calender);
-                boolean enabled = fragment.remindEnabled;
+                boolean enabled = fragment.isChineseCal;
                 fragment.setSelectedStyle(calendarButton, enabled);
                 // For Life cards, selecting a birthday or like icon shows a short hint. An icon
                 // that is both shows both hints.

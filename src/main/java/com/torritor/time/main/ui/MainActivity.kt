@@ -307,7 +307,7 @@ class MainActivity : BiometricActivity(), TimeItemListener, AgePickerDialog.OnAg
     }
 
     /** The editor's delete button: removes the entry index of period, and its reminders, and closes the editor. */
-    override fun showPicker(fragment: DialogFragment, period: TimeSpan, index: Int) {
+    override fun onDelete(fragment: DialogFragment, period: TimeSpan, index: Int) {
         val data = UserData.current()
         val reminds = RemindManager.instance
         when (period) {
