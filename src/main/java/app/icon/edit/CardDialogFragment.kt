@@ -55,7 +55,7 @@ class CardDialogFragment : CenterDialogFragment() {
     private var style: CustomIcon = CustomIcon.defaultIcon()
     private var dayShowType: Int = 0
 
-    private var showWatermark: Boolean = false
+    private var isChineseCal: Boolean = false
     private var lunarText: String? = null
     private var titleText: String? = null
     private var subtitleText: String? = null
@@ -92,7 +92,7 @@ class CardDialogFragment : CenterDialogFragment() {
         period = TimeSpan.valueOf(name)
         this.data = getDataArgument()
         style = this.data?.icon ?: CustomIcon.defaultIcon()
-        showWatermark = this.data?.isChineseCal ?: false
+        isChineseCal = this.data?.isChineseCal ?: false
         lunarText = this.data?.chineseDate
         titleText = this.data?.date
         subtitleText = this.data?.newDate
@@ -102,7 +102,7 @@ class CardDialogFragment : CenterDialogFragment() {
         if (titleText != null) {
             periodInfo = when (period) {
                 TimeSpan.Life -> DayTimeItem(titleText, style)
-                TimeSpan.Year -> DateCountItem(titleText, showWatermark, lunarText)
+                TimeSpan.Year -> DateCountItem(titleText, isChineseCal, lunarText)
                 TimeSpan.Week -> WeekHoursItem(titleText, subtitleText)
                 TimeSpan.Day -> HourTimeItem(titleText)
                 TimeSpan.Month -> DaysTimeItem(titleText)
@@ -113,7 +113,7 @@ class CardDialogFragment : CenterDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(2131558515, container, false)
+        return inflater.inflate(R.layout.view_card_panel, container, false)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -173,12 +173,12 @@ class CardDialogFragment : CenterDialogFragment() {
             }
         )
         requireView().findViewById<TextView>(R.id.text_name).text = data?.name
-        requireView().findViewById<TextView>(R.id.text_date).text = periodInfo?.getText(requireContext(), showWatermark, lunarText)
+        requireView().findViewById<TextView>(R.id.text_date).text = periodInfo?.getText(requireContext(), isChineseCal, lunarText)
         if (period == TimeSpan.Life && style.isBirthday()) {
             requireView().findViewById<TextView>(R.id.text_years_old).visibility = View.VISIBLE
             val type = periodInfo?.getDayType() ?: 0
             requireView().findViewById<TextView>(R.id.text_years_old).text =
-                resources.getString(2131952040, type.toFloat() / 365.25f)
+                resources.getString(R.string.text_years_old, type.toFloat() / 365.25f)
         } else {
             requireView().findViewById<TextView>(R.id.text_years_old).visibility = View.GONE
         }
@@ -213,14 +213,14 @@ class CardDialogFragment : CenterDialogFragment() {
     }
 
     @SuppressLint("MissingPermission")
-    fun addToCalendar(calendarId: Int, title: String, timestamp: Long, timestamp1: Long, remindStr: String) {
+    fun addToCalendar(calendarId: Int, title: String, startMillis: Long, endMillis: Long, remindStr: String) {
         Timber.d("insertCalendarEvent calId = " + calendarId + " title = " + title + " remindStr = " + remindStr)
         // A calendar id of -1 means no calendar was chosen, and nothing is inserted.
         if (calendarId != -1) {
             val insert = requireContext().contentResolver.insert(
                 CalendarContract.Events.CONTENT_URI, contentValuesOf(
-                    "dtstart" to timestamp,
-                    "dtend" to timestamp1,
+                    "dtstart" to startMillis,
+                    "dtend" to endMillis,
                     "title" to title,
                     "calendar_id" to calendarId,
                     "eventTimezone" to TimeZone.getDefault().id,
@@ -242,9 +242,9 @@ class CardDialogFragment : CenterDialogFragment() {
                     // The confirmation dialog appears only when both the event and its reminder
                     // rows were inserted.
                     if (requireContext().contentResolver.insert(CalendarContract.Reminders.CONTENT_URI, contentValues) != null) {
-                        val builder = MaterialAlertDialogBuilder(requireContext(), 2132017152)
-                        builder.setTitle(getString(2131951648))
-                        builder.setPositiveButton(2131951861, null)
+                        val builder = MaterialAlertDialogBuilder(requireContext(), R.style.CalendarAddedDialogTheme)
+                        builder.setTitle(getString(R.string.calendar_added))
+                        builder.setPositiveButton(R.string.got_it, null)
                         builder.setMessage(title + '\n' + remindStr)
                         builder.show()
                     }
@@ -342,11 +342,11 @@ class CardDialogFragment : CenterDialogFragment() {
                     } else {
                         // Users who are not VIP get a prompt instead, and its positive button goes
                         // to OpenCalendarSettingsListener.
-                        val builder = MaterialAlertDialogBuilder(calendarDialog.requireContext(), 2132017155)
-                        builder.setTitle(calendarDialog.getString(2131951675))
+                        val builder = MaterialAlertDialogBuilder(calendarDialog.requireContext(), R.style.AlertDialogTheme)
+                        builder.setTitle(calendarDialog.getString(R.string.calendar_vip_title))
                         builder.setMessage("\uD83D\uDC51\uD83D\uDC51\uD83D\uDC51")
-                        builder.setPositiveButton(calendarDialog.getString(2131951674), OpenCalendarSettingsListener(calendarDialog))
-                        builder.setNegativeButton(2131951676, null)
+                        builder.setPositiveButton(calendarDialog.getString(R.string.calendar_vip_upgrade), OpenCalendarSettingsListener(calendarDialog))
+                        builder.setNegativeButton(R.string.cancel, null)
                         builder.show()
 
                     }
@@ -375,7 +375,7 @@ class CardDialogFragment : CenterDialogFragment() {
                     val watermarkBitmap: Bitmap? = if (VipManager.instance.isVip && hasWatermark) {
                         null
                     } else {
-                        BitmapFactory.decodeResource(shareDialog.resources, 2131231049)
+                        BitmapFactory.decodeResource(shareDialog.resources, R.drawable.bg_qr_code_watermark)
                     }
 
                     val shareBitmapPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
@@ -450,7 +450,7 @@ class CardDialogFragment : CenterDialogFragment() {
                     shareDialog.startActivity(
                         Intent.createChooser(
                             shareIntent,
-                            shareDialog.resources.getText(2131951967)
+                            shareDialog.resources.getText(R.string.text_share)
                         )
                     )
 
