@@ -28,16 +28,13 @@ import kotlin.jvm.internal.Intrinsics;
 import material.util.MaterialUtilsKt;
 
 public final class CalendarEventObserver<T> implements Action<List<String>> {
-    public final CardDialogFragment $fragment;
+    public final CardDialogFragment fragment;
     public CalendarEventObserver(CardDialogFragment fragment) {
-        $fragment = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onAction(List<String> value) {
-        List events = (List) value;
-        CardDialogFragment fragment = $fragment;
-        CardDialogFragment.Companion companion = CardDialogFragment.Companion;
         Bundle arguments = fragment.getArguments();
         String periodName;
         // Missing arguments or period fall back to TimeSpan.Life. TimeSpan.valueOf throws for a name
@@ -203,7 +200,7 @@ public final class CalendarEventObserver<T> implements Action<List<String>> {
                 }
 
                 // Reached only after a case has set every value; calendarId may still be -1.
-                $fragment.addToCalendar(calendarId, name, startMillis, endMillis, dateText);
+                fragment.addToCalendar(calendarId, name, startMillis, endMillis, dateText);
             }
         }
 

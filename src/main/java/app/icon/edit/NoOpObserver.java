@@ -12,6 +12,5 @@ public final class NoOpObserver<T> implements Action<List<String>> {
 
     @Override
     public final void onAction(List<String> value) {
-        List list = (List) value;
     }
 }

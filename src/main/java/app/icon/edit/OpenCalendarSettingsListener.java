@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OpenCalendarSettingsListener implements
 
         DialogInterface.OnClickListener {
-    public final CardDialogFragment $fragment;
+    public final CardDialogFragment fragment;
 
     public OpenCalendarSettingsListener(CardDialogFragment fragment) {
-        $fragment = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         SettingsActivity.Companion companion = SettingsActivity.Companion;
-        Context context = $fragment.requireContext();
+        Context context = fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         companion.start(context, "calendar");
     }
