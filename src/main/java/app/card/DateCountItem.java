@@ -82,14 +82,14 @@ public final class DateCountItem extends DateLabel {
       if (subTitle && chineseDate != null) {
          List month = StringsKt.split(chineseDate, new String[]{"-"}, false, 0);
          if (!month.isEmpty() && month.size() >= 2) {
-            text = context.getString(2131952047, ChineseNumbers.toChineseMonth(Integer.parseInt((String) month.get(0))), ChineseNumbers.toChineseDay(Integer.parseInt((String) month.get(1))));
+            text = context.getString(R.string.chinese_month_day, ChineseNumbers.toChineseMonth(Integer.parseInt((String) month.get(0))), ChineseNumbers.toChineseDay(Integer.parseInt((String) month.get(1))));
             Intrinsics.checkNotNullExpressionValue(text, "context.getString(\n     \u2026oInt())\n                )");
          }
          return text;
       }
       AnnualDate annualDate = AnnualDate.Companion.parse(this.title);
       if (annualDate != null) {
-         String monthDay = context.getString(2131952048, String.valueOf(annualDate.month), String.valueOf(annualDate.day));
+         String monthDay = context.getString(R.string.monthly_day, String.valueOf(annualDate.month), String.valueOf(annualDate.day));
          Intrinsics.checkNotNullExpressionValue(monthDay, "context.getString(\n     \u2026.toString()\n            )");
          return monthDay;
       }

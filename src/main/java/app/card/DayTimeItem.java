@@ -62,9 +62,9 @@ public final class DayTimeItem extends DateLabel {
         // Here a match means a past date, whose text depends on isLike(). Dates more than two days
         // ahead share one text.
         if (offset >= -2) {
-            return this.repeatType.isLike() ? context.getString(2131951683) : context.getString(2131951684);
+            return this.repeatType.isLike() ? context.getString(R.string.together) : context.getString(R.string.already);
         } else {
-            return context.getString(2131951791);
+            return context.getString(R.string.still);
         }
     }
 
@@ -107,9 +107,9 @@ public final class DayTimeItem extends DateLabel {
             days = diff.getDays();
         }
         if (days == 0) {
-            string2 = context.getString(2131952033, months);
+            string2 = context.getString(R.string.remain_month, months);
         } else {
-            string2 = context.getString(2131952034, months, days);
+            string2 = context.getString(R.string.remain_month_n_day, months, days);
         }
         return string2;
     }
@@ -129,9 +129,9 @@ public final class DayTimeItem extends DateLabel {
             weeksAndDays = new kotlin.Pair<>(0, 0);
         }
         if (weeksAndDays.getSecond() == 0) {
-            string = context.getString(2131952035, weeksAndDays.getFirst());
+            string = context.getString(R.string.have_remain_day, weeksAndDays.getFirst());
         } else {
-            string = context.getString(2131952036, weeksAndDays.getFirst(), weeksAndDays.getSecond());
+            string = context.getString(R.string.have_remain_day_more_day, weeksAndDays.getFirst(), weeksAndDays.getSecond());
         }
         return string;
     }
@@ -155,11 +155,11 @@ public final class DayTimeItem extends DateLabel {
             days = 0;
         }
         if (days == 0) {
-            string = context.getString(2131952038, years, months);
+            string = context.getString(R.string.years_months, years, months);
         } else if (months == 0) {
-            string = context.getString(2131952037, years, days);
+            string = context.getString(R.string.years_days, years, days);
         } else {
-            string = context.getString(2131952039, years, months, days);
+            string = context.getString(R.string.years_months_days, years, months, days);
         }
         return string;
     }
@@ -175,7 +175,7 @@ public final class DayTimeItem extends DateLabel {
         if (offset == -2 || offset == -1 || offset == 0) {
             return null;
         }
-        return context.getString(2131951685);
+        return context.getString(R.string.in_some_days);
     }
 
     @Override
@@ -196,7 +196,7 @@ public final class DayTimeItem extends DateLabel {
                 return str2;
             }
             // Month and day go through ChineseNumbers. The year part is passed as the split text.
-            string = context.getString(2131951792, list.get(0),
+            string = context.getString(R.string.lunar_date_format, list.get(0),
                     ChineseNumbers.toChineseMonth(Integer.parseInt((String) list.get(1))),
                     ChineseNumbers.toChineseDay(Integer.parseInt((String) list.get(2))));
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(\n     …oInt())\n                )");
@@ -205,7 +205,7 @@ public final class DayTimeItem extends DateLabel {
             if (date == null) {
                 return str2;
             }
-            string = context.getString(2131951793, String.valueOf(date.getYear()), String.valueOf(date.getMonth()), String.valueOf(date.getDay()));
+            string = context.getString(R.string.solar_date_format, String.valueOf(date.getYear()), String.valueOf(date.getMonth()), String.valueOf(date.getDay()));
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(\n     ….toString()\n            )");
         }
         return string;

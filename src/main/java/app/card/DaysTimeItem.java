@@ -37,7 +37,7 @@ public final class DaysTimeItem extends DateLabel {
             throw null;
         }
         if (daysUntil(this.title) > 2) {
-            return context.getString(2131951682);
+            return context.getString(R.string.a_while);
         }
         return null;
     }
@@ -80,9 +80,9 @@ public final class DaysTimeItem extends DateLabel {
         Integer weeks = abs / 7;
         int days = abs % 7;
         if (days == 0) {
-            return context.getString(2131952035, weeks);
+            return context.getString(R.string.have_remain_day, weeks);
         }
-        return context.getString(2131952036, weeks, days);
+        return context.getString(R.string.have_remain_day_more_day, weeks, days);
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class DaysTimeItem extends DateLabel {
             throw null;
         }
         if (daysUntil(this.title) > 2) {
-            return context.getString(2131951685);
+            return context.getString(R.string.in_some_days);
         }
         return null;
     }

@@ -42,7 +42,7 @@ public final class HourTimeItem extends DateLabel {
         // hours >= 1 implies minutes >= 60, so this reduces to minutes >= 5. Under 5 minutes
         // returns null.
         if (hours >= 1 || minutes >= 5) {
-            return context.getString(2131951715);
+            return context.getString(R.string.time_prefix);
         }
         return null;
     }
@@ -79,12 +79,12 @@ public final class HourTimeItem extends DateLabel {
         int minutes = minutesUntil(this.title);
         String string;
         if (minutes / 60 >= 1) {
-            string = context.getString(2131951686);
+            string = context.getString(R.string.hours_unit);
         } else {
             if (minutes < 5) {
                 return null;
             }
-            string = context.getString(2131951687);
+            string = context.getString(R.string.minutes_unit);
         }
         return string;
     }
@@ -104,10 +104,10 @@ public final class HourTimeItem extends DateLabel {
         }
         // On the hour, the minute part is left out.
         if (timeOfDay.getMinute() == 0) {
-            str2 = context.getString(2131951718, String.valueOf(timeOfDay.getHour()));
+            str2 = context.getString(R.string.hour_format, String.valueOf(timeOfDay.getHour()));
             Intrinsics.checkNotNullExpressionValue(str2, "context.getString(R.stri…at, date.hour.toString())");
         } else {
-            str2 = context.getString(2131951716, String.valueOf(timeOfDay.getHour()), String.valueOf(timeOfDay.getMinute()));
+            str2 = context.getString(R.string.hour_minute_format, String.valueOf(timeOfDay.getHour()), String.valueOf(timeOfDay.getMinute()));
             Intrinsics.checkNotNullExpressionValue(str2, "context.getString(R.stri…, date.minute.toString())");
         }
         return str2;

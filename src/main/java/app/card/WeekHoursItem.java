@@ -74,7 +74,7 @@ public final class WeekHoursItem extends DateLabel {
       // this returns its own string or null. Everything else gets in_some_days.
       if (hours > 0) {
          if (hours <= 24) {
-            return context.getString(2131951686);
+            return context.getString(R.string.hours_unit);
          }
       } else if (hours >= 0 || hours >= -24 && sameDay) {
          return null;
@@ -107,7 +107,7 @@ public final class WeekHoursItem extends DateLabel {
       int hour = weekDate != null ? weekDate.getHour() : 0;
       // hour indexes week_hours directly, so the array needs an entry for every hour a WeekDate
       // can hold.
-      String text = context.getString(2131952020, dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.getDefault()), hours[hour]);
+      String text = context.getString(R.string.week_time_format, dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.getDefault()), hours[hour]);
       Intrinsics.checkNotNullExpressionValue(text, "context.getString(\n     \u2026    hours[hour]\n        )");
       return text;
    }

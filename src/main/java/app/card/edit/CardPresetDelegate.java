@@ -34,7 +34,7 @@ public final class CardPresetDelegate extends ItemViewBinder<CardPresetData, Car
       Intrinsics.checkParameterIsNotNull(inflater, "inflater");
       Intrinsics.checkParameterIsNotNull(parent, "parent");
       // Inflated with attachToRoot false, because the list attaches the view itself.
-      View view = inflater.inflate(2131558536, parent, false);
+      View view = inflater.inflate(R.layout.view_main_card_preset, parent, false);
       Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(\n      …      false\n            )");
       return new CardPresetDelegate.PresetViewHolder(view);
    }

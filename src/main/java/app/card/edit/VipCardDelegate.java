@@ -32,7 +32,7 @@ public final class VipCardDelegate extends ItemViewBinder<CardEditData, VipCardD
       Intrinsics.checkParameterIsNotNull(inflater, "inflater");
       Intrinsics.checkParameterIsNotNull(parent, "parent");
       // Inflated with attachToRoot false, because the list attaches the view itself.
-      View view = inflater.inflate(2131558534, parent, false);
+      View view = inflater.inflate(R.layout.view_main_card_edit, parent, false);
       Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(\n      …      false\n            )");
       return new VipCardDelegate.VipViewHolder(view);
    }
@@ -45,8 +45,8 @@ public final class VipCardDelegate extends ItemViewBinder<CardEditData, VipCardD
       Intrinsics.checkParameterIsNotNull(data, "item");
       // The listener is set on every bind, so a recycled view never keeps a stale one.
       vipHolder.itemView.setOnClickListener(new AnimatedClickListener(new VipClickListener(this), false));
-      // 0 and 8 are View.VISIBLE and View.GONE, so a hidden icon takes no layout space.
-      vipHolder.vipIcon.setVisibility(data.showVipIcon ? 0 : 8);
+      // A hidden icon is gone, so it takes no layout space.
+      vipHolder.vipIcon.setVisibility(data.showVipIcon ? View.VISIBLE : View.GONE);
    }
 
    public static final class VipViewHolder extends RecyclerView.ViewHolder {

@@ -78,8 +78,8 @@ public final class DatePickerFragment extends BaseEditFragment {
         LocaleUtils localeUtils = LocaleUtils.INSTANCE;
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        // The switch is visible (0) only for Chinese locales and gone (8) otherwise.
-        v.setVisibility(LocaleUtils.isChinese(context) ? 0 : 8);
+        // The switch is visible only for Chinese locales and gone otherwise.
+        v.setVisibility(LocaleUtils.isChinese(context) ? View.VISIBLE : View.GONE);
         setSelectedStyle(v, isChineseCal);
         v.setOnClickListener(
             new AnimatedClickListener(new View.OnClickListener() {
@@ -106,7 +106,7 @@ public final class DatePickerFragment extends BaseEditFragment {
                         Intrinsics.checkNotNullExpressionValue(hint, "getString(R.string.switched_to_gregorian_cal)");
                     }
 
-                    Toast.makeText(fragment.requireContext(), hint, 0).show();
+                    Toast.makeText(fragment.requireContext(), hint, Toast.LENGTH_SHORT).show();
                     fragment.setSelectedStyle(v, fragment.isChineseCal);
                 }
             }, false));

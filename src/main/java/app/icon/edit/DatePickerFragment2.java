@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.torritor.picker.DatePickerView;
+import com.torritor.time.R;
 
 import app.card.EditPanelData;
 import app.model.datetime.AnnualDate;
@@ -61,8 +62,8 @@ public final class DatePickerFragment2 extends BaseEditFragment {
     @Override
     public View createPickerView(Bundle bundle) {
         DatePickerView datePickerView = new DatePickerView(requireContext());
-        // 8 is View.GONE: the year is hidden because the value repeats every year.
-        datePickerView.setNumberPickerYearVisibility(8);
+        // The year is hidden because the value repeats every year.
+        datePickerView.setNumberPickerYearVisibility(View.GONE);
         String chineseDateStr = null;
         EditPanelData parcelable;
         // Both date strings come from the same "data" parcelable; a missing bundle or parcelable
@@ -112,8 +113,8 @@ public final class DatePickerFragment2 extends BaseEditFragment {
         LocaleUtils localeUtils = LocaleUtils.INSTANCE;
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        // The calendar toggle appears only in Chinese locales (0 visible, 8 gone).
-        textView.setVisibility(LocaleUtils.isChinese(context) ? 0 : 8);
+        // The calendar toggle appears only in Chinese locales.
+        textView.setVisibility(LocaleUtils.isChinese(context) ? View.VISIBLE : View.GONE);
         setSelectedStyle(textView, this.isChineseCal);
         textView.setOnClickListener(new AnimatedClickListener(new View.OnClickListener() {
             @Override
@@ -129,7 +130,7 @@ public final class DatePickerFragment2 extends BaseEditFragment {
                         picker.switchToLunar();
                     }
                     fragment = DatePickerFragment2.this;
-                    message = fragment.getString(2131951974);
+                    message = fragment.getString(R.string.switched_to_lunar_cal);
                     expression = "getString(R.string.switched_to_lunar_cal)";
                 } else {
                     DatePickerView picker = fragment2.datePicker;
@@ -137,11 +138,11 @@ public final class DatePickerFragment2 extends BaseEditFragment {
                         picker.switchToGregorian(true, true);
                     }
                     fragment = DatePickerFragment2.this;
-                    message = fragment.getString(2131951973);
+                    message = fragment.getString(R.string.switched_to_gregorian_cal);
                     expression = "getString(R.string.switched_to_gregorian_cal)";
                 }
                 Intrinsics.checkNotNullExpressionValue(message, expression);
-                Toast.makeText(fragment.requireContext(), message, 0).show();
+                Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
                 BaseEditFragment editFragment = DatePickerFragment2.this;
                 // Restyled after the flip so the button shows the mode now in effect.
                 editFragment.setSelectedStyle(textView, editFragment.isChineseCal);

@@ -32,14 +32,13 @@ public final class IconSelectionListener implements IconSelectionCallback {
         if (VipManager.instance.isVip()) {
             BaseEditFragment.updateButtons(fragment, CustomIcon.Companion.normal(), false);
         } else {
-            BaseEditFragment.Companion companion = BaseEditFragment.Companion;
-            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), 2132017155);
-            String title = fragment.getString(2131951707);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), R.style.AlertDialogTheme);
+            String title = fragment.getString(R.string.custom_icon_vip_title);
             builder.setTitle(title);
             builder.setMessage("👑👑👑");
-            builder.setPositiveButton(fragment.getString(2131951672),
+            builder.setPositiveButton(fragment.getString(R.string.learn_more),
                     new OpenCustomIconSettingsListener(fragment));
-            builder.setNegativeButton(fragment.getString(2131951676), null);
+            builder.setNegativeButton(fragment.getString(R.string.cancel), null);
             builder.show();
         }
 
@@ -96,13 +95,13 @@ public final class IconSelectionListener implements IconSelectionCallback {
                     if (item.isBirthday()) {
                         hint = fragment.getString(R.string.birthday_icon_select_hint);
                         Intrinsics.checkNotNullExpressionValue(hint, "getString(R.string.birthday_icon_select_hint)");
-                        Toast.makeText(fragment.requireContext(), hint, 0).show();
+                        Toast.makeText(fragment.requireContext(), hint, Toast.LENGTH_SHORT).show();
                     }
 
                     if (item.isLike()) {
                         hint = fragment.getString(R.string.like_icon_select_hint);
                         Intrinsics.checkNotNullExpressionValue(hint, "getString(R.string.like_icon_select_hint)");
-                        Toast.makeText(fragment.requireContext(), hint, 0).show();
+                        Toast.makeText(fragment.requireContext(), hint, Toast.LENGTH_SHORT).show();
                     }
                 }
             }
