@@ -4,7 +4,7 @@ package app.model
  * key must equal Category.id for icons that have a category, since Category.toStyle looks icons up
  * by key.
  */
-enum class Icon(val key: String, val code: Int, val iconRes: Int, val titleRes: Int) {
+enum class Icon(val key: String, val code: Int, val iconRes: Int, val confettiRes: Int) {
     NORMAL("normal", 0, 2131231042, 2131231006),
     BIRTHDAY("birthday", 1, 2131230976, 2131230990),
     SALARY("salary", 2, 2131231028, 2131231010),

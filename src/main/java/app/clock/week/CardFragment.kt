@@ -290,7 +290,7 @@ class CardFragment : CenterDialogFragment() {
                 val dp = (Resources.getSystem().displayMetrics.density * 30).toInt()
                 // The icon is scaled to a 30dp square, and the full-size decode is recycled once
                 // the scaled copy exists.
-                val iconBitmap = BitmapFactory.decodeResource(resources, data.icon.iconName.titleRes)
+                val iconBitmap = BitmapFactory.decodeResource(resources, data.icon.iconName.confettiRes)
                 val scaledIcon = Bitmap.createScaledBitmap(iconBitmap, dp, dp, false)
                 iconBitmap.recycle()
                 parts.add(scaledIcon)
