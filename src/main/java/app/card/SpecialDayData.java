@@ -138,7 +138,7 @@ public final class SpecialDayData implements Parcelable {
             }
             // Java evaluates arguments left to right, so the reads happen in the order
             // writeToParcel wrote them.
-            return new SpecialDayData(parcel.readString(), (CustomIcon) CustomIcon.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readInt(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readString());
+            return new SpecialDayData(parcel.readString(), CustomIcon.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readInt(), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readString());
         }
 
         @Override

@@ -203,7 +203,6 @@ class CardDialogFragment : CenterDialogFragment() {
 
 
         val buttonLayout: LinearLayout = requireView().findViewById(R.id.calendar_button_layout)
-        val vipManager = VipManager.instance
         buttonLayout.visibility = View.VISIBLE
         requireView().findViewById<ImageView>(R.id.img_btn_calendar).setOnClickListener(ActionClickListener(0, this))
         requireView().findViewById<ImageView>(R.id.img_btn_share).setOnClickListener(
@@ -464,9 +463,6 @@ class CardDialogFragment : CenterDialogFragment() {
             }
         }
 
-    }
-
-    companion object {
     }
 
 }

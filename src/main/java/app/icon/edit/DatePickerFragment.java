@@ -131,8 +131,8 @@ public final class DatePickerFragment extends BaseEditFragment {
             if (calendarData != null) {
                 // Year-month-day from the picker's own fields, with the month taken as its
                 // absolute value. Without picker data the title is today's date.
-                return calendarData.calendar.get(801) + "-" + Math.abs(calendarData.calendar.get(802)) + "-"
-                        + calendarData.calendar.get(803);
+                return calendarData.calendar.get(lunar.CalendarDate.LUNAR_YEAR) + "-" + Math.abs(calendarData.calendar.get(lunar.CalendarDate.LUNAR_MONTH)) + "-"
+                        + calendarData.calendar.get(lunar.CalendarDate.LUNAR_DAY);
             }
         }
         CalendarDate today = CalendarDate.Companion.today();

@@ -95,12 +95,12 @@ public final class DatePickerFragment2 extends BaseEditFragment {
             }
         } else {
             Calendar instance = Calendar.getInstance();
-            // Fields 2 and 5 are MONTH and DAY_OF_MONTH; MONTH is 0-based, so month 3 is set as 2.
+            // MONTH is 0-based, so month 3 is set as 2.
             // The year stays current, but February 29 is shown in the next leap year, as only a
             // leap year holds it.
-            while (parse.month == 2 && parse.day == 29 && !Year.isLeap(instance.get(1))) instance.add(1, 1);
-            instance.set(2, parse.month - 1);
-            instance.set(5, parse.day);
+            while (parse.month == 2 && parse.day == 29 && !Year.isLeap(instance.get(Calendar.YEAR))) instance.add(Calendar.YEAR, 1);
+            instance.set(Calendar.MONTH, parse.month - 1);
+            instance.set(Calendar.DAY_OF_MONTH, parse.day);
             Intrinsics.checkNotNullExpressionValue(instance, "Calendar.getInstance().a…_OF_MONTH, day)\n        }");
             datePickerView.setCalendar(instance, true, false);
         }
@@ -157,7 +157,7 @@ public final class DatePickerFragment2 extends BaseEditFragment {
         if (datePickerView != null) {
             DatePickerView.CalendarData calendarData = datePickerView.getCalendarData();
             if (calendarData != null) {
-                return String.valueOf(Math.abs(calendarData.calendar.get(802))) + "-" + calendarData.calendar.get(803);
+                return String.valueOf(Math.abs(calendarData.calendar.get(CalendarDate.LUNAR_MONTH))) + "-" + calendarData.calendar.get(CalendarDate.LUNAR_DAY);
             }
         }
         // Used when the picker is not built yet or has no calendar data.
@@ -176,7 +176,7 @@ public final class DatePickerFragment2 extends BaseEditFragment {
             DatePickerView.CalendarData calendarData = datePickerView.getCalendarData();
             if (calendarData != null) {
                 // MONTH is 0-based, so +1 gives 1 to 12 for AnnualDate.
-                return new AnnualDate(calendarData.calendar.get(2) + 1, calendarData.calendar.get(5)).toString();
+                return new AnnualDate(calendarData.calendar.get(Calendar.MONTH) + 1, calendarData.calendar.get(Calendar.DAY_OF_MONTH)).toString();
             }
         }
         return AnnualDate.Companion.today().toString();
