@@ -41,14 +41,12 @@ public final class CardPresetDelegate extends ItemViewBinder<CardPresetData, Car
 
    @Override
    public void onBindViewHolder(CardPresetDelegate.PresetViewHolder holder, CardPresetData item) {
-      CardPresetDelegate.PresetViewHolder presetHolder = (CardPresetDelegate.PresetViewHolder)holder;
-      CardPresetData data = (CardPresetData)item;
-      Intrinsics.checkParameterIsNotNull(presetHolder, "holder");
-      Intrinsics.checkParameterIsNotNull(data, "item");
+      Intrinsics.checkParameterIsNotNull(holder, "holder");
+      Intrinsics.checkParameterIsNotNull(item, "item");
       // The presets and the click callback are set again on every bind, so a recycled holder shows
       // the current item.
-      presetHolder.presetLayout.setPresetDatas(data.data);
-      presetHolder.presetLayout.setOnPresetClickListener(this.onPresetClick);
+      holder.presetLayout.setPresetDatas(item.data);
+      holder.presetLayout.setOnPresetClickListener(this.onPresetClick);
    }
 
    public static final class PresetViewHolder extends RecyclerView.ViewHolder {

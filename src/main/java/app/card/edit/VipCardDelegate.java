@@ -39,14 +39,12 @@ public final class VipCardDelegate extends ItemViewBinder<CardEditData, VipCardD
 
    @Override
    public void onBindViewHolder(VipCardDelegate.VipViewHolder holder, CardEditData item) {
-      VipCardDelegate.VipViewHolder vipHolder = (VipCardDelegate.VipViewHolder)holder;
-      CardEditData data = (CardEditData)item;
-      Intrinsics.checkParameterIsNotNull(vipHolder, "holder");
-      Intrinsics.checkParameterIsNotNull(data, "item");
+      Intrinsics.checkParameterIsNotNull(holder, "holder");
+      Intrinsics.checkParameterIsNotNull(item, "item");
       // The listener is set on every bind, so a recycled view never keeps a stale one.
-      vipHolder.itemView.setOnClickListener(new AnimatedClickListener(new VipClickListener(this), false));
+      holder.itemView.setOnClickListener(new AnimatedClickListener(new VipClickListener(this), false));
       // A hidden icon is gone, so it takes no layout space.
-      vipHolder.vipIcon.setVisibility(data.showVipIcon ? View.VISIBLE : View.GONE);
+      holder.vipIcon.setVisibility(item.showVipIcon ? View.VISIBLE : View.GONE);
    }
 
    public static final class VipViewHolder extends RecyclerView.ViewHolder {
