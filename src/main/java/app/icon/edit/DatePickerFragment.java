@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DatePickerFragment extends BaseEditFragment {
     public DatePickerView datePickerView;
-    public HashMap viewCache8;
+    public HashMap viewCache;
 
     /**
      * Caches views by id. A miss searches the root view and stores the result, even null. Without
@@ -34,17 +34,17 @@ public final class DatePickerFragment extends BaseEditFragment {
      */
     @Override
     public View findCachedView(int id) {
-        if (viewCache8 == null) {
-            viewCache8 = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View v = (View) viewCache8.get(id);
+        View v = (View) viewCache.get(id);
         if (v == null) {
             View root = getView();
             if (root == null) {
                 return null;
             }
             v = root.findViewById(id);
-            viewCache8.put(id, v);
+            viewCache.put(id, v);
         }
         return v;
     }
@@ -116,8 +116,8 @@ public final class DatePickerFragment extends BaseEditFragment {
     public void onResumed() {
         // Empties the view cache. onDestroyView also calls this, so cached views do not outlive
         // their hierarchy.
-        if (viewCache8 != null) {
-            viewCache8.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 

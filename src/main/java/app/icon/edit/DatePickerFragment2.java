@@ -35,7 +35,7 @@ import java.util.List;
  */
 public final class DatePickerFragment2 extends BaseEditFragment {
     public DatePickerView datePicker;
-    public HashMap viewCache11;
+    public HashMap viewCache;
 
     /**
      * Caches findViewById results by id; before the view exists the lookup returns null and
@@ -43,10 +43,10 @@ public final class DatePickerFragment2 extends BaseEditFragment {
      */
     @Override
     public View findCachedView(int i) {
-        if (this.viewCache11 == null) {
-            this.viewCache11 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        HashMap map = this.viewCache11;
+        HashMap map = this.viewCache;
         View view = (View) map.get(Integer.valueOf(i));
         if (view != null) {
             return view;
@@ -185,8 +185,8 @@ public final class DatePickerFragment2 extends BaseEditFragment {
     @Override
     public void onResumed() {
         // Drops cached views so lookups after a new view hierarchy find fresh views.
-        if (this.viewCache11 != null) {
-            this.viewCache11.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 

@@ -25,7 +25,7 @@ class TimePickerFragment : BaseEditFragment() {
 
         val linearLayout = layoutInflater.inflate(R.layout.view_two_number_picker, null) as LinearLayout
         val hour = linearLayout.findViewById<NumberPickerView>(R.id.picker_one)
-        val timePicker = linearLayout.findViewById<NumberPickerView>(R.id.picker_two)
+        val minute = linearLayout.findViewById<NumberPickerView>(R.id.picker_two)
 
         hour.run {
             val hourArr = this@TimePickerFragment.resources.getStringArray(R.array.hours)
@@ -38,7 +38,7 @@ class TimePickerFragment : BaseEditFragment() {
             hourPicker = this
         }
 
-        timePicker.run {
+        minute.run {
             val minuteArr = this@TimePickerFragment.resources.getStringArray(R.array.minutes)
             displayedValues = minuteArr
             minValue = 0
