@@ -22,11 +22,11 @@ import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Edit page with a date picker. In this class remindEnabled means the picker is in lunar mode.
+ * Edit page with a date picker. isChineseCal is set while the picker is in lunar mode.
  */
 public final class DatePickerFragment extends BaseEditFragment {
     public DatePickerView datePickerView;
-    public HashMap viewCache8;
+    public HashMap viewCache;
 
     /**
      * Caches views by id. A miss searches the root view and stores the result, even null. Without
@@ -34,17 +34,17 @@ public final class DatePickerFragment extends BaseEditFragment {
      */
     @Override
     public View findCachedView(int id) {
-        if (viewCache8 == null) {
-            viewCache8 = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View v = (View) viewCache8.get(id);
+        View v = (View) viewCache.get(id);
         if (v == null) {
             View root = getView();
             if (root == null) {
                 return null;
             }
             v = root.findViewById(id);
-            viewCache8.put(id, v);
+            viewCache.put(id, v);
         }
         return v;
     }
@@ -68,7 +68,7 @@ public final class DatePickerFragment extends BaseEditFragment {
         if (calendarDate == null) {
             calendarDate = CalendarDate.Companion.today();
         }
-        pickerView.setDate(new PickerDate(calendarDate.toCalendar()), !remindEnabled, false);
+        pickerView.setDate(new PickerDate(calendarDate.toCalendar()), !isChineseCal, false);
         datePickerView = pickerView;
         return pickerView;
     }
@@ -78,9 +78,9 @@ public final class DatePickerFragment extends BaseEditFragment {
         LocaleUtils localeUtils = LocaleUtils.INSTANCE;
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        // The switch is visible (0) only for Chinese locales and gone (8) otherwise.
-        v.setVisibility(LocaleUtils.isChinese(context) ? 0 : 8);
-        setSelectedStyle(v, remindEnabled);
+        // The switch is visible only for Chinese locales and gone otherwise.
+        v.setVisibility(LocaleUtils.isChinese(context) ? View.VISIBLE : View.GONE);
+        setSelectedStyle(v, isChineseCal);
         v.setOnClickListener(
             new AnimatedClickListener(new View.OnClickListener() {
                 @Override
@@ -88,9 +88,9 @@ public final class DatePickerFragment extends BaseEditFragment {
                     DatePickerFragment fragment = DatePickerFragment.this;
                     // Each tap flips lunar mode, switches the picker, toasts and restyles the
                     // button. With no picker, the flag still flips.
-                    fragment.remindEnabled = !fragment.remindEnabled;
+                    fragment.isChineseCal = !fragment.isChineseCal;
                     String hint;
-                    if (fragment.remindEnabled) {
+                    if (fragment.isChineseCal) {
                         DatePickerView picker = fragment.datePickerView;
                         if (picker != null) {
                             picker.switchToLunar();
@@ -106,8 +106,8 @@ public final class DatePickerFragment extends BaseEditFragment {
                         Intrinsics.checkNotNullExpressionValue(hint, "getString(R.string.switched_to_gregorian_cal)");
                     }
 
-                    Toast.makeText(fragment.requireContext(), hint, 0).show();
-                    fragment.setSelectedStyle(v, fragment.remindEnabled);
+                    Toast.makeText(fragment.requireContext(), hint, Toast.LENGTH_SHORT).show();
+                    fragment.setSelectedStyle(v, fragment.isChineseCal);
                 }
             }, false));
     }
@@ -116,8 +116,8 @@ public final class DatePickerFragment extends BaseEditFragment {
     public void onResumed() {
         // Empties the view cache. onDestroyView also calls this, so cached views do not outlive
         // their hierarchy.
-        if (viewCache8 != null) {
-            viewCache8.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 
@@ -131,8 +131,8 @@ public final class DatePickerFragment extends BaseEditFragment {
             if (calendarData != null) {
                 // Year-month-day from the picker's own fields, with the month taken as its
                 // absolute value. Without picker data the title is today's date.
-                return calendarData.calendar.get(801) + "-" + Math.abs(calendarData.calendar.get(802)) + "-"
-                        + calendarData.calendar.get(803);
+                return calendarData.calendar.get(lunar.CalendarDate.LUNAR_YEAR) + "-" + Math.abs(calendarData.calendar.get(lunar.CalendarDate.LUNAR_MONTH)) + "-"
+                        + calendarData.calendar.get(lunar.CalendarDate.LUNAR_DAY);
             }
         }
         CalendarDate today = CalendarDate.Companion.today();

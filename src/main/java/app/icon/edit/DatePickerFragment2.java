@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.torritor.picker.DatePickerView;
+import com.torritor.time.R;
 
 import app.card.EditPanelData;
 import app.model.datetime.AnnualDate;
@@ -29,12 +30,12 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Annual month-day date editor; in this class remindEnabled is the lunar-calendar flag, not a
- * reminder switch.
+ * Annual month-day date editor; isChineseCal is set while the picker shows
+ * the lunar calendar.
  */
 public final class DatePickerFragment2 extends BaseEditFragment {
     public DatePickerView datePicker;
-    public HashMap viewCache11;
+    public HashMap viewCache;
 
     /**
      * Caches findViewById results by id; before the view exists the lookup returns null and
@@ -42,10 +43,10 @@ public final class DatePickerFragment2 extends BaseEditFragment {
      */
     @Override
     public View findCachedView(int i) {
-        if (this.viewCache11 == null) {
-            this.viewCache11 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        HashMap map = this.viewCache11;
+        HashMap map = this.viewCache;
         View view = (View) map.get(Integer.valueOf(i));
         if (view != null) {
             return view;
@@ -61,8 +62,8 @@ public final class DatePickerFragment2 extends BaseEditFragment {
     @Override
     public View createPickerView(Bundle bundle) {
         DatePickerView datePickerView = new DatePickerView(requireContext());
-        // 8 is View.GONE: the year is hidden because the value repeats every year.
-        datePickerView.setNumberPickerYearVisibility(8);
+        // The year is hidden because the value repeats every year.
+        datePickerView.setNumberPickerYearVisibility(View.GONE);
         String chineseDateStr = null;
         EditPanelData parcelable;
         // Both date strings come from the same "data" parcelable; a missing bundle or parcelable
@@ -79,8 +80,8 @@ public final class DatePickerFragment2 extends BaseEditFragment {
         if (parse == null) {
             parse = AnnualDate.Companion.today();
         }
-        Timber.d("dateStr = " + dateStr + " isChineseCal = " + this.remindEnabled + " chineseDateStr = " + chineseDateStr, new Object[0]);
-        if (this.remindEnabled && chineseDateStr != null) {
+        Timber.d("dateStr = " + dateStr + " isChineseCal = " + this.isChineseCal + " chineseDateStr = " + chineseDateStr, new Object[0]);
+        if (this.isChineseCal && chineseDateStr != null) {
             // Lunar date is stored as "month-day"; the current year is used.
             List parts = StringsKt.split(chineseDateStr, new String[]{"-"}, false, 0);
             if (!parts.isEmpty()) {
@@ -94,12 +95,12 @@ public final class DatePickerFragment2 extends BaseEditFragment {
             }
         } else {
             Calendar instance = Calendar.getInstance();
-            // Fields 2 and 5 are MONTH and DAY_OF_MONTH; MONTH is 0-based, so month 3 is set as 2.
+            // MONTH is 0-based, so month 3 is set as 2.
             // The year stays current, but February 29 is shown in the next leap year, as only a
             // leap year holds it.
-            while (parse.month == 2 && parse.day == 29 && !Year.isLeap(instance.get(1))) instance.add(1, 1);
-            instance.set(2, parse.month - 1);
-            instance.set(5, parse.day);
+            while (parse.month == 2 && parse.day == 29 && !Year.isLeap(instance.get(Calendar.YEAR))) instance.add(Calendar.YEAR, 1);
+            instance.set(Calendar.MONTH, parse.month - 1);
+            instance.set(Calendar.DAY_OF_MONTH, parse.day);
             Intrinsics.checkNotNullExpressionValue(instance, "Calendar.getInstance().a…_OF_MONTH, day)\n        }");
             datePickerView.setCalendar(instance, true, false);
         }
@@ -112,9 +113,9 @@ public final class DatePickerFragment2 extends BaseEditFragment {
         LocaleUtils localeUtils = LocaleUtils.INSTANCE;
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        // The calendar toggle appears only in Chinese locales (0 visible, 8 gone).
-        textView.setVisibility(LocaleUtils.isChinese(context) ? 0 : 8);
-        setSelectedStyle(textView, this.remindEnabled);
+        // The calendar toggle appears only in Chinese locales.
+        textView.setVisibility(LocaleUtils.isChinese(context) ? View.VISIBLE : View.GONE);
+        setSelectedStyle(textView, this.isChineseCal);
         textView.setOnClickListener(new AnimatedClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -123,13 +124,13 @@ public final class DatePickerFragment2 extends BaseEditFragment {
                 String message;
                 String expression;
                 // Toggle between lunar and gregorian calendar.
-                if (fragment2.remindEnabled ^= true) {
+                if (fragment2.isChineseCal ^= true) {
                     DatePickerView picker = fragment2.datePicker;
                     if (picker != null) {
                         picker.switchToLunar();
                     }
                     fragment = DatePickerFragment2.this;
-                    message = fragment.getString(2131951974);
+                    message = fragment.getString(R.string.switched_to_lunar_cal);
                     expression = "getString(R.string.switched_to_lunar_cal)";
                 } else {
                     DatePickerView picker = fragment2.datePicker;
@@ -137,14 +138,14 @@ public final class DatePickerFragment2 extends BaseEditFragment {
                         picker.switchToGregorian(true, true);
                     }
                     fragment = DatePickerFragment2.this;
-                    message = fragment.getString(2131951973);
+                    message = fragment.getString(R.string.switched_to_gregorian_cal);
                     expression = "getString(R.string.switched_to_gregorian_cal)";
                 }
                 Intrinsics.checkNotNullExpressionValue(message, expression);
-                Toast.makeText(fragment.requireContext(), message, 0).show();
+                Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show();
                 BaseEditFragment editFragment = DatePickerFragment2.this;
                 // Restyled after the flip so the button shows the mode now in effect.
-                editFragment.setSelectedStyle(textView, editFragment.remindEnabled);
+                editFragment.setSelectedStyle(textView, editFragment.isChineseCal);
             }
         }, false));
     }
@@ -156,7 +157,7 @@ public final class DatePickerFragment2 extends BaseEditFragment {
         if (datePickerView != null) {
             DatePickerView.CalendarData calendarData = datePickerView.getCalendarData();
             if (calendarData != null) {
-                return String.valueOf(Math.abs(calendarData.calendar.get(802))) + "-" + calendarData.calendar.get(803);
+                return String.valueOf(Math.abs(calendarData.calendar.get(CalendarDate.LUNAR_MONTH))) + "-" + calendarData.calendar.get(CalendarDate.LUNAR_DAY);
             }
         }
         // Used when the picker is not built yet or has no calendar data.
@@ -175,7 +176,7 @@ public final class DatePickerFragment2 extends BaseEditFragment {
             DatePickerView.CalendarData calendarData = datePickerView.getCalendarData();
             if (calendarData != null) {
                 // MONTH is 0-based, so +1 gives 1 to 12 for AnnualDate.
-                return new AnnualDate(calendarData.calendar.get(2) + 1, calendarData.calendar.get(5)).toString();
+                return new AnnualDate(calendarData.calendar.get(Calendar.MONTH) + 1, calendarData.calendar.get(Calendar.DAY_OF_MONTH)).toString();
             }
         }
         return AnnualDate.Companion.today().toString();
@@ -184,8 +185,8 @@ public final class DatePickerFragment2 extends BaseEditFragment {
     @Override
     public void onResumed() {
         // Drops cached views so lookups after a new view hierarchy find fresh views.
-        if (this.viewCache11 != null) {
-            this.viewCache11.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
