@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import app.analytics.RomChecker;
 
+import com.torritor.time.R;
 import com.torritor.time.settings.SettingsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -36,16 +37,16 @@ public final class AutoStartGuideListener implements DialogInterface.OnClickList
                     Intent intent = new Intent();
                     intent.setComponent(new ComponentName("com.huawei.systemmanager",
                             "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity"));
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // If the explicit component cannot be started, a toast replaces the settings
                     // screen.
                     try {
                         settingsActivity.startActivity(intent);
                     }
                     catch (Exception exception) {
-                        String string = settingsActivity.getString(2131951785);
+                        String string = settingsActivity.getString(R.string.huawei_open_auto_start_failed);
                         Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.huawei_open_auto_start_failed)");
-                        Toast.makeText(settingsActivity, string, 0).show();
+                        Toast.makeText(settingsActivity, string, Toast.LENGTH_SHORT).show();
                     }
                 } else if (RomChecker.isMiui()) {
                     Intent intent = new Intent();

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import app.analytics.QqGroupConfig;
 
+import com.torritor.time.R;
 import com.torritor.time.settings.SettingsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +45,7 @@ public final class ContactOptionListener implements DialogInterface.OnClickListe
             if (n != 1) return;
             {
                 Activity feedbackActivity = (SettingsActivity)this.activity;
-                String subject = feedbackActivity.getString(2131951754);
+                String subject = feedbackActivity.getString(R.string.feedback_email_subject);
                 Intrinsics.checkExpressionValueIsNotNull(subject, "getString(R.string.feedback_email_subject)");
                 MaterialUtilsKt.sendEmail(feedbackActivity, "feedback@mail.example", subject);
                 return;
@@ -62,7 +63,7 @@ public final class ContactOptionListener implements DialogInterface.OnClickListe
                         return;
                     }
                     Activity feedbackActivity = (SettingsActivity)this.activity;
-                    String subject = feedbackActivity.getString(2131951754);
+                    String subject = feedbackActivity.getString(R.string.feedback_email_subject);
                     Intrinsics.checkExpressionValueIsNotNull(subject, "getString(R.string.feedback_email_subject)");
                     MaterialUtilsKt.sendEmail(feedbackActivity, "feedback@mail.example", subject);
                     return;
@@ -99,7 +100,7 @@ public final class ContactOptionListener implements DialogInterface.OnClickListe
                 clipboardManager.setPrimaryClip(clipData);
             }
             Activity toastHost = (SettingsActivity)this.activity;
-            Toast.makeText(toastHost, toastHost.getString(2131951930, string3), 0).show();
+            Toast.makeText(toastHost, toastHost.getString(R.string.qq_group_copied, string3), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -6,6 +6,7 @@ import app.bmob.UserStore;
 import app.settings.CopyPasswordClickListener;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.torritor.time.R;
 import com.torritor.time.settings.SettingsActivity;
 
 import java.util.Objects;
@@ -35,15 +36,15 @@ implements DialogInterface.OnClickListener {
         }
         SettingsActivity settingsActivity = (SettingsActivity)this.activity;
         Objects.requireNonNull(settingsActivity);
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(settingsActivity, 2132017155);
-        String string = settingsActivity.getString(2131952001);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(settingsActivity, R.style.AlertDialogTheme);
+        String string = settingsActivity.getString(R.string.account_password_title);
         builder.setTitle(string);
         // The password is formatted into the message. The positive button hands off to
         // CopyPasswordClickListener, and the null negative listener only dismisses the dialog.
-        String string2 = settingsActivity.getString(2131952000, new Object[]{UserStore.getPassword()});
+        String string2 = settingsActivity.getString(R.string.account_password_message, new Object[]{UserStore.getPassword()});
         builder.setMessage(string2);
-        builder.setPositiveButton(settingsActivity.getString(2131951701), new CopyPasswordClickListener(settingsActivity));
-        builder.setNegativeButton(settingsActivity.getString(2131951676), null);
+        builder.setPositiveButton(settingsActivity.getString(R.string.copy), new CopyPasswordClickListener(settingsActivity));
+        builder.setNegativeButton(settingsActivity.getString(R.string.cancel), null);
         builder.show();
     }
 

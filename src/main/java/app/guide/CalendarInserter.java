@@ -79,14 +79,13 @@ public final class CalendarInserter<T> implements Action<List<String>> {
             }
             CloseableKt.closeFinally(cursor, null);
 
-            // An accessLevel of 3 is public access in CalendarContract.
             ContentValues values = androidx.core.content.ContentValuesKt.contentValuesOf(
                     new Pair<>("dtstart", startMillis),
                     new Pair<>("dtend", endMillis),
                     new Pair<>("title", fragment.getString(R.string.birthday_calendar_title)),
                     new Pair<>("calendar_id", calId),
                     new Pair<>("eventTimezone", TimeZone.getDefault().getID()),
-                    new Pair<>("accessLevel", 3));
+                    new Pair<>("accessLevel", CalendarContract.Events.ACCESS_PUBLIC));
             Context requireContext2 = fragment.requireContext();
             Uri uri = requireContext2.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, values);
 
@@ -100,7 +99,7 @@ public final class CalendarInserter<T> implements Action<List<String>> {
                     // Zero minutes with method 1 (alert) fires the reminder at the event start.
                     reminders.put("minutes", 0);
                     reminders.put("event_id", eventID);
-                    reminders.put("method", 1);
+                    reminders.put("method", CalendarContract.Reminders.METHOD_ALERT);
                     Context requireContext3 = fragment.requireContext();
                     Uri remindUri = requireContext3.getContentResolver().insert(CalendarContract.Reminders.CONTENT_URI, reminders);
 

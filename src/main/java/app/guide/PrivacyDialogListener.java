@@ -21,7 +21,7 @@ public final class PrivacyDialogListener implements DialogInterface.OnShowListen
     public final void onShow(DialogInterface dialogInterface) {
         // The button is wired only after the dialog is shown. A click records the policy as shown
         // and dismisses only while the checkbox is ticked. Otherwise it does nothing.
-        this.dialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (PrivacyDialogListener.this.checkBox.isChecked()) {

@@ -42,6 +42,7 @@ import com.google.android.material.shape.CutCornerTreatment;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.RoundedCornerTreatment;
 import com.squareup.moshi.internal.Util;
+import com.torritor.time.R;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -75,7 +76,7 @@ public final class MaterialUtilsKt {
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{to});
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        Intent chooser = Intent.createChooser(intent, context.getString(2131951963));
+        Intent chooser = Intent.createChooser(intent, context.getString(R.string.choose_email_app));
         context.startActivity(chooser);
     }
 
@@ -178,8 +179,7 @@ public final class MaterialUtilsKt {
     }
 
     public static boolean isRtl(View $this$isRtl) {
-        // 1 is View.LAYOUT_DIRECTION_RTL.
-        return $this$isRtl.getLayoutDirection() == 1;
+        return $this$isRtl.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
     public static int compositeColor(int foreground, int background, float alphaMask) {
@@ -252,9 +252,8 @@ public final class MaterialUtilsKt {
 
     public static boolean resolveThemeBoolean(Context context, int attr, boolean fallbackValue) {
         TypedValue themeValue = resolveThemeAttr(context, attr);
-        // 18 is TypedValue.TYPE_INT_BOOLEAN, so a non-boolean or missing value returns
-        // fallbackValue.
-        if (themeValue == null || themeValue.type != 18) {
+        // A non-boolean or missing value returns fallbackValue.
+        if (themeValue == null || themeValue.type != TypedValue.TYPE_INT_BOOLEAN) {
             return fallbackValue;
         }
         if (themeValue.data != 0) {

@@ -54,7 +54,7 @@ public abstract class BottomDialogFragment extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.setStyle(1, com.torritor.time.R.style.BottomFragment);
+        this.setStyle(STYLE_NO_TITLE, com.torritor.time.R.style.BottomFragment);
     }
 
     @Override

@@ -140,7 +140,7 @@ public abstract class CenterDialogFragment extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.setStyle(1, com.torritor.time.R.style.FullscreenFragment);
+        this.setStyle(STYLE_NO_TITLE, com.torritor.time.R.style.FullscreenFragment);
     }
 
     public final Animation wrapAnimation(boolean enter, Animation animation) {
