@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.Button;
 
-import com.google.android.material.button.MaterialButton;
 import com.torritor.time.R;
 import com.torritor.time.data.user.UserData;
 import com.torritor.time.data.user.UserIconData;
@@ -40,11 +39,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Icon icon = baseEditFragment.nameAdapter.getSelectedName();
                 TagColor tagColor = baseEditFragment.colorAdapter.getSelectedColor();
                 CustomIcon customIcon = new CustomIcon(icon.toCategory().getId(), icon, tagColor);
-                Button button = (MaterialButton) ((BaseEditFragment) this.target).findCachedView(R.id.btn_save);
+                Button button = (Button) baseEditFragment.findCachedView(R.id.btn_save);
                 // The save button's tag holds the icon being edited; without one nothing is saved.
                 CustomIcon customIcon2 = (CustomIcon) button.getTag();
                 if (customIcon2 != null) {
-                    BaseEditFragment baseEditFragment2 = (BaseEditFragment) this.target;
                     UserData userData = UserData.Companion.load();
                     ArrayList arrayList = new ArrayList();
                     // An empty stored list stands for the defaults, so they are copied in before
@@ -66,7 +64,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     arrayList.set(arrayList.indexOf(companion.from(customIcon2)), newIconData);
                     // The icon to select is set before each save below: the store tells the
                     // editor's icon list at once, and the list selects the icon set then.
-                    baseEditFragment2.selectIcon(customIcon);
+                    baseEditFragment.selectIcon(customIcon);
                     UserData.copy(userData, null, null, null, null, null, null, null, null, null, arrayList, 511).save();
                 }
             } else if (i == 3) {
@@ -74,7 +72,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 Icon icon2 = baseEditFragment2.nameAdapter.getSelectedName();
                 TagColor tagColor2 = baseEditFragment2.colorAdapter.getSelectedColor();
                 String id = icon2.toCategory().getId();
-                BaseEditFragment baseEditFragment3 = (BaseEditFragment) this.target;
                 UserData userData = UserData.Companion.load();
                 ArrayList arrayList = new ArrayList();
                 if (userData.iconList().isEmpty()) {
@@ -89,7 +86,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // At least one icon is always kept; with only one left, deleting does nothing.
                 if (arrayList.size() > 1) {
-                    UserIconData.Companion companion = UserIconData.Companion;
                     // Matched by category id, icon code and colour id; with no match the list is
                     // not saved.
                     int indexOf = arrayList.indexOf(new UserIconData(id, icon2.getCode(), tagColor2.getId()));
@@ -104,7 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Clamped to the last index; the list holds at least one entry after
                         // removal.
                         UserIconData userIconData = (UserIconData) arrayList.get(i2 >= arrayList.size() ? arrayList.size() - 1 : i2);
-                        baseEditFragment3.selectIcon(userIconData.toCustomIcon());
+                        baseEditFragment2.selectIcon(userIconData.toCustomIcon());
                         UserData.copy(userData, null, null, null, null, null, null, null, null, null, arrayList, 511).save();
                     }
                 }
@@ -116,7 +112,6 @@ public final class ActionClickListener implements View.OnClickListener {
             Icon icon3 = baseEditFragment5.nameAdapter.getSelectedName();
             TagColor tagColor3 = baseEditFragment5.colorAdapter.getSelectedColor();
             CustomIcon customIcon4 = new CustomIcon(icon3.toCategory().getId(), icon3, tagColor3);
-            BaseEditFragment baseEditFragment6 = (BaseEditFragment) this.target;
             UserData userData3 = UserData.Companion.load();
             ArrayList arrayList3 = new ArrayList();
             // An empty stored list is replaced by the defaults so they are kept when the new icon
@@ -133,7 +128,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             // Appended at the end; duplicates are not checked.
             arrayList3.add(UserIconData.Companion.from(customIcon4));
-            baseEditFragment6.selectIcon(customIcon4);
+            baseEditFragment5.selectIcon(customIcon4);
             UserData.copy(userData3, null, null, null, null, null, null, null, null, null, arrayList3, 511).save();
         }
     }

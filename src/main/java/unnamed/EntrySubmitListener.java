@@ -52,24 +52,24 @@ implements View.OnClickListener {
         }
         // An empty title shakes the input instead of saving
         if (text == null || text.length() == 0) {
-            EditText emptyInput = (EditText)((BaseEditFragment)this.owner).findCachedView(R.id.text_input_title);
+            EditText emptyInput = (EditText)fragment.findCachedView(R.id.text_input_title);
             if (emptyInput != null) {
                 MaterialUtilsKt.shakeAnimation(emptyInput);
             }
             return;
         }
-        EditText input = (EditText)((BaseEditFragment)this.owner).findCachedView(R.id.text_input_title);
+        EditText input = (EditText)fragment.findCachedView(R.id.text_input_title);
         // The view is looked up again here, and this check throws if it is absent at this point.
         Intrinsics.checkExpressionValueIsNotNull(input, "text_input_title");
         String title = input.getText().toString();
-        CustomIcon icon = ((BaseEditFragment)this.owner).iconAdapter.getSelectedItem();
+        CustomIcon icon = fragment.iconAdapter.getSelectedItem();
         // With no icon selected, nothing is saved and the fragment stays open.
         if (icon != null) {
             BaseEditFragment.EditListener listener = fragment.listener;
             if (listener != null) {
                 listener.onSave((TimeSpan)this.item, title, icon, fragment.getTimeValue(), fragment.getSubtitle(), fragment.isNotifying, fragment.remindEnabled, fragment.getTitle(), fragment.showDelete, fragment.reminderTime, fragment.remindOn, fragment.topOn, fragment.repeatIndex);
             }
-            ((BaseEditFragment)this.owner).dismiss();
+            fragment.dismiss();
         }
     }
 }

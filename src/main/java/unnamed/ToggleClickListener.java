@@ -34,8 +34,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                     str = baseEditFragment.getString(R.string.close_remind);
                 }
                 Toast.makeText(baseEditFragment.getContext(), str, Toast.LENGTH_SHORT).show();
-                BaseEditFragment baseEditFragment2 = (BaseEditFragment) this.target;
-                baseEditFragment2.updateRemindIcon(baseEditFragment2.remindOn);
+                baseEditFragment.updateRemindIcon(baseEditFragment.remindOn);
             } else if (i == 2) {
                 BaseEditFragment baseEditFragment3 = (BaseEditFragment) this.target;
                 baseEditFragment3.topOn = !baseEditFragment3.topOn;
@@ -45,8 +44,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                     str = baseEditFragment3.getString(R.string.untoped);
                 }
                 Toast.makeText(baseEditFragment3.getContext(), str, Toast.LENGTH_SHORT).show();
-                BaseEditFragment baseEditFragment4 = (BaseEditFragment) this.target;
-                baseEditFragment4.updateTopIcon(baseEditFragment4.topOn);
+                baseEditFragment3.updateTopIcon(baseEditFragment3.topOn);
             } else {
                 throw null;
             }

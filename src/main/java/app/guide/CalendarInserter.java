@@ -1,7 +1,6 @@
 package app.guide;
 
 import android.content.ContentValues;
-import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
@@ -27,7 +26,7 @@ import java.util.TimeZone;
  * Permission callback that adds the parsed birthday to the device calendar as an event with a
  * reminder.
  */
-public final class CalendarInserter<T> implements Action<List<String>> {
+public final class CalendarInserter implements Action<List<String>> {
     public final BirthdayGuideFragment fragment;
     public final String birthday;
     public final boolean lunar;
@@ -41,12 +40,7 @@ public final class CalendarInserter<T> implements Action<List<String>> {
     }
 
     @Override
-    public void onAction(List<String> o) {
-        List<String> permissions = (List<String>) o;
-        BirthdayGuideFragment fragment = this.fragment;
-        String birthday = this.birthday;
-        boolean lunar = this.lunar;
-        String birthdayNote = this.birthdayNote;
+    public void onAction(List<String> permissions) {
         // A null date means nothing is written and no toast is shown.
         LocalDate eventDate = AnnualDate.Companion.parse(birthday, lunar, birthdayNote);
         if (eventDate != null) {
@@ -59,8 +53,7 @@ public final class CalendarInserter<T> implements Action<List<String>> {
             long endMillis = material.util.MaterialUtilsKt.toEpochMillis(endTime);
 
             Uri calendarUri = CalendarContract.Calendars.CONTENT_URI;
-            Context requireContext = fragment.requireContext();
-            Cursor cursor = requireContext.getContentResolver().query(calendarUri, null,
+            Cursor cursor = fragment.requireContext().getContentResolver().query(calendarUri, null,
                     null, null, null);
             // The _id of the first calendar row is used. With no calendars, -1 is written as
             // calendar_id.
@@ -86,8 +79,7 @@ public final class CalendarInserter<T> implements Action<List<String>> {
                     new Pair<>("calendar_id", calId),
                     new Pair<>("eventTimezone", TimeZone.getDefault().getID()),
                     new Pair<>("accessLevel", CalendarContract.Events.ACCESS_PUBLIC));
-            Context requireContext2 = fragment.requireContext();
-            Uri uri = requireContext2.getContentResolver().insert(CalendarContract.Events.CONTENT_URI, values);
+            Uri uri = fragment.requireContext().getContentResolver().insert(CalendarContract.Events.CONTENT_URI, values);
 
             if (uri != null) {
                 String path = uri.getLastPathSegment();
@@ -100,8 +92,7 @@ public final class CalendarInserter<T> implements Action<List<String>> {
                     reminders.put("minutes", 0);
                     reminders.put("event_id", eventID);
                     reminders.put("method", CalendarContract.Reminders.METHOD_ALERT);
-                    Context requireContext3 = fragment.requireContext();
-                    Uri remindUri = requireContext3.getContentResolver().insert(CalendarContract.Reminders.CONTENT_URI, reminders);
+                    Uri remindUri = fragment.requireContext().getContentResolver().insert(CalendarContract.Reminders.CONTENT_URI, reminders);
 
                     // Success is shown only after the reminder row is also inserted.
                     if (remindUri != null) {

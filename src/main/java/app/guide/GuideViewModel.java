@@ -32,9 +32,8 @@ public final class GuideViewModel extends PromptViewModel {
      * the result event posted.
      */
     public final void saveUserData() {
-        UserData.Companion companion = UserData.Companion;
         List<UserLifeData> lifeDataList = CollectionsKt.listOfNotNull(lifeData);
-        java.util.List<UserYearData> yearDataList = CollectionsKt.listOfNotNull(yearData);
+        List<UserYearData> yearDataList = CollectionsKt.listOfNotNull(yearData);
         List<UserMonthData> monthDataList = CollectionsKt.listOfNotNull(monthData);
         List<UserWeekData> weekDataList = CollectionsKt.listOfNotNull(pendingWeekData);
         new UserData(null, null, null, null,

@@ -18,7 +18,7 @@ public final class MonthPickerListener implements NumberPickerView.d {
     public final void a(NumberPickerView numberPickerView, int oldVal, int newVal) {
         // Each change rebuilds from the month data given at construction, with the new picker
         // value as a string. oldVal is not used.
-        GuideViewModel viewModel = (GuideViewModel) this.fragment.viewModel.getValue();
+        GuideViewModel viewModel = this.fragment.viewModel.getValue();
         viewModel.monthData = UserMonthData.copy(this.monthData, null,
                 String.valueOf(newVal), null, 0, 0,
                 0, 0, null, null, 509);

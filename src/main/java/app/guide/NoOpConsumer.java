@@ -2,14 +2,13 @@ package app.guide;
 
 import java.util.List;
 
-public final class NoOpConsumer<T> implements com.yanzhenjie.permission.Action<List<String>> {
+public final class NoOpConsumer implements com.yanzhenjie.permission.Action<List<String>> {
     /**
      * Shared instance that accepts the permission list and ignores it.
      */
     public static final NoOpConsumer instance = new NoOpConsumer();
 
     @Override
-    public void onAction(List<String> o) {
-        List<String> permissions = (List<String>) o;
+    public void onAction(List<String> permissions) {
     }
 }

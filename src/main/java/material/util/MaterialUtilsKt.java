@@ -215,8 +215,7 @@ public final class MaterialUtilsKt {
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         Bundle options = new Bundle();
         intent.putExtras(options);
-        Uri parse = Uri.parse(url);
-        intent.setData(parse);
+        intent.setData(Uri.parse(url));
         ContextCompat.startActivity(context, intent, null);
     }
 
@@ -319,7 +318,7 @@ public final class MaterialUtilsKt {
 
     public static float distance(float startX, float startY, float endX, float endY) {
         // Math.hypot avoids overflow in the squares. From (0,0) to (3,4) the distance is 5.
-        return (float) Math.hypot((double) (endX - startX), (double) (endY - startY));
+        return (float) Math.hypot(endX - startX, endY - startY);
     }
 
     public static <T> LiveData<T> liveDataCopy(LiveData<T> source) {
@@ -458,8 +457,7 @@ public final class MaterialUtilsKt {
             return (Class) type;
         }
         if (type instanceof ParameterizedType) {
-            Type rawType = ((ParameterizedType) type).getRawType();
-            return (Class) rawType;
+            return (Class) ((ParameterizedType) type).getRawType();
         } else if (type instanceof GenericArrayType) {
             return Array.newInstance(getRawType(((GenericArrayType) type).getGenericComponentType()), 0).getClass();
         } else {
@@ -485,7 +483,6 @@ public final class MaterialUtilsKt {
 
     public static Uri resourceUri(String packageName, int resourceId) {
         Uri build = new Uri.Builder().scheme("android.resource").authority(packageName).path(String.valueOf(resourceId)).build();
-        Intrinsics.checkNotNullExpressionValue(build, "Uri.Builder()\n        .s\u2026tring())\n        .build()");
         return build;
     }
 

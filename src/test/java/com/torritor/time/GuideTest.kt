@@ -141,7 +141,7 @@ class GuideTest {
         val guide = guide() as FragmentActivity
         val step = guide.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .single() as BirthdayGuideFragment
-        CalendarInserter<Any>(step, "5-12", false, null).onAction(emptyList())
+        CalendarInserter(step, "5-12", false, null).onAction(emptyList())
 
         val rows = shadowOf(guide.contentResolver).insertStatements
         assertEquals(listOf(CalendarContract.Events.CONTENT_URI, CalendarContract.Reminders.CONTENT_URI), rows.map { it.uri })

@@ -49,7 +49,7 @@ class BirthdayGuideFragment : Fragment(R.layout.fragment_birthday_guide) {
             )
             if (view.findViewById<CheckBox>(R.id.cb_add_calendar).isChecked) {
                 AndPermission.with(this).runtime().permission(*Permission.Group.CALENDAR)
-                    .onGranted(CalendarInserter<Any>(this, "$month-${day.get(Calendar.DATE)}", lunar, "$lunarMonth-${day.get(LUNAR_DAY)}"))
+                    .onGranted(CalendarInserter(this, "$month-${day.get(Calendar.DATE)}", lunar, "$lunarMonth-${day.get(LUNAR_DAY)}"))
                     .onDenied(NoOpConsumer.instance)
                     .start()
             }
