@@ -113,7 +113,7 @@ public final class DatePickerFragment extends BaseEditFragment {
     }
 
     @Override
-    public void onResumed() {
+    public void clearViewCache() {
         // Empties the view cache. onDestroyView also calls this, so cached views do not outlive
         // their hierarchy.
         if (viewCache8 != null) {
@@ -168,6 +168,6 @@ public final class DatePickerFragment extends BaseEditFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        onResumed();
+        clearViewCache();
     }
 }

@@ -182,7 +182,7 @@ public final class DatePickerFragment2 extends BaseEditFragment {
     }
 
     @Override
-    public void onResumed() {
+    public void clearViewCache() {
         // Drops cached views so lookups after a new view hierarchy find fresh views.
         if (this.viewCache11 != null) {
             this.viewCache11.clear();
@@ -193,6 +193,6 @@ public final class DatePickerFragment2 extends BaseEditFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clearing here keeps views of the destroyed hierarchy from being returned later.
-        onResumed();
+        clearViewCache();
     }
 }

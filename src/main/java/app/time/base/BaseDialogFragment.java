@@ -57,10 +57,10 @@ public abstract class BaseDialogFragment extends AppCompatDialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        onResumed();
+        clearViewCache();
     }
 
-    public void onResumed() {
+    public void clearViewCache() {
     }
 
     public boolean isCancelBlocked() {

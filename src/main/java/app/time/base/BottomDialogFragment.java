@@ -15,7 +15,7 @@ public abstract class BottomDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onResumed() {
+    public void clearViewCache() {
     }
 
     @Override
@@ -60,6 +60,6 @@ public abstract class BottomDialogFragment extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        onResumed();
+        clearViewCache();
     }
 }

@@ -112,7 +112,7 @@ public abstract class CenterDialogFragment extends BaseDialogFragment {
     public abstract View getBottomView();
 
     @Override
-    public void onResumed() {
+    public void clearViewCache() {
     }
 
     public void animateIn() {
@@ -166,6 +166,6 @@ public abstract class CenterDialogFragment extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        onResumed();
+        clearViewCache();
     }
 }

@@ -2,14 +2,14 @@ package app.time.base;
 
 import androidx.fragment.app.Fragment;
 
-public abstract class DismissibleFragment extends Fragment {
+public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        onDismissRequest();
+        clearViewCache();
     }
 
-    public void onDismissRequest() {
+    public void clearViewCache() {
     }
 }
