@@ -104,14 +104,14 @@ public final class MaterialUtilsKt {
         }
     }
 
-    public static void shakeAnimation(View $this$shakeAnimation) {
+    public static void shakeAnimation(View view) {
         // Offsets are in pixels and decay from 25 through 15 to 6. The animation ends at 0, so the
         // view comes back to rest.
-        ObjectAnimator translationXAnimation = ObjectAnimator.ofFloat($this$shakeAnimation, View.TRANSLATION_X, 0f, 25f, -25f, 25f, -25f, 15f, -15f, 6f, -6f, 0f);
+        ObjectAnimator translationXAnimation = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 0f, 25f, -25f, 25f, -25f, 15f, -15f, 6f, -6f, 0f);
         translationXAnimation.start();
     }
 
-    public static CornerTreatment createMotionSpec(int mode) {
+    public static CornerTreatment createCornerTreatment(int mode) {
         // Only mode 1 yields a cut corner. Every other value, including 0 and negatives, yields a
         // rounded one.
         if (mode == 0 || mode != 1) {
@@ -120,23 +120,23 @@ public final class MaterialUtilsKt {
         return new CutCornerTreatment();
     }
 
-    public static long toEpochMillis(LocalDateTime $this$toEpochMillis) {
+    public static long toEpochMillis(LocalDateTime dateTime) {
         // The system default zone is read on each call, so the result changes if the default zone
         // changes.
-        return $this$toEpochMillis.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        return dateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
-    public static void applyWindowInsets(View $this$applyWindowInsets, ViewUtils.OnApplyWindowInsetsListener paddingState) {
+    public static void applyWindowInsets(View view, ViewUtils.OnApplyWindowInsetsListener paddingState) {
         // Padding is read once, at call time, and handed to the listener. Padding set after this
         // call is not in that snapshot.
-        final ViewUtils.RelativePadding padding = new ViewUtils.RelativePadding($this$applyWindowInsets.getPaddingStart(), $this$applyWindowInsets.getPaddingTop(), $this$applyWindowInsets.getPaddingEnd(), $this$applyWindowInsets.getPaddingBottom());
-        ViewCompat.setOnApplyWindowInsetsListener($this$applyWindowInsets, (v, insets) -> paddingState.onApplyWindowInsets(v, insets, new ViewUtils.RelativePadding(padding)));
+        final ViewUtils.RelativePadding padding = new ViewUtils.RelativePadding(view.getPaddingStart(), view.getPaddingTop(), view.getPaddingEnd(), view.getPaddingBottom());
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> paddingState.onApplyWindowInsets(v, insets, new ViewUtils.RelativePadding(padding)));
         // A detached view cannot be asked for insets yet, so an attach-state listener is
         // registered instead.
-        if ($this$applyWindowInsets.isAttachedToWindow()) {
-            $this$applyWindowInsets.requestApplyInsets();
+        if (view.isAttachedToWindow()) {
+            view.requestApplyInsets();
         } else {
-            ViewUtils.requestApplyInsetsWhenAttached($this$applyWindowInsets);
+            ViewUtils.requestApplyInsetsWhenAttached(view);
         }
     }
 
@@ -150,9 +150,9 @@ public final class MaterialUtilsKt {
      * A referenced resource is preferred. A literal value, a zero id or a null load falls back to
      * the array's own value.
      */
-    public static ColorStateList getColorStateList(Context context, TintTypedArray then, int index) {
-        if (then.hasValue(index)) {
-            int resourceId = then.getResourceId(index, 0);
+    public static ColorStateList getColorStateList(Context context, TintTypedArray attributes, int index) {
+        if (attributes.hasValue(index)) {
+            int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
                 ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
@@ -160,7 +160,7 @@ public final class MaterialUtilsKt {
                 }
             }
         }
-        return then.getColorStateList(index);
+        return attributes.getColorStateList(index);
     }
 
     // Sums the elevation of every ancestor view.
@@ -178,8 +178,8 @@ public final class MaterialUtilsKt {
         return (LiveData) new StringSetLiveData(keyValueStore, key, defaultValue);
     }
 
-    public static boolean isRtl(View $this$isRtl) {
-        return $this$isRtl.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    public static boolean isRtl(View view) {
+        return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
     public static int compositeColor(int foreground, int background, float alphaMask) {
@@ -188,14 +188,14 @@ public final class MaterialUtilsKt {
         return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(background, Math.round(((float) Color.alpha(background)) * alphaMask)), foreground);
     }
 
-    public static <T, K> LiveData<K> mapLiveData(LiveData<T> $this$map, Function1<? super T, ? extends K> mapFunction) {
+    public static <T, K> LiveData<K> mapLiveData(LiveData<T> source, Function1<? super T, ? extends K> mapFunction) {
         if (mapFunction == null) {
             Intrinsics.checkNotNullParameter(mapFunction, "mapFunction");
             throw null;
         }
         FunctionWrapper function = new FunctionWrapper(mapFunction);
         MediatorLiveData<K> result = new MediatorLiveData<>();
-        result.addSource($this$map, x -> result.setValue((K) function.apply(x)));
+        result.addSource(source, x -> result.setValue((K) function.apply(x)));
         return result;
     }
 
@@ -220,7 +220,7 @@ public final class MaterialUtilsKt {
     }
 
     // Adds an empty animator lasting as long as the longest child so the set runs for the full duration.
-    public static void playSequentially(AnimatorSet $this$playSequentially, List<Animator> items) {
+    public static void playTogether(AnimatorSet animatorSet, List<Animator> items) {
         long totalDuration = 0;
         int index = 0;
         int size = items.size();
@@ -236,7 +236,7 @@ public final class MaterialUtilsKt {
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0, 0);
         valueAnimator.setDuration(totalDuration);
         items.add(0, valueAnimator);
-        $this$playSequentially.playTogether(items);
+        animatorSet.playTogether(items);
     }
 
     public static TypedValue resolveThemeAttr(Context context, int attr) {
@@ -393,7 +393,7 @@ public final class MaterialUtilsKt {
     }
 
     public static ColorStateList getColorStateList(Context context, TypedArray typedArray, int index) {
-        // This follows the same order as the y0 overload: a referenced resource first, then the
+        // The same order as the TintTypedArray form: a referenced resource first, then the
         // array's own value.
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
@@ -427,7 +427,7 @@ public final class MaterialUtilsKt {
     }
 
     // Builds a path such as $.name[0] from the reader's scope stack.
-    public static String typeToString(int stackSize, int[] typeStack, String[] pathNames, int[] pathIndices) {
+    public static String getPath(int stackSize, int[] typeStack, String[] pathNames, int[] pathIndices) {
         StringBuilder result = new StringBuilder();
         result.append('$');
         // Types 1 and 2 add an index, and 3 to 5 add a dot and the name if present; others add
