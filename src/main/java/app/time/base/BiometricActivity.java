@@ -26,12 +26,12 @@ public abstract class BiometricActivity extends androidx.appcompat.app.AppCompat
 
     public final void showBiometricPrompt() {
         CharSequence title = getString(R.string.biometric_title);
-        CharSequence subtile = getString(R.string.biometric_subtitle);
+        CharSequence subtitle = getString(R.string.biometric_subtitle);
         CharSequence cancel = getString(R.string.biometric_cancel);
 
         Bundle bundle = new Bundle();
         bundle.putCharSequence("title", title);
-        bundle.putCharSequence("subtitle", subtile);
+        bundle.putCharSequence("subtitle", subtitle);
         bundle.putCharSequence("negative_text", cancel);
         bundle.putBoolean("require_confirmation", true);
 

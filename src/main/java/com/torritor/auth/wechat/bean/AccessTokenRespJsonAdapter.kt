@@ -19,7 +19,7 @@ internal class AccessTokenRespJsonAdapter(
     /**
      * This String adapter is shared by all four string fields, not only access_token.
      */
-    private val accessTokenRespAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "access_token")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "access_token")
 
     private val expiresInRespAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "expires_in")
 
@@ -32,15 +32,15 @@ internal class AccessTokenRespJsonAdapter(
         }
         writer.beginObject()
         writer.name("access_token")
-        accessTokenRespAdapter.toJson(writer, value_.access_token)
+        stringAdapter.toJson(writer, value_.access_token)
         writer.name("expires_in")
         expiresInRespAdapter.toJson(writer, value_.expires_in)
         writer.name("refresh_token")
-        accessTokenRespAdapter.toJson(writer, value_.refresh_token)
+        stringAdapter.toJson(writer, value_.refresh_token)
         writer.name("openid")
-        accessTokenRespAdapter.toJson(writer, value_.openid)
+        stringAdapter.toJson(writer, value_.openid)
         writer.name("scope")
-        accessTokenRespAdapter.toJson(writer, value_.scope)
+        stringAdapter.toJson(writer, value_.scope)
         writer.endObject()
     }
 
@@ -59,15 +59,15 @@ internal class AccessTokenRespJsonAdapter(
             // selectName returns -1 for any name not listed in options.
             when (reader.selectName(options)) {
                 // An explicit JSON null for a field throws here instead of leaving it unset.
-                0 -> accessTokenValue = accessTokenRespAdapter.fromJson(reader)
+                0 -> accessTokenValue = stringAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("access_token", "access_token", reader)
                 1 -> expiresInValue = expiresInRespAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("expires_in", "expires_in", reader)
-                2 -> refreshTokenValue = accessTokenRespAdapter.fromJson(reader)
+                2 -> refreshTokenValue = stringAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("refresh_token", "refresh_token", reader)
-                3 -> openidValue = accessTokenRespAdapter.fromJson(reader)
+                3 -> openidValue = stringAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("openid", "openid", reader)
-                4 -> scopeValue = accessTokenRespAdapter.fromJson(reader)
+                4 -> scopeValue = stringAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("scope", "scope", reader)
                 -1 -> {
                     // Unknown name, skip it.
