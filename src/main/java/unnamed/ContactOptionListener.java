@@ -52,7 +52,7 @@ public final class ContactOptionListener implements DialogInterface.OnClickListe
             }
         }
         String string = null;
-        boolean bl = false;
+        boolean opened = false;
         // For kind 0, item 0 opens the QQ group, items 1 and 2 open profile pages, item 3 starts
         // the feedback email, and higher indices do nothing.
         if (n != 0) {
@@ -78,29 +78,29 @@ public final class ContactOptionListener implements DialogInterface.OnClickListe
             return;
         }
         Activity host = (SettingsActivity)this.activity;
-        String string2 = QqGroupConfig.getQqGroupKey();
+        String groupKey = QqGroupConfig.getQqGroupKey();
         Objects.requireNonNull(host);
         Intent intent = new Intent();
-        intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + string2));
+        intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + groupKey));
         // startActivity throws when nothing can handle the scheme. Any exception is swallowed and
-        // bl stays false, so the fallback below runs.
+        // opened stays false, so the fallback below runs.
         try {
             host.startActivity(intent);
-            bl = true;
+            opened = true;
         }
         catch (Exception exception) {}
         // QQ could not be opened: copy the group number and tell the user instead
-        if (!bl) {
-            String string3 = QqGroupConfig.getQqGroupNumber();
+        if (!opened) {
+            String groupNumber = QqGroupConfig.getQqGroupNumber();
             ClipboardManager clipboardManager = ContextCompat.getSystemService((SettingsActivity)this.activity, ClipboardManager.class);
-            ClipData clipData = ClipData.newPlainText("qq_group", (CharSequence)string3);
+            ClipData clipData = ClipData.newPlainText("qq_group", groupNumber);
             // If the clipboard service is unavailable the copy is skipped, but the toast still
             // shows the group number.
             if (clipboardManager != null) {
                 clipboardManager.setPrimaryClip(clipData);
             }
             Activity toastHost = (SettingsActivity)this.activity;
-            Toast.makeText(toastHost, toastHost.getString(R.string.qq_group_copied, string3), Toast.LENGTH_SHORT).show();
+            Toast.makeText(toastHost, toastHost.getString(R.string.qq_group_copied, groupNumber), Toast.LENGTH_SHORT).show();
         }
     }
 
