@@ -22,7 +22,7 @@ public final class DarkModeClickListener implements DialogInterface.OnClickListe
         // Action 0 records the tapped item in the shared IntRef; action 1 applies the recorded
         // item.
         int i2 = this.action;
-        int i3 = AppCompatDelegate.MODE_NIGHT_NO;
+        int nightMode = AppCompatDelegate.MODE_NIGHT_NO;
         if (i2 != 0) {
             if (i2 == 1) {
                 Ref.IntRef selection = (Ref.IntRef) this.settings;
@@ -35,19 +35,19 @@ public final class DarkModeClickListener implements DialogInterface.OnClickListe
                     if (i4 != 1) {
                         if (i4 != 2) {
                             if (i4 == 3) {
-                                i3 = AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY;
+                                nightMode = AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY;
                             }
                         } else {
-                            i3 = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
+                            nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
                         }
                     } else {
-                        i3 = AppCompatDelegate.MODE_NIGHT_YES;
+                        nightMode = AppCompatDelegate.MODE_NIGHT_YES;
                     }
                 }
                 // Persisted as well as applied; the stored int is the night-mode value, not the
                 // item index.
-                PreferenceStore.get("default").putInt("dark_mode", i3);
-                AppCompatDelegate.setDefaultNightMode(i3);
+                PreferenceStore.get("default").putInt("dark_mode", nightMode);
+                AppCompatDelegate.setDefaultNightMode(nightMode);
             } else {
                 throw null;
             }

@@ -62,12 +62,7 @@ public abstract class BiometricActivity extends androidx.appcompat.app.AppCompat
                 new BiometricPrompt.AuthenticationCallback() {
                     @Override
                     public void onAuthenticationError(int errorCode, CharSequence errString) {
-                        StringBuilder sb = new StringBuilder();
-                        sb.append("onAuthenticationError errorCode = ");
-                        sb.append(errorCode);
-                        sb.append(" errString = ");
-                        sb.append(errString);
-                        timber.log.Timber.tag("Biometric").d(sb.toString());
+                        timber.log.Timber.tag("Biometric").d("onAuthenticationError errorCode = " + errorCode + " errString = " + errString);
                         handler.postDelayed(new BiometricRetry(BiometricActivity.this), 300L);
                     }
 

@@ -6,7 +6,7 @@ import com.torritor.time.R
 import unnamed.AnalyticsManager
 import unnamed.UmengAnalytics
 
-internal class UmengAnalyticsInitializer : androidx.startup.Initializer<Unit> {
+internal class UmengAnalyticsInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         this.initAnalytics(context)
     }

@@ -30,12 +30,12 @@ internal class WXEntryActivity : BaseActivity(), IWXAPIEventHandler {
 
     override fun onReq(req: BaseReq?) {
         // Each request or response is posted to WechatAuth's events and the activity then closes.
-        com.torritor.auth.wechat.WechatAuth.reqEvents().post(req)
+        WechatAuth.reqEvents().post(req)
         finish()
     }
 
     override fun onResp(resp: BaseResp?) {
-        com.torritor.auth.wechat.WechatAuth.respEvents().post(resp)
+        WechatAuth.respEvents().post(resp)
         finish()
     }
 
