@@ -12,7 +12,7 @@ import app.model.TimeSpan;
 import com.torritor.time.R;
 import com.torritor.time.widget.CheckableImageButton;
 
-import unnamed.HidePageSwitchListener;
+import unnamed.ReminderSwitchListener;
 
 import com.drakeet.multitype.ItemViewBinder;
 
@@ -86,15 +86,15 @@ public final class HidePageDelegate extends ItemViewBinder {
             UncheckedCounter counter = new UncheckedCounter(viewHolder);
             viewHolder.lifeButton.setChecked(!pageItem.hideLife);
             // Indices 0 to 4 run from life to day and tell the listeners which button was pressed.
-            viewHolder.lifeButton.setOnClickListener(new HidePageSwitchListener(0, this, viewHolder, counter));
+            viewHolder.lifeButton.setOnClickListener(new ReminderSwitchListener(0, this, viewHolder, counter));
             viewHolder.yearButton.setChecked(!pageItem.hideYear);
-            viewHolder.yearButton.setOnClickListener(new HidePageSwitchListener(1, this, viewHolder, counter));
+            viewHolder.yearButton.setOnClickListener(new ReminderSwitchListener(1, this, viewHolder, counter));
             viewHolder.monthButton.setChecked(!pageItem.hideMonth);
-            viewHolder.monthButton.setOnClickListener(new HidePageSwitchListener(2, this, viewHolder, counter));
+            viewHolder.monthButton.setOnClickListener(new ReminderSwitchListener(2, this, viewHolder, counter));
             viewHolder.weekButton.setChecked(!pageItem.hideWeek);
-            viewHolder.weekButton.setOnClickListener(new HidePageSwitchListener(3, this, viewHolder, counter));
+            viewHolder.weekButton.setOnClickListener(new ReminderSwitchListener(3, this, viewHolder, counter));
             viewHolder.dayButton.setChecked(!pageItem.hideDay);
-            viewHolder.dayButton.setOnClickListener(new HidePageSwitchListener(4, this, viewHolder, counter));
+            viewHolder.dayButton.setOnClickListener(new ReminderSwitchListener(4, this, viewHolder, counter));
         }
     }
 

@@ -38,7 +38,7 @@ import app.settings.DividerDelegate
 import app.settings.Spacing
 import app.storage.KeyValueStore
 import app.storage.PreferenceStore
-import app.time.base.BaseFragment
+import app.time.base.DismissibleFragment
 import app.settings.PlaceholderAdapter
 import app.settings.SharedInstance
 import com.drakeet.multitype.MultiTypeAdapter
@@ -50,7 +50,7 @@ import kotlin.math.min
 import material.util.mapLiveData
 import material.util.showVipPage
 
-abstract class BaseClockFragment : BaseFragment(), VipStatusListener {
+abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
     protected lateinit var titleView: TextView
     lateinit var clockView: ClockView
     protected lateinit var clockViewContainer: FrameLayout

@@ -12,14 +12,14 @@ import java.util.Objects;
  * One click handler for five switches on the hide page. Kinds 0 to 4 map to the life, year, month,
  * week and day switch. Any other kind throws a NullPointerException.
  */
-public final class HidePageSwitchListener
+public final class ReminderSwitchListener
 implements View.OnClickListener {
     public final int kind;
     public final Object delegate;
     public final Object holder;
     public final Object counter;
 
-    public HidePageSwitchListener(int n, Object object, Object object2, Object object3) {
+    public ReminderSwitchListener(int n, Object object, Object object2, Object object3) {
         this.kind = n;
         this.delegate = object;
         this.holder = object2;

@@ -2,7 +2,7 @@ package app.time.base;
 
 import androidx.fragment.app.Fragment;
 
-public abstract class BaseFragment extends Fragment {
+public abstract class DismissibleFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
