@@ -42,6 +42,7 @@ import com.google.android.material.shape.CutCornerTreatment;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.RoundedCornerTreatment;
 import com.squareup.moshi.internal.Util;
+import com.torritor.time.R;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -75,7 +76,7 @@ public final class MaterialUtilsKt {
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{to});
         intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        Intent chooser = Intent.createChooser(intent, context.getString(2131951963));
+        Intent chooser = Intent.createChooser(intent, context.getString(R.string.choose_email_app));
         context.startActivity(chooser);
     }
 
@@ -103,14 +104,14 @@ public final class MaterialUtilsKt {
         }
     }
 
-    public static void shakeAnimation(View $this$shakeAnimation) {
+    public static void shakeAnimation(View view) {
         // Offsets are in pixels and decay from 25 through 15 to 6. The animation ends at 0, so the
         // view comes back to rest.
-        ObjectAnimator translationXAnimation = ObjectAnimator.ofFloat($this$shakeAnimation, View.TRANSLATION_X, 0f, 25f, -25f, 25f, -25f, 15f, -15f, 6f, -6f, 0f);
+        ObjectAnimator translationXAnimation = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 0f, 25f, -25f, 25f, -25f, 15f, -15f, 6f, -6f, 0f);
         translationXAnimation.start();
     }
 
-    public static CornerTreatment createMotionSpec(int mode) {
+    public static CornerTreatment createCornerTreatment(int mode) {
         // Only mode 1 yields a cut corner. Every other value, including 0 and negatives, yields a
         // rounded one.
         if (mode == 0 || mode != 1) {
@@ -119,23 +120,23 @@ public final class MaterialUtilsKt {
         return new CutCornerTreatment();
     }
 
-    public static long toEpochMillis(LocalDateTime $this$toEpochMillis) {
+    public static long toEpochMillis(LocalDateTime dateTime) {
         // The system default zone is read on each call, so the result changes if the default zone
         // changes.
-        return $this$toEpochMillis.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        return dateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
-    public static void applyWindowInsets(View $this$applyWindowInsets, ViewUtils.OnApplyWindowInsetsListener paddingState) {
+    public static void applyWindowInsets(View view, ViewUtils.OnApplyWindowInsetsListener paddingState) {
         // Padding is read once, at call time, and handed to the listener. Padding set after this
         // call is not in that snapshot.
-        final ViewUtils.RelativePadding padding = new ViewUtils.RelativePadding($this$applyWindowInsets.getPaddingStart(), $this$applyWindowInsets.getPaddingTop(), $this$applyWindowInsets.getPaddingEnd(), $this$applyWindowInsets.getPaddingBottom());
-        ViewCompat.setOnApplyWindowInsetsListener($this$applyWindowInsets, (v, insets) -> paddingState.onApplyWindowInsets(v, insets, new ViewUtils.RelativePadding(padding)));
+        final ViewUtils.RelativePadding padding = new ViewUtils.RelativePadding(view.getPaddingStart(), view.getPaddingTop(), view.getPaddingEnd(), view.getPaddingBottom());
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> paddingState.onApplyWindowInsets(v, insets, new ViewUtils.RelativePadding(padding)));
         // A detached view cannot be asked for insets yet, so an attach-state listener is
         // registered instead.
-        if ($this$applyWindowInsets.isAttachedToWindow()) {
-            $this$applyWindowInsets.requestApplyInsets();
+        if (view.isAttachedToWindow()) {
+            view.requestApplyInsets();
         } else {
-            ViewUtils.requestApplyInsetsWhenAttached($this$applyWindowInsets);
+            ViewUtils.requestApplyInsetsWhenAttached(view);
         }
     }
 
@@ -149,9 +150,9 @@ public final class MaterialUtilsKt {
      * A referenced resource is preferred. A literal value, a zero id or a null load falls back to
      * the array's own value.
      */
-    public static ColorStateList getColorStateList(Context context, TintTypedArray then, int index) {
-        if (then.hasValue(index)) {
-            int resourceId = then.getResourceId(index, 0);
+    public static ColorStateList getColorStateList(Context context, TintTypedArray attributes, int index) {
+        if (attributes.hasValue(index)) {
+            int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
                 ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
@@ -159,7 +160,7 @@ public final class MaterialUtilsKt {
                 }
             }
         }
-        return then.getColorStateList(index);
+        return attributes.getColorStateList(index);
     }
 
     // Sums the elevation of every ancestor view.
@@ -177,9 +178,8 @@ public final class MaterialUtilsKt {
         return (LiveData) new StringSetLiveData(keyValueStore, key, defaultValue);
     }
 
-    public static boolean isRtl(View $this$isRtl) {
-        // 1 is View.LAYOUT_DIRECTION_RTL.
-        return $this$isRtl.getLayoutDirection() == 1;
+    public static boolean isRtl(View view) {
+        return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
     public static int compositeColor(int foreground, int background, float alphaMask) {
@@ -188,14 +188,14 @@ public final class MaterialUtilsKt {
         return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(background, Math.round(((float) Color.alpha(background)) * alphaMask)), foreground);
     }
 
-    public static <T, K> LiveData<K> mapLiveData(LiveData<T> $this$map, Function1<? super T, ? extends K> mapFunction) {
+    public static <T, K> LiveData<K> mapLiveData(LiveData<T> source, Function1<? super T, ? extends K> mapFunction) {
         if (mapFunction == null) {
             Intrinsics.checkNotNullParameter(mapFunction, "mapFunction");
             throw null;
         }
         FunctionWrapper function = new FunctionWrapper(mapFunction);
         MediatorLiveData<K> result = new MediatorLiveData<>();
-        result.addSource($this$map, x -> result.setValue((K) function.apply(x)));
+        result.addSource(source, x -> result.setValue((K) function.apply(x)));
         return result;
     }
 
@@ -215,13 +215,12 @@ public final class MaterialUtilsKt {
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         Bundle options = new Bundle();
         intent.putExtras(options);
-        Uri parse = Uri.parse(url);
-        intent.setData(parse);
+        intent.setData(Uri.parse(url));
         ContextCompat.startActivity(context, intent, null);
     }
 
     // Adds an empty animator lasting as long as the longest child so the set runs for the full duration.
-    public static void playSequentially(AnimatorSet $this$playSequentially, List<Animator> items) {
+    public static void playTogether(AnimatorSet animatorSet, List<Animator> items) {
         long totalDuration = 0;
         int index = 0;
         int size = items.size();
@@ -237,7 +236,7 @@ public final class MaterialUtilsKt {
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0, 0);
         valueAnimator.setDuration(totalDuration);
         items.add(0, valueAnimator);
-        $this$playSequentially.playTogether(items);
+        animatorSet.playTogether(items);
     }
 
     public static TypedValue resolveThemeAttr(Context context, int attr) {
@@ -252,9 +251,8 @@ public final class MaterialUtilsKt {
 
     public static boolean resolveThemeBoolean(Context context, int attr, boolean fallbackValue) {
         TypedValue themeValue = resolveThemeAttr(context, attr);
-        // 18 is TypedValue.TYPE_INT_BOOLEAN, so a non-boolean or missing value returns
-        // fallbackValue.
-        if (themeValue == null || themeValue.type != 18) {
+        // A non-boolean or missing value returns fallbackValue.
+        if (themeValue == null || themeValue.type != TypedValue.TYPE_INT_BOOLEAN) {
             return fallbackValue;
         }
         if (themeValue.data != 0) {
@@ -320,7 +318,7 @@ public final class MaterialUtilsKt {
 
     public static float distance(float startX, float startY, float endX, float endY) {
         // Math.hypot avoids overflow in the squares. From (0,0) to (3,4) the distance is 5.
-        return (float) Math.hypot((double) (endX - startX), (double) (endY - startY));
+        return (float) Math.hypot(endX - startX, endY - startY);
     }
 
     public static <T> LiveData<T> liveDataCopy(LiveData<T> source) {
@@ -395,7 +393,7 @@ public final class MaterialUtilsKt {
     }
 
     public static ColorStateList getColorStateList(Context context, TypedArray typedArray, int index) {
-        // This follows the same order as the y0 overload: a referenced resource first, then the
+        // The same order as the TintTypedArray form: a referenced resource first, then the
         // array's own value.
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
@@ -429,7 +427,7 @@ public final class MaterialUtilsKt {
     }
 
     // Builds a path such as $.name[0] from the reader's scope stack.
-    public static String typeToString(int stackSize, int[] typeStack, String[] pathNames, int[] pathIndices) {
+    public static String getPath(int stackSize, int[] typeStack, String[] pathNames, int[] pathIndices) {
         StringBuilder result = new StringBuilder();
         result.append('$');
         // Types 1 and 2 add an index, and 3 to 5 add a dot and the name if present; others add
@@ -459,8 +457,7 @@ public final class MaterialUtilsKt {
             return (Class) type;
         }
         if (type instanceof ParameterizedType) {
-            Type rawType = ((ParameterizedType) type).getRawType();
-            return (Class) rawType;
+            return (Class) ((ParameterizedType) type).getRawType();
         } else if (type instanceof GenericArrayType) {
             return Array.newInstance(getRawType(((GenericArrayType) type).getGenericComponentType()), 0).getClass();
         } else {
@@ -486,7 +483,6 @@ public final class MaterialUtilsKt {
 
     public static Uri resourceUri(String packageName, int resourceId) {
         Uri build = new Uri.Builder().scheme("android.resource").authority(packageName).path(String.valueOf(resourceId)).build();
-        Intrinsics.checkNotNullExpressionValue(build, "Uri.Builder()\n        .s\u2026tring())\n        .build()");
         return build;
     }
 

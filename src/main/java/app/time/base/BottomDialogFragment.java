@@ -15,7 +15,7 @@ public abstract class BottomDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onResumed() {
+    public void clearViewCache() {
     }
 
     @Override
@@ -54,12 +54,12 @@ public abstract class BottomDialogFragment extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.setStyle(1, com.torritor.time.R.style.BottomFragment);
+        this.setStyle(STYLE_NO_TITLE, com.torritor.time.R.style.BottomFragment);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        onResumed();
+        clearViewCache();
     }
 }

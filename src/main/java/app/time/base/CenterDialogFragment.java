@@ -112,7 +112,7 @@ public abstract class CenterDialogFragment extends BaseDialogFragment {
     public abstract View getBottomView();
 
     @Override
-    public void onResumed() {
+    public void clearViewCache() {
     }
 
     public void animateIn() {
@@ -140,7 +140,7 @@ public abstract class CenterDialogFragment extends BaseDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.setStyle(1, com.torritor.time.R.style.FullscreenFragment);
+        this.setStyle(STYLE_NO_TITLE, com.torritor.time.R.style.FullscreenFragment);
     }
 
     public final Animation wrapAnimation(boolean enter, Animation animation) {
@@ -166,6 +166,6 @@ public abstract class CenterDialogFragment extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        onResumed();
+        clearViewCache();
     }
 }

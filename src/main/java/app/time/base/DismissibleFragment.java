@@ -7,9 +7,9 @@ public abstract class DismissibleFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        onDismissRequest();
+        clearViewCache();
     }
 
-    public void onDismissRequest() {
+    public void clearViewCache() {
     }
 }
