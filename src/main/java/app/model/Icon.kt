@@ -1,38 +1,40 @@
 package app.model
 
+import com.torritor.time.R
+
 /**
  * key must equal Category.id for icons that have a category, since Category.toStyle looks icons up
  * by key.
  */
 enum class Icon(val key: String, val code: Int, val iconRes: Int, val confettiRes: Int) {
-    NORMAL("normal", 0, 2131231042, 2131231006),
-    BIRTHDAY("birthday", 1, 2131230976, 2131230990),
-    SALARY("salary", 2, 2131231028, 2131231010),
-    TEST("test", 3, 2131231069, 2131231012),
-    WATER("water", 4, 2131231085, 2131231015),
-    REGISTER("register", 5, 2131231054, 2131231009),
-    FITNESS("fitness", 6, 2131231019, 2131230996),
-    HOUSE("house", 7, 2131231026, 2131231000),
-    WEDDING("wedding", 8, 2131231087, 2131231016),
-    VIDEO("video", 9, 2131231071, 2131231013),
-    WALLET("wallet", 10, 2131231084, 2131231014),
-    MEDICHINE("medichine", 11, 2131231036, 2131231004),
-    ENTERTAINMENT("entertainment", 12, 2131231017, 2131230994),
-    GAME("game", 13, 2131231021, 2131230998),
-    INVEST("invest", 14, 2131231029, 2131231001),
-    CAR("car", 15, 2131230978, 2131230992),
-    FLIGHT("flight", 16, 2131231020, 2131230997),
-    SHOPPING("shopping", 17, 2131231053, 2131231011),
-    MAKEUP("makeup", 18, 2131231035, 2131231003),
-    COFFEE("coffee", 19, 2131230980, 2131230993),
-    GIFT("gift", 20, 2131231022, 2131230999),
-    MONEY("money", 21, 2131231037, 2131231005),
-    PET("pet", 22, 2131231047, 2131231007),
-    LIKE("like", 23, 2131231032, 2131231002),
-    BELL("bell", 24, 2131230975, 2131230989),
-    FIRE("fire", 25, 2131231018, 2131230995),
-    CAMERA("camera", 26, 2131230977, 2131230991),
-    PHONE("phone", 27, 2131231048, 2131231008),
+    NORMAL("normal", 0, R.drawable.icon_normal, R.drawable.icon_confetti_normal),
+    BIRTHDAY("birthday", 1, R.drawable.icon_birthday, R.drawable.icon_confetti_birthday),
+    SALARY("salary", 2, R.drawable.icon_salary, R.drawable.icon_confetti_salary),
+    TEST("test", 3, R.drawable.icon_test, R.drawable.icon_confetti_test),
+    WATER("water", 4, R.drawable.icon_water, R.drawable.icon_confetti_water),
+    REGISTER("register", 5, R.drawable.icon_register, R.drawable.icon_confetti_register),
+    FITNESS("fitness", 6, R.drawable.icon_fitness, R.drawable.icon_confetti_fitness),
+    HOUSE("house", 7, R.drawable.icon_house, R.drawable.icon_confetti_house),
+    WEDDING("wedding", 8, R.drawable.icon_wedding, R.drawable.icon_confetti_wedding),
+    VIDEO("video", 9, R.drawable.icon_video, R.drawable.icon_confetti_video),
+    WALLET("wallet", 10, R.drawable.icon_wallet, R.drawable.icon_confetti_wallet),
+    MEDICHINE("medichine", 11, R.drawable.icon_medichine, R.drawable.icon_confetti_medichine),
+    ENTERTAINMENT("entertainment", 12, R.drawable.icon_entertainment, R.drawable.icon_confetti_entertainment),
+    GAME("game", 13, R.drawable.icon_game, R.drawable.icon_confetti_game),
+    INVEST("invest", 14, R.drawable.icon_invest, R.drawable.icon_confetti_invest),
+    CAR("car", 15, R.drawable.icon_car, R.drawable.icon_confetti_car),
+    FLIGHT("flight", 16, R.drawable.icon_flight, R.drawable.icon_confetti_flight),
+    SHOPPING("shopping", 17, R.drawable.icon_shopping, R.drawable.icon_confetti_shopping),
+    MAKEUP("makeup", 18, R.drawable.icon_makeup, R.drawable.icon_confetti_makeup),
+    COFFEE("coffee", 19, R.drawable.icon_coffee, R.drawable.icon_confetti_coffee),
+    GIFT("gift", 20, R.drawable.icon_gift, R.drawable.icon_confetti_gift),
+    MONEY("money", 21, R.drawable.icon_money, R.drawable.icon_confetti_money),
+    PET("pet", 22, R.drawable.icon_pet, R.drawable.icon_confetti_pet),
+    LIKE("like", 23, R.drawable.icon_like, R.drawable.icon_confetti_like),
+    BELL("bell", 24, R.drawable.icon_bell, R.drawable.icon_confetti_bell),
+    FIRE("fire", 25, R.drawable.icon_fire, R.drawable.icon_confetti_fire),
+    CAMERA("camera", 26, R.drawable.icon_camera, R.drawable.icon_confetti_camera),
+    PHONE("phone", 27, R.drawable.icon_phone, R.drawable.icon_confetti_phone),
     ;
 
     val resId get() = iconRes
