@@ -1,7 +1,7 @@
 /*
  * Stand-in for NumberPickerView (cn.carbswang.android:NumberPickerView), which no registry serves.
  * A small working replacement: the framework's NumberPicker does the picking (value, minValue,
- * maxValue, displayedValues); this adds the change listener under the names the app calls.
+ * maxValue, displayedValues); this adds the library's change listener, OnValueChangeListener.
  */
 package cn.carbswang.android.numberpickerview.library;
 
