@@ -36,15 +36,15 @@ public final class ToggleClickListener implements View.OnClickListener {
                 Toast.makeText(baseEditFragment.getContext(), str, Toast.LENGTH_SHORT).show();
                 baseEditFragment.updateRemindIcon(baseEditFragment.remindOn);
             } else if (i == 2) {
-                BaseEditFragment baseEditFragment3 = (BaseEditFragment) this.target;
-                baseEditFragment3.topOn = !baseEditFragment3.topOn;
-                if (baseEditFragment3.topOn) {
-                    str = baseEditFragment3.getString(R.string.toped);
+                BaseEditFragment baseEditFragment = (BaseEditFragment) this.target;
+                baseEditFragment.topOn = !baseEditFragment.topOn;
+                if (baseEditFragment.topOn) {
+                    str = baseEditFragment.getString(R.string.toped);
                 } else {
-                    str = baseEditFragment3.getString(R.string.untoped);
+                    str = baseEditFragment.getString(R.string.untoped);
                 }
-                Toast.makeText(baseEditFragment3.getContext(), str, Toast.LENGTH_SHORT).show();
-                baseEditFragment3.updateTopIcon(baseEditFragment3.topOn);
+                Toast.makeText(baseEditFragment.getContext(), str, Toast.LENGTH_SHORT).show();
+                baseEditFragment.updateTopIcon(baseEditFragment.topOn);
             } else {
                 throw null;
             }
