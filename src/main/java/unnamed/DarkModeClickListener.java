@@ -29,12 +29,12 @@ public final class DarkModeClickListener implements DialogInterface.OnClickListe
                 // Items 0 to 3 map to MODE_NIGHT_NO (1), MODE_NIGHT_YES (2),
                 // MODE_NIGHT_FOLLOW_SYSTEM (-1) and MODE_NIGHT_AUTO_BATTERY (3); anything else
                 // falls back to 1.
-                int i4 = selection.element;
+                int selectedItem = selection.element;
                 // Map the selected item to a night mode
-                if (i4 != 0) {
-                    if (i4 != 1) {
-                        if (i4 != 2) {
-                            if (i4 == 3) {
+                if (selectedItem != 0) {
+                    if (selectedItem != 1) {
+                        if (selectedItem != 2) {
+                            if (selectedItem == 3) {
                                 nightMode = AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY;
                             }
                         } else {
