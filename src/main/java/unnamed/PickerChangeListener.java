@@ -21,7 +21,7 @@ public final class PickerChangeListener implements NumberPickerView.OnValueChang
     }
 
     @Override
-    public final void onValueChange(NumberPickerView numberPickerView, int i, int i2) {
+    public final void onValueChange(NumberPickerView numberPickerView, int oldVal, int newVal) {
         // Both actions rebuild the pending week from its current value, or from fallbackDay when
         // none is pending, so changes from either picker accumulate.
         int i3 = this.action;
@@ -33,16 +33,16 @@ public final class PickerChangeListener implements NumberPickerView.OnValueChang
             }
             // Only start and end change; every other field comes from the captured weekData, not
             // from the pending value.
-            WorkoutGuideFragment.getGuideState((WorkoutGuideFragment) this.fragment).pendingWeekData = UserWeekData.copy((UserWeekData) this.weekData, null, WeekDate.copy(weekDate, i2, 0, null, 6).getStart(), WeekDate.copy(weekDate, i2, 0, null, 6).getEnd(), null, 0, 0, 0, null, null, 505);
+            WorkoutGuideFragment.getGuideState((WorkoutGuideFragment) this.fragment).pendingWeekData = UserWeekData.copy((UserWeekData) this.weekData, null, WeekDate.copy(weekDate, newVal, 0, null, 6).getStart(), WeekDate.copy(weekDate, newVal, 0, null, 6).getEnd(), null, 0, 0, 0, null, null, 505);
         } else if (i3 == 1) {
-            UserWeekData userWeekData2 = WorkoutGuideFragment.getGuideState((WorkoutGuideFragment) this.fragment).pendingWeekData;
-            WeekDate weekDate2 = userWeekData2 != null ? userWeekData2.toWeekDate() : null;
-            if (weekDate2 == null) {
-                weekDate2 = (WeekDate) this.fallbackDay;
+            UserWeekData userWeekData = WorkoutGuideFragment.getGuideState((WorkoutGuideFragment) this.fragment).pendingWeekData;
+            WeekDate weekDate = userWeekData != null ? userWeekData.toWeekDate() : null;
+            if (weekDate == null) {
+                weekDate = (WeekDate) this.fallbackDay;
             }
             // Start uses the slot of the picked value in the second position, while end uses the
             // value itself in the third.
-            WorkoutGuideFragment.getGuideState((WorkoutGuideFragment) this.fragment).pendingWeekData = UserWeekData.copy((UserWeekData) this.weekData, null, WeekDate.copy(weekDate2, 0, WeekDate.Companion.slotOf(i2), null, 5).getStart(), WeekDate.copy(weekDate2, 0, 0, i2, 3).getEnd(), null, 0, 0, 0, null, null, 505);
+            WorkoutGuideFragment.getGuideState((WorkoutGuideFragment) this.fragment).pendingWeekData = UserWeekData.copy((UserWeekData) this.weekData, null, WeekDate.copy(weekDate, 0, WeekDate.Companion.slotOf(newVal), null, 5).getStart(), WeekDate.copy(weekDate, 0, 0, newVal, 3).getEnd(), null, 0, 0, 0, null, null, 505);
         } else {
             throw null;
         }
