@@ -37,24 +37,18 @@ public final class SettingsAdapter extends ItemViewBinder {
 
         public SettingViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.text_title);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.text_title)");
-            this.titleView = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.img_arrow_right);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.img_arrow_right)");
-            this.arrowView = (ImageView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.text_right);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.text_right)");
-            this.rightTextView = (TextView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.img_right);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.img_right)");
-            this.rightImageView = (ImageView) findViewById4;
-            View findViewById5 = view.findViewById(R.id.switch_right);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.switch_right)");
-            this.switchView = (SwitchMaterial) findViewById5;
-            View findViewById6 = view.findViewById(R.id.view_divider);
-            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.view_divider)");
-            this.dividerView = findViewById6;
+            this.titleView = view.findViewById(R.id.text_title);
+            Intrinsics.checkNotNullExpressionValue(this.titleView, "itemView.findViewById(R.id.text_title)");
+            this.arrowView = view.findViewById(R.id.img_arrow_right);
+            Intrinsics.checkNotNullExpressionValue(this.arrowView, "itemView.findViewById(R.id.img_arrow_right)");
+            this.rightTextView = view.findViewById(R.id.text_right);
+            Intrinsics.checkNotNullExpressionValue(this.rightTextView, "itemView.findViewById(R.id.text_right)");
+            this.rightImageView = view.findViewById(R.id.img_right);
+            Intrinsics.checkNotNullExpressionValue(this.rightImageView, "itemView.findViewById(R.id.img_right)");
+            this.switchView = view.findViewById(R.id.switch_right);
+            Intrinsics.checkNotNullExpressionValue(this.switchView, "itemView.findViewById(R.id.switch_right)");
+            this.dividerView = view.findViewById(R.id.view_divider);
+            Intrinsics.checkNotNullExpressionValue(this.dividerView, "itemView.findViewById(R.id.view_divider)");
         }
     }
 
