@@ -42,26 +42,26 @@ class LifeClockFragment : BaseClockFragment() {
         val specialDays = resources.getIntArray(R.array.special_days)
         val ctx = requireContext()
 
-        userData.lifeArr.forEachIndexed { index, atom ->
-            val item = DayTimeItem(atom.date, atom.category)
+        userData.lifeArr.forEachIndexed { index, lifeData ->
+            val item = DayTimeItem(lifeData.date, lifeData.category)
             val days = item.dayOffset
             val isSpecial = days in specialDays
             // The popup is pending only on a special day whose popup key has not been set yet.
             val popShown = PreferenceStore.of("default")
-                .getBoolean(popupKey(atom.name, days), false)
+                .getBoolean(popupKey(lifeData.name, days), false)
 
             cardList.add(
                 CardData(
-                    atom.name,
-                    atom.category,
-                    atom.date,
+                    lifeData.name,
+                    lifeData.category,
+                    lifeData.date,
                     null,
-                    atom.birthday == 1,
+                    lifeData.birthday == 1,
                     index,
                     item.getAbsoluteDayOffset(),
-                    atom.lunar == 1,
-                    atom.lunarDate,
-                    item.formatText(ctx, atom.lunar == 1, atom.lunarDate),
+                    lifeData.lunar == 1,
+                    lifeData.lunarDate,
+                    item.formatText(ctx, lifeData.lunar == 1, lifeData.lunarDate),
                     when {
                         // A negative offset means the date is still ahead: -1 is tomorrow and -2
                         // the day after.
@@ -75,11 +75,11 @@ class LifeClockFragment : BaseClockFragment() {
                     days != 0,
                     true,
                     days,
-                    atom.numType,
-                    getDotAlpha(maxAge, atom.date),
-                    atom.birthday != 1,
-                    atom.remind == 0,
-                    atom.top == 1,
+                    lifeData.numType,
+                    getDotAlpha(maxAge, lifeData.date),
+                    lifeData.birthday != 1,
+                    lifeData.remind == 0,
+                    lifeData.top == 1,
                     isSpecial && !popShown,
                     if (days <= 0) 1 else 0,
                     0
@@ -218,16 +218,16 @@ class LifeClockFragment : BaseClockFragment() {
         val dotList = ArrayList<ClockView.Dot>()
         val userData = UserData.current()
 
-        userData.lifeArr.forEachIndexed { index, atom ->
-            val category = atom.category
+        userData.lifeArr.forEachIndexed { index, lifeData ->
+            val category = lifeData.category
             dotList.add(
                 ClockView.Dot(
                     index,
-                    daysUntilEvent(atom.date) / totalDaysForAge(maxAge, true).toFloat() * 360,
+                    daysUntilEvent(lifeData.date) / totalDaysForAge(maxAge, true).toFloat() * 360,
                     category.iconColor.color,
-                    atom.name,
-                    atom.isPop == 1,
-                    (getDotAlpha(maxAge, atom.date) * 255).toInt()
+                    lifeData.name,
+                    lifeData.isPop == 1,
+                    (getDotAlpha(maxAge, lifeData.date) * 255).toInt()
                 )
             )
         }
@@ -273,7 +273,7 @@ class LifeClockFragment : BaseClockFragment() {
         super.onViewCreated(view, bundle)
         val lifeKeys = UserData.getLifeData()
             .mapLiveData {
-                it?.map { atom -> atom.key }
+                it?.map { lifeData -> lifeData.key }
             }
             .liveDataCopy()
         lifeKeys.observe(
@@ -313,20 +313,20 @@ class LifeClockFragment : BaseClockFragment() {
 
                 val lifeArr = UserData.current().lifeArr
                 val destination = ArrayList<SpecialDayData>()
-                lifeArr.mapNotNullTo(destination) { atom ->
-                    val days = DayTimeItem(atom.date, atom.category).dayOffset
-                    val shownKey = shownKey(atom.name, days)
+                lifeArr.mapNotNullTo(destination) { lifeData ->
+                    val days = DayTimeItem(lifeData.date, lifeData.category).dayOffset
+                    val shownKey = shownKey(lifeData.name, days)
                     if (days in specialDays &&
                         !PreferenceStore.of("default").getBoolean(shownKey, false)
                     ) {
                         SpecialDayData(
-                            atom.name,
-                            atom.category,
-                            atom.date,
+                            lifeData.name,
+                            lifeData.category,
+                            lifeData.date,
                             days,
-                            atom.birthday == 1,
-                            atom.lunar == 1,
-                            atom.lunarDate
+                            lifeData.birthday == 1,
+                            lifeData.lunar == 1,
+                            lifeData.lunarDate
                         )
                     } else {
                         null
@@ -476,13 +476,13 @@ class LifeClockFragment : BaseClockFragment() {
     override fun onDotStateChanged(index: Int, checked: Boolean) {
         val userData = UserData.current()
         // The index is the event's position in lifeArr, matching the index buildDots gave the dot.
-        val atom = userData.lifeArr[index]
-        val newAtom = atom.copy(isPop = if (checked) 1 else 0)
+        val lifeData = userData.lifeArr[index]
+        val newLifeData = lifeData.copy(isPop = if (checked) 1 else 0)
 
         // A new list and a new user data copy are saved, leaving the current instance unchanged.
         val newArr = ArrayList<UserLifeData>()
         newArr.addAll(userData.lifeArr)
-        newArr[index] = newAtom
+        newArr[index] = newLifeData
         val newUserData = userData.copy(lifeArr = newArr)
         newUserData.save()
     }
