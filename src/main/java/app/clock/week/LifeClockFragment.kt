@@ -401,9 +401,9 @@ class LifeClockFragment : BaseClockFragment() {
         }
     }
 
-    private fun daysBetween(date: LocalDate?, date2: LocalDate?): Int {
-        return if (date != null && date2 != null) {
-            ChronoUnit.DAYS.between(date, date2).toInt()
+    private fun daysBetween(start: LocalDate?, end: LocalDate?): Int {
+        return if (start != null && end != null) {
+            ChronoUnit.DAYS.between(start, end).toInt()
         } else {
             0
         }
