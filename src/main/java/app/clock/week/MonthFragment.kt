@@ -68,8 +68,7 @@ class MonthFragment : BaseClockFragment() {
     override fun getCards(): List<CardData> {
         val userData = UserData.current()
         return userData.monthArr.mapIndexed { index, data: UserMonthData ->
-            val cardString = data.date
-            val timeItem = DaysTimeItem(cardString)
+            val timeItem = DaysTimeItem(data.date)
             val daysLeft = timeItem.daysLeft
             val daysText = timeItem.formatText(requireContext())
             val diff = timeItem.daysUntil(timeItem.targetDate)
@@ -125,9 +124,9 @@ class MonthFragment : BaseClockFragment() {
         // A date that cannot be parsed gives a diff of 0, so the factor becomes 1.
         val itemDay = DayOfMonth.parse(itemDate)
         var daysDiff = itemDay?.let {
-            val date1 = it.toLocalDate()
-            val date2 = LocalDate.now()
-            ChronoUnit.DAYS.between(date2, date1).toInt()
+            val dueDate = it.toLocalDate()
+            val today = LocalDate.now()
+            ChronoUnit.DAYS.between(today, dueDate).toInt()
         } ?: 0
 
         // A day already past this month is counted toward the same day next month by adding the
@@ -241,13 +240,13 @@ class MonthFragment : BaseClockFragment() {
         val today = LocalDate.now()
         val now = LocalTime.now()
         val max = today.lengthOfMonth()
-        val data = mutableListOf<ClockView.DisplayNumber>()
+        val numbers = mutableListOf<ClockView.DisplayNumber>()
         for (i in 1..max) {
-            data.add(ClockView.DisplayNumber(i))
+            numbers.add(ClockView.DisplayNumber(i))
         }
         // 25sp
         clockView.setNumberTextSize(25f * Resources.getSystem().displayMetrics.scaledDensity)
-        clockView.setDisplayNumbers(data.toTypedArray())
+        clockView.setDisplayNumbers(numbers.toTypedArray())
         clockView.setNumberProgress(today.dayOfMonth)
         // Progress is counted in hours since the 1st. On day 15 at 18:00 in a 30-day month it is
         // 354 of 720.
@@ -279,7 +278,7 @@ class MonthFragment : BaseClockFragment() {
             }
     }
 
-    override fun bindHeader(tvDate: TextView, clockView: ClockView) {
+    override fun bindHeader(titleView: TextView, clockView: ClockView) {
         val today = LocalDate.now()
         val now = LocalTime.now()
         val max = today.lengthOfMonth()
@@ -295,8 +294,8 @@ class MonthFragment : BaseClockFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Only the list of keys is watched, in order and with repeats, so changes in other fields
         // do not refresh the clock or the widgets. A null list maps to null.
-        UserData.getMonthData().map { arr: List<UserMonthData>? ->
-            arr?.map { it.key }
+        UserData.getMonthData().map { months: List<UserMonthData>? ->
+            months?.map { it.key }
         }.distinctUntilChanged().observe(viewLifecycleOwner) {
             refreshClock()
             MonthAppWidget.update(requireContext())
