@@ -286,12 +286,12 @@ class WeekFragment : BaseClockFragment() {
                 .with(DayOfWeek.MONDAY)
                 .atStartOfDay()
         }
-        val last = ChronoUnit.HOURS.between(from, now).toFloat()
+        val hours = ChronoUnit.HOURS.between(from, now).toFloat()
         // From 168 on, a new week has begun, so Sunday 00:30 gives 0.
-        return if (last >= 24 * 7) {
-            last - 24 * 7
+        return if (hours >= 24 * 7) {
+            hours - 24 * 7
         } else {
-            last
+            hours
         }
     }
 
