@@ -391,8 +391,7 @@ abstract class BaseClockFragment : DismissibleFragment(), VipStatusListener {
                 }
             }
         })
-        val recyclerView: RecyclerView = requireView().findViewById(R.id.main_recycler_view)
-        recyclerView.adapter = adapter
+        mainRecyclerView.adapter = adapter
 
         val cardData = getCards().sorted()
         // Initial order: header, then cards, then the edit card. The preset and ad items are added
