@@ -2,7 +2,9 @@ package app.clock.preset;
 
 import android.graphics.RectF;
 import android.view.GestureDetector;
+import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
+import android.view.SoundEffectConstants;
 
 import app.storage.KeyValueStore;
 import app.storage.PreferenceStore;
@@ -56,10 +58,11 @@ public final class ClockTouchListener extends GestureDetector.SimpleOnGestureLis
                                 KeyValueStore prefs = PreferenceStore.get("default");
                                 // Haptic feedback is on when the preference was never written.
                                 if (prefs.getBoolean("vibration_switch", true)) {
-                                    clockView.performHapticFeedback(0, 1);
+                                    clockView.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS,
+                                            HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING);
                                 }
 
-                                clockView.playSoundEffect(0);
+                                clockView.playSoundEffect(SoundEffectConstants.CLICK);
                                 // copy of the dot with only the clicked flag set
                                 clockView.updateDot(index, dot.withVisible(true));
                                 handled = true;
