@@ -8,14 +8,14 @@ import android.view.View;
 public final class CardClickListener implements View.OnClickListener {
 
     public final CardAdapter adapter;
-    public final CardData holder;
+    public final CardData item;
 
     @Override
     public final void onClick(View view) {
-        adapter.onItemClick.invoke(this.holder);
+        adapter.onItemClick.invoke(this.item);
     }
-    public CardClickListener(final CardAdapter adapter, final CardData holder) {
+    public CardClickListener(final CardAdapter adapter, final CardData item) {
         this.adapter = adapter;
-        this.holder = holder;
+        this.item = item;
     }
 }

@@ -5,22 +5,22 @@ import android.view.View;
 public final class RowLongClickListener implements View.OnLongClickListener {
 
     public final RowAdapter adapter;
-    public final CardData holder;
+    public final CardData item;
 
     @Override
     public final boolean onLongClick(View view) {
         // Non-deletable items return false, so the long press is not consumed and the callback
         // never runs.
-        if (holder.getDeletable()) {
+        if (item.getDeletable()) {
             // Unboxing throws if the callback returns null.
-            return (Boolean) this.adapter.onItemLongClick.invoke(this.holder);
+            return (Boolean) this.adapter.onItemLongClick.invoke(this.item);
         } else {
             return false;
         }
     }
 
-    public RowLongClickListener(final RowAdapter adapter, final CardData holder) {
+    public RowLongClickListener(final RowAdapter adapter, final CardData item) {
         this.adapter = adapter;
-        this.holder = holder;
+        this.item = item;
     }
 }
