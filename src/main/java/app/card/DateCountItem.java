@@ -110,13 +110,13 @@ public final class DateCountItem extends DateLabel {
             period = Period.ZERO;
          } else {
             // the lunar date in the previous, current and next year
-            CalendarDate lastYear = new CalendarDate(true, Calendar.getInstance().get(1) - 1, Integer.parseInt((String) month.get(0)), Integer.parseInt((String) month.get(1)));
-            CalendarDate thisYear = new CalendarDate(true, Calendar.getInstance().get(1), Integer.parseInt((String) month.get(0)), Integer.parseInt((String) month.get(1)));
-            CalendarDate nextYear = new CalendarDate(true, Calendar.getInstance().get(1) + 1, Integer.parseInt((String) month.get(0)), Integer.parseInt((String) month.get(1)));
-            // get(2) is taken as zero-based, hence the +1 for LocalDate.of.
-            start = LocalDate.of(lastYear.get(1), lastYear.get(2) + 1, lastYear.get(5));
-            LocalDate anotherStart = LocalDate.of(thisYear.get(1), thisYear.get(2) + 1, thisYear.get(5));
-            LocalDate nextStart = LocalDate.of(nextYear.get(1), nextYear.get(2) + 1, nextYear.get(5));
+            CalendarDate lastYear = new CalendarDate(true, Calendar.getInstance().get(Calendar.YEAR) - 1, Integer.parseInt((String) month.get(0)), Integer.parseInt((String) month.get(1)));
+            CalendarDate thisYear = new CalendarDate(true, Calendar.getInstance().get(Calendar.YEAR), Integer.parseInt((String) month.get(0)), Integer.parseInt((String) month.get(1)));
+            CalendarDate nextYear = new CalendarDate(true, Calendar.getInstance().get(Calendar.YEAR) + 1, Integer.parseInt((String) month.get(0)), Integer.parseInt((String) month.get(1)));
+            // Calendar.MONTH is zero-based, hence the +1 for LocalDate.of.
+            start = LocalDate.of(lastYear.get(Calendar.YEAR), lastYear.get(Calendar.MONTH) + 1, lastYear.get(Calendar.DAY_OF_MONTH));
+            LocalDate anotherStart = LocalDate.of(thisYear.get(Calendar.YEAR), thisYear.get(Calendar.MONTH) + 1, thisYear.get(Calendar.DAY_OF_MONTH));
+            LocalDate nextStart = LocalDate.of(nextYear.get(Calendar.YEAR), nextYear.get(Calendar.MONTH) + 1, nextYear.get(Calendar.DAY_OF_MONTH));
             // The first occurrence not before today wins. Today itself gives a zero period.
             if (!start.isAfter(LocalDate.now())) {
                if (start.isEqual(LocalDate.now())) {
@@ -228,10 +228,10 @@ public final class DateCountItem extends DateLabel {
          }
 
          // the lunar date in the previous and current year
-         CalendarDate lastYear = new CalendarDate(true, Calendar.getInstance().get(1) - 1, Integer.parseInt((String) month.get(0)), Integer.parseInt((String) month.get(1)));
-         CalendarDate thisYear = new CalendarDate(true, Calendar.getInstance().get(1), Integer.parseInt((String) month.get(0)), Integer.parseInt((String) month.get(1)));
-         LocalDate start = LocalDate.of(lastYear.get(1), lastYear.get(2) + 1, lastYear.get(5));
-         LocalDate anotherStart = LocalDate.of(thisYear.get(1), thisYear.get(2) + 1, thisYear.get(5));
+         CalendarDate lastYear = new CalendarDate(true, Calendar.getInstance().get(Calendar.YEAR) - 1, Integer.parseInt((String) month.get(0)), Integer.parseInt((String) month.get(1)));
+         CalendarDate thisYear = new CalendarDate(true, Calendar.getInstance().get(Calendar.YEAR), Integer.parseInt((String) month.get(0)), Integer.parseInt((String) month.get(1)));
+         LocalDate start = LocalDate.of(lastYear.get(Calendar.YEAR), lastYear.get(Calendar.MONTH) + 1, lastYear.get(Calendar.DAY_OF_MONTH));
+         LocalDate anotherStart = LocalDate.of(thisYear.get(Calendar.YEAR), thisYear.get(Calendar.MONTH) + 1, thisYear.get(Calendar.DAY_OF_MONTH));
          if (!start.isAfter(LocalDate.now())) {
             if (start.isEqual(LocalDate.now())) {
                return 0;
@@ -241,8 +241,8 @@ public final class DateCountItem extends DateLabel {
             if (days >= 0) {
                return days;
             }
-            CalendarDate nextYear = new CalendarDate(true, Calendar.getInstance().get(1) + 1, Integer.parseInt((String) month.get(0)), Integer.parseInt((String) month.get(1)));
-            LocalDate nextStart = LocalDate.of(nextYear.get(1), nextYear.get(2) + 1, nextYear.get(5));
+            CalendarDate nextYear = new CalendarDate(true, Calendar.getInstance().get(Calendar.YEAR) + 1, Integer.parseInt((String) month.get(0)), Integer.parseInt((String) month.get(1)));
+            LocalDate nextStart = LocalDate.of(nextYear.get(Calendar.YEAR), nextYear.get(Calendar.MONTH) + 1, nextYear.get(Calendar.DAY_OF_MONTH));
             between = ChronoUnit.DAYS.between(LocalDate.now(), nextStart);
          } else {
             between = ChronoUnit.DAYS.between(LocalDate.now(), start);
