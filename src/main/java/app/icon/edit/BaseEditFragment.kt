@@ -260,15 +260,15 @@ abstract class BaseEditFragment : BottomDialogFragment() {
 
     fun updateTopIcon(topOn: Boolean) {
 
-        val imgBtnRemind = view?.findViewById<ImageView?>(R.id.img_btn_top) ?: return
+        val imgBtnTop = view?.findViewById<ImageView?>(R.id.img_btn_top) ?: return
 
-        val colorInt = imgBtnRemind.tag as Int? ?: return
+        val colorInt = imgBtnTop.tag as Int? ?: return
         if (topOn) {
-            imgBtnRemind.setImageResource(R.drawable.text_selector2)
-            imgBtnRemind.imageTintList = ColorStateList.valueOf(colorInt)
+            imgBtnTop.setImageResource(R.drawable.text_selector2)
+            imgBtnTop.imageTintList = ColorStateList.valueOf(colorInt)
         } else {
-            imgBtnRemind.setImageResource(R.drawable.view_ter_icon2)
-            imgBtnRemind.imageTintList = null
+            imgBtnTop.setImageResource(R.drawable.view_ter_icon2)
+            imgBtnTop.imageTintList = null
         }
     }
 
