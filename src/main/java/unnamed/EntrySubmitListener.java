@@ -67,7 +67,7 @@ implements View.OnClickListener {
         if (icon != null) {
             BaseEditFragment.EditListener listener = fragment.listener;
             if (listener != null) {
-                listener.onSave((TimeSpan)this.item, title, icon, fragment.getTimeValue(), fragment.getSubtitle(), fragment.isBirthday, fragment.isChineseCal, fragment.getTitle(), fragment.isEdit, fragment.editId, fragment.remindOn, fragment.topOn, fragment.dayShowType);
+                listener.onSave((TimeSpan)this.item, title, icon, fragment.getTimeValue(), fragment.getHourKey(), fragment.isBirthday, fragment.isChineseCal, fragment.getLunarDate(), fragment.isEdit, fragment.editId, fragment.remindOn, fragment.topOn, fragment.dayShowType);
             }
             fragment.dismiss();
         }

@@ -242,7 +242,7 @@ abstract class BaseEditFragment : BottomDialogFragment() {
         view.setTextColor(Color.parseColor(textColor))
     }
 
-    abstract fun getTitle(): String?
+    abstract fun getLunarDate(): String?
     fun updateRemindIcon(remindOn: Boolean) {
 
         val imgBtnRemind = view?.findViewById<ImageView?>(R.id.img_btn_remind) ?: return
@@ -285,7 +285,7 @@ abstract class BaseEditFragment : BottomDialogFragment() {
 
     abstract fun getTimeValue(): String?
 
-    abstract fun getSubtitle(): String?
+    abstract fun getHourKey(): String?
 
     override fun onDetach() {
         super.onDetach()

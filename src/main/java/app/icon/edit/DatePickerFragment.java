@@ -124,13 +124,13 @@ public final class DatePickerFragment extends BaseEditFragment {
     // 801-803 are picker-specific calendar fields, not java.util.Calendar constants
     @Override
     @SuppressLint({"WrongConstant"})
-    public String getTitle() {
+    public String getLunarDate() {
         DatePickerView pickerView = datePickerView;
         if (pickerView != null) {
             DatePickerView.CalendarData calendarData = pickerView.getCalendarData();
             if (calendarData != null) {
                 // Year-month-day from the picker's own fields, with the month taken as its
-                // absolute value. Without picker data the title is today's date.
+                // absolute value. Without picker data it is today's date.
                 return calendarData.calendar.get(lunar.CalendarDate.LUNAR_YEAR) + "-" + Math.abs(calendarData.calendar.get(lunar.CalendarDate.LUNAR_MONTH)) + "-"
                         + calendarData.calendar.get(lunar.CalendarDate.LUNAR_DAY);
             }
@@ -160,8 +160,8 @@ public final class DatePickerFragment extends BaseEditFragment {
 
 
     @Override
-    public String getSubtitle() {
-        // This page has no subtitle.
+    public String getHourKey() {
+        // This page has no hour key.
         return null;
     }
 

@@ -152,7 +152,7 @@ public final class DatePickerFragment2 extends BaseEditFragment {
 
     @Override
     @SuppressLint("WrongConstant")
-    public String getTitle() {
+    public String getLunarDate() {
         DatePickerView datePickerView = this.datePicker;
         if (datePickerView != null) {
             DatePickerView.CalendarData calendarData = datePickerView.getCalendarData();
@@ -165,7 +165,7 @@ public final class DatePickerFragment2 extends BaseEditFragment {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getHourKey() {
         return null;
     }
 

@@ -16,11 +16,11 @@ class DayPickerFragment : BaseEditFragment() {
 
     private var dayPicker: NumberPickerView? = null
 
-    override fun getTitle(): String? {
+    override fun getLunarDate(): String? {
         return null
     }
 
-    override fun getSubtitle(): String? {
+    override fun getHourKey(): String? {
         return null
     }
 

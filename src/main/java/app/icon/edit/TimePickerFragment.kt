@@ -55,7 +55,7 @@ class TimePickerFragment : BaseEditFragment() {
         super.onDestroyView()
     }
 
-    override fun getTitle(): String? {
+    override fun getLunarDate(): String? {
         return null
     }
 
@@ -70,7 +70,7 @@ class TimePickerFragment : BaseEditFragment() {
         }?.toString() ?: TimeOfDay.now().toString()
     }
 
-    override fun getSubtitle(): String? {
+    override fun getHourKey(): String? {
         return null
     }
 

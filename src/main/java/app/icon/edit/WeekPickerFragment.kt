@@ -18,7 +18,7 @@ class WeekPickerFragment : BaseEditFragment() {
     private var weekPicker: NumberPickerView? = null
     private var hourPicker: NumberPickerView? = null
 
-    override fun getTitle(): String? {
+    override fun getLunarDate(): String? {
         return null
     }
 
@@ -26,7 +26,7 @@ class WeekPickerFragment : BaseEditFragment() {
      * Uses the raw hour-picker value, while getTimeValue uses its slot. For example, day 3 and
      * value 14 give "3-14".
      */
-    override fun getSubtitle(): String? {
+    override fun getHourKey(): String? {
         weekPicker?.also { dayPicker ->
             hourPicker?.also { hourPicker ->
                 val day = dayPicker.value
