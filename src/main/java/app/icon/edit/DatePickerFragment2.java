@@ -68,9 +68,9 @@ public final class DatePickerFragment2 extends BaseEditFragment {
         EditPanelData parcelable;
         // Both date strings come from the same "data" parcelable; a missing bundle or parcelable
         // leaves them null.
-        String dateStr = (bundle == null || (parcelable = (EditPanelData) bundle.getParcelable("data")) == null) ? null : parcelable.getDate();
+        String dateStr = (bundle == null || (parcelable = bundle.getParcelable("data")) == null) ? null : parcelable.getDate();
         if (bundle != null) {
-            EditPanelData panelData = (EditPanelData) bundle.getParcelable("data");
+            EditPanelData panelData = bundle.getParcelable("data");
             if (panelData != null) {
                 chineseDateStr = panelData.getChineseDate();
             }
