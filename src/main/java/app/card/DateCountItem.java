@@ -171,9 +171,9 @@ public final class DateCountItem extends DateLabel {
    public String getRemainText(Context context) {
       // abs undoes the negation in getDayType. For example, 17 days gives 2 weeks and 3 days.
       int days = Math.abs(this.getDayType());
-      Integer weeks = days / 7;
-      Number moreDay = days % 7;
-      return moreDay.intValue() == 0 ? context.getString(R.string.have_remain_day, weeks)
+      int weeks = days / 7;
+      int moreDay = days % 7;
+      return moreDay == 0 ? context.getString(R.string.have_remain_day, weeks)
               : context.getString(R.string.have_remain_day_more_day, weeks, moreDay);
    }
 

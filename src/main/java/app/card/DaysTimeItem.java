@@ -77,7 +77,7 @@ public final class DaysTimeItem extends DateLabel {
         // getDayType is -daysUntil, so abs is the days left. For example, 10 gives 1 week and 3
         // days.
         int abs = Math.abs(getDayType());
-        Integer weeks = abs / 7;
+        int weeks = abs / 7;
         int days = abs % 7;
         if (days == 0) {
             return context.getString(R.string.have_remain_day, weeks);
