@@ -242,7 +242,7 @@ abstract class BaseEditFragment : BottomDialogFragment() {
         view.setTextColor(Color.parseColor(textColor))
     }
 
-    abstract fun getTitle(): String?
+    abstract fun getLunarDate(): String?
     fun updateRemindIcon(remindOn: Boolean) {
 
         val imgBtnRemind = view?.findViewById<ImageView?>(R.id.img_btn_remind) ?: return
@@ -260,15 +260,15 @@ abstract class BaseEditFragment : BottomDialogFragment() {
 
     fun updateTopIcon(topOn: Boolean) {
 
-        val imgBtnRemind = view?.findViewById<ImageView?>(R.id.img_btn_top) ?: return
+        val imgBtnTop = view?.findViewById<ImageView?>(R.id.img_btn_top) ?: return
 
-        val colorInt = imgBtnRemind.tag as Int? ?: return
+        val colorInt = imgBtnTop.tag as Int? ?: return
         if (topOn) {
-            imgBtnRemind.setImageResource(R.drawable.text_selector2)
-            imgBtnRemind.imageTintList = ColorStateList.valueOf(colorInt)
+            imgBtnTop.setImageResource(R.drawable.text_selector2)
+            imgBtnTop.imageTintList = ColorStateList.valueOf(colorInt)
         } else {
-            imgBtnRemind.setImageResource(R.drawable.view_ter_icon2)
-            imgBtnRemind.imageTintList = null
+            imgBtnTop.setImageResource(R.drawable.view_ter_icon2)
+            imgBtnTop.imageTintList = null
         }
     }
 
@@ -285,7 +285,7 @@ abstract class BaseEditFragment : BottomDialogFragment() {
 
     abstract fun getTimeValue(): String?
 
-    abstract fun getSubtitle(): String?
+    abstract fun getHourKey(): String?
 
     override fun onDetach() {
         super.onDetach()
