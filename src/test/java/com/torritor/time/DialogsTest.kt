@@ -19,16 +19,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.viewpager2.widget.ViewPager2
 import app.analytics.Event
 import app.card.EventViewModel
-import app.clock.week.BaseClockFragment
 import app.icon.edit.CalendarEventObserver
 import app.icon.edit.CardDialogFragment
 import app.model.Category
 import app.storage.PreferenceStore
 import cn.carbswang.android.numberpickerview.library.NumberPickerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torritor.time.data.user.UserData
 import com.torritor.time.data.user.UserDayData
 import com.torritor.time.data.user.UserLifeData
@@ -69,13 +66,6 @@ class DialogsTest {
         store.putBoolean("privacy_policy_shown", true)
         store.putInt("cold_launch_count", launch - 1)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { looper.idleFor(Duration.ofSeconds(1)) }
-    }
-
-    private fun MainActivity.page(index: Int): BaseClockFragment {
-        val nav = findViewById<BottomNavigationView>(R.id.bottom_nav_view)
-        nav.selectedItemId = nav.menu.getItem(index).itemId
-        looper.idleFor(Duration.ofSeconds(1))
-        return supportFragmentManager.findFragmentByTag("f${findViewById<ViewPager2>(R.id.view_pager).currentItem}") as BaseClockFragment
     }
 
     private fun MainActivity.dialog(tag: String) = supportFragmentManager.findFragmentByTag(tag) as DialogFragment?

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import androidx.viewpager2.widget.ViewPager2
 import app.card.edit.CardEditData
 import app.clock.week.BaseClockFragment
 import app.icon.edit.BaseEditFragment
@@ -20,7 +19,6 @@ import app.model.TagColor
 import app.remind.RemindManager
 import app.storage.PreferenceStore
 import com.drakeet.multitype.MultiTypeAdapter
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.torritor.time.data.user.UserData
 import com.torritor.time.data.user.UserDayData
 import com.torritor.time.data.user.UserYearData
@@ -48,14 +46,6 @@ class EditorTest {
     private fun launch(): MainActivity {
         PreferenceStore["default"].putBoolean("privacy_policy_shown", true)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { looper.idle() }
-    }
-
-    private fun MainActivity.page(index: Int): BaseClockFragment {
-        val nav = findViewById<BottomNavigationView>(R.id.bottom_nav_view)
-        nav.selectedItemId = nav.menu.getItem(index).itemId
-        looper.idleFor(Duration.ofSeconds(1))
-        val position = findViewById<ViewPager2>(R.id.view_pager).currentItem
-        return supportFragmentManager.findFragmentByTag("f$position") as BaseClockFragment
     }
 
     /** The views of the list's items, after scrolling to the item at position. */

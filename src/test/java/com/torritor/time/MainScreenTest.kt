@@ -53,14 +53,6 @@ class MainScreenTest {
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { looper.idle() }
     }
 
-    /** Shows the page of the navigation item at index and returns that page. */
-    private fun MainActivity.page(index: Int): BaseClockFragment {
-        val nav = findViewById<BottomNavigationView>(R.id.bottom_nav_view)
-        nav.selectedItemId = nav.menu.getItem(index).itemId
-        looper.idleFor(Duration.ofSeconds(1))
-        val position = findViewById<ViewPager2>(R.id.view_pager).currentItem
-        return supportFragmentManager.findFragmentByTag("f$position") as BaseClockFragment
-    }
 
     private fun BaseClockFragment.cardTexts(): List<String> {
         val list = requireView().findViewById<RecyclerView>(R.id.main_recycler_view)
@@ -174,4 +166,13 @@ class MainScreenTest {
         controller.resume()
         assertTrue(redrawnWithin(2))
     }
+}
+
+/** Shows the page of the navigation item at index and returns that page. */
+internal fun MainActivity.page(index: Int): BaseClockFragment {
+    val nav = findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+    nav.selectedItemId = nav.menu.getItem(index).itemId
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    val position = findViewById<ViewPager2>(R.id.view_pager).currentItem
+    return supportFragmentManager.findFragmentByTag("f$position") as BaseClockFragment
 }
